@@ -1,0 +1,44 @@
+package app.config;
+
+import com.mm.android.mobilecommon.base.IBaseProvider;
+
+public interface ConfigService extends IBaseProvider {
+
+    /**
+     * Parameter order differs from logEvent: the long comes third here but second there. Check
+     * positions when switching calls.
+     */
+    void reportEvent(String userId, Object params, long timeOut, int requestCode, String eventName);
+
+    String getAuthToken();
+
+    void sendHeartbeat(String sessionId, Object encryptData, long timeout);
+
+    void logEvent(String deviceId, Object eventData, long timestamp, String eventType, int eventLevel);
+
+    void setDebugMode(boolean enabled);
+
+    void saveCredential(String key, String value);
+
+    /**
+     * Both this and saveCredential take (key, value) strings, so swapping the arguments still
+     * compiles.
+     */
+    void putValue(String key, String value);
+
+    boolean isLoggedIn();
+
+    void setPlayMode(String deviceId, int channelStart, String streamType, int userType);
+
+    String buildPlayUrl(String deviceId, Object url, String key, long timestamp);
+
+    String buildStreamUrl(String stringObjectMap, Object id, String sessionType, long timeout, boolean loop, String channelName, String ifPtz, boolean ifTalk);
+
+    void resetState();
+
+    /**
+     * This is the three-argument variant. Its third string is a type, not a value.
+     */
+    void saveConfig(String key, String value, String type);
+
+}

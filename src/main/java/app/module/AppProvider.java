@@ -1,0 +1,171 @@
+package app.module;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.mm.android.mobilecommon.base.IBaseProvider;
+import com.mm.android.mobilecommon.entity.user.AppVersionInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Application-wide services for other modules. Providers.getSaasProvider reads getAppVersion from
+ * here on every call.
+ */
+public interface AppProvider extends IBaseProvider {
+	void initializeApp();
+
+	Context getAppContext();
+
+	String getAppName();
+
+	String getPackageName();
+
+	String getAppKey();
+
+	String getAppInfo();
+
+	String getDisplayName(int aType);
+
+	String getAppSecret();
+
+	void saveSetting(String sSettingName, String sValue);
+
+	int getLaunchCount();
+
+	int compareVersion(AppVersionInfo versionInfo);
+
+	String getBuildTime();
+
+	String getDeviceToken();
+
+	boolean isNotificationEnabled();
+
+	boolean isFirstLaunch(Context context);
+
+	String getDialogTitle(Activity activity, int type, boolean flag);
+
+	Fragment getHomeFragment();
+
+	int getRetryCount();
+
+	void setNetworkType(int networkType);
+
+	int getNetworkType();
+
+	int getOsVersion();
+
+	/**
+	 * Distinct from getAppVersion. Only getAppVersion decides the cloud provider in Providers.
+	 */
+	int getVersionCode();
+
+	/**
+	 * Providers.getSaasProvider compares this value with 101, and any other value selects the Saas
+	 * path. Changing what this returns changes which cloud provider every caller gets.
+	 */
+	int getAppVersion();
+
+	String getLocale();
+
+	/**
+	 * A HashSet, so the result has no order and no duplicates.
+	 */
+	HashSet<String> getFilteredSet(Context context, String sName);
+
+	void showUpdateDialog(Context context);
+
+	boolean isFragmentVisible(Fragment fragment);
+
+	String getCountryCode();
+
+	/**
+	 * Also a HashSet, so callers must not rely on iteration order.
+	 */
+	HashSet<String> getSupportedSet(Context context, String sNameSite);
+
+	String getLocalizedString(String key);
+
+	SimpleDateFormat getDateFormat();
+
+	OrmLiteSqliteOpenHelper getDatabaseHelper(Context context);
+
+	String getRegion(Context context);
+
+	/**
+	 * Permission and request codes are separate inputs. The codes come as a mutable ArrayList of
+	 * boxed Integers.
+	 */
+	void requestCameraPermissions(Context context, String permission, ArrayList<Integer> requestCode);
+
+	boolean isTablet();
+
+	void putString(String key, String value);
+
+	String getServerAddress();
+
+	void requestStoragePermissions(Context context, String permission, ArrayList<Integer> requestCode);
+
+	String getSceneText(int scene, Context context);
+
+	void reportAppEvent(String eventName, int result, String method, int authReq, String authType, String extra);
+
+	void requestPermissionsForType(String eventType, Context context, ArrayList<Integer> requestCode);
+
+	String getChannelId();
+
+	String getAppSignature(Context context);
+
+	boolean isLoggedIn();
+
+	void setAccount(String account);
+
+	String getUserId();
+
+	void setDebugMode(boolean isDebugMode);
+
+	boolean isDebugMode();
+
+	void setLaunchCount(int count);
+
+	void setToken(String token);
+
+	void setFlag(int flag);
+
+	void resetAppState();
+
+	String getAppDirectory(Context context);
+
+	void clearAppCache();
+
+	void setMode(int mode);
+
+	void bindHandler(Handler handler);
+
+	void setNotificationEnabled(boolean isNotificationEnabled);
+
+	String getDeviceId(Context context);
+
+	ArrayList<Integer> getIdList(String sName, Context context);
+
+	void onActivityStarted(Activity activity, Bundle bundle);
+
+	void onActivityPaused(Activity activity);
+
+	void onActivityH(Activity activity, Bundle bundle);
+
+	void onActivityResumed(Activity activity, Bundle bundle);
+
+	void onActivityCreated(Activity activity);
+
+	Activity getTopActivity();
+
+	String[] getLanguageCodes();
+}

@@ -1,0 +1,217 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.arc_part;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.res.module.device.IdRes;
+import app.res.module.device.LayoutRes;
+import app.res.module.device.StringRes;
+
+import com.mm.android.mobilecommon.dmss.gson.Gsoner;
+import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
+import com.mm.android.mobilecommon.entity.cloud.DeviceCaps;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
+
+/**
+ * @Description: 智能开关部件 层
+ */
+public class SmartSwitchPart extends ArcPartBase {
+
+
+    /**
+     * Fixed model string for this part type, set once when the part is created.
+     */
+    public SmartSwitchPart() {
+        this.deviceModel = "DHI-ICS1-W2";
+    }
+
+    /**
+     * Refreshes only the launch power row after a change, outside a full bindInfo.
+     */
+    @Override
+    public void setLaunchPower(int rssi) {
+        // Returns without effect while the part has no view, so callers need not check first.
+        if (getView() == null) {
+            return;
+        }
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        // Only 0, 1 and 3 have a label; any other value, such as 2, leaves the previous text on
+        // screen. bindInfo uses the same mapping, so keep the two in step.
+        if (rssi == 0) {
+            tvLaunchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
+        } else if (rssi == 1) {
+            tvLaunchPowerValue.setText(StringRes.device_function_ring_volume_config_low);
+        } else if (rssi == 3) {
+            tvLaunchPowerValue.setText(StringRes.device_function_ring_volume_config_high);
+        }
+    }
+
+
+    /**
+     * Caps changes leave this view untouched; the index row's visibility is set only in bindInfo
+     * from the entity's caps.
+     */
+    @Override
+    public void updateCaps(DeviceCaps deviceCaps) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.page_arc_smart_switch;
+    }
+
+    /**
+     * Registers the rows that forward clicks; a new clickable row in this layout needs its id
+     * added here.
+     */
+    @Override
+    public void addClickListeners() {
+        addClickListener(IdRes.arc_part_ll_edit);
+        addClickListener(IdRes.arc_part_ll_allocation_area);
+        addClickListener(IdRes.arc_part_ll_enabled);
+        addClickListener(IdRes.arc_part_ll_output_type);
+        addClickListener(IdRes.arc_part_ll_output_mode);
+        addClickListener(IdRes.arc_part_iv_led_indicator_switch);
+        addClickListener(IdRes.arc_part_ll_electricity);
+        addClickListener(IdRes.scene_setting);
+        addClickListener(IdRes.temp_alarm);
+        addClickListener(IdRes.arc_part_rl_single_intensity_check);
+        addClickListener(IdRes.arc_part_ll_launch_power);
+        addClickListener(IdRes.arc_part_ll_cloud_upgrade);
+        addClickListener(IdRes.device_function_delete);
+    }
+
+    /**
+     * Unlike the setters, this has no getView() check, so it expects the view to exist when
+     * called.
+     */
+    @Override
+    public void bindInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+        // "0" shows open, "1" exclude dismantle, "2" close; any other non-empty value leaves both
+        // texts as they were.
+        if (!TextUtils.isEmpty(info.getSmartDevStatus())) {
+            if ("0".equals(info.getSmartDevStatus())) {
+                tvEnabledValue.setText(StringRes.enable_value_open);
+                tvEnableTip.setText(StringRes.enable_tip_value_open);
+            } else if ("1".equals(info.getSmartDevStatus())) {
+                tvEnabledValue.setText(StringRes.enable_value_exclude_dismantle);
+                tvEnableTip.setText(StringRes.enable_tip_value_exclude_dismantle);
+            } else if ("2".equals(info.getSmartDevStatus())) {
+                tvEnabledValue.setText(StringRes.enable_value_close);
+                tvEnableTip.setText(StringRes.enable_tip_value_close);
+            }
+        } else {
+            // Null or empty status falls back to the open texts.
+            tvEnabledValue.setText(StringRes.enable_value_open);
+            tvEnableTip.setText(StringRes.enable_tip_value_open);
+        }
+
+        // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
+        TextView tvLaunchPower = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        if (info.getRssi() == 0) {
+            tvLaunchPower.setText(StringRes.fun_alarm_trigger_auto);
+        } else if (info.getRssi() == 1) {
+            tvLaunchPower.setText(StringRes.device_function_ring_volume_config_low);
+        } else if (info.getRssi() == 3) {
+            tvLaunchPower.setText(StringRes.device_function_ring_volume_config_high);
+        }
+        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
+        dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
+        // Only the exact type "Device" gets the device id label; null or any other type gets the
+        // defence id label.
+        if (TextUtils.equals(info.getIndexInfoType(), "Device")) {
+            dhBasicTextView.setLeftText(context.getResources().getString(StringRes.arc_device_id));
+        } else {
+            dhBasicTextView.setLeftText(context.getResources().getString(StringRes.defence_id));
+        }
+        String caps = deviceEntity.getCaps();
+        DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
+        // The index row shows only when the parsed caps report index info support. The electricity
+        // row below shows the value followed by " kw·h".
+        dhBasicTextView.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
+    }
+
+    /**
+     * Uses the same "<value> kw·h" format as bindInfo, with zero.
+     */
+    @Override
+    public void clearElectricity() {
+        if (getView() == null) {
+            return;
+        }
+        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText("0.0 kw·h");
+    }
+
+    @Override
+    public void setCloudUpgradeState(boolean result) {
+        if (getView() == null) {
+            return;
+        }
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
+                .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
+    }
+
+    @Override
+    public void setCloudUpgradeText(String text) {
+        if (getView() == null) {
+            return;
+        }
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+    }
+
+    @Override
+    public void setEditValue(String text) {
+        if (getView() == null) {
+            return;
+        }
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
+    }
+
+    /**
+     * Applies the same status mapping as bindInfo: empty or null shows open, and unknown values
+     * change nothing.
+     */
+    @Override
+    public void setEnabledStatus(String text) {
+        if (getView() == null) {
+            return;
+        }
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+        if (!TextUtils.isEmpty(text)) {
+            if ("0".equals(text)) {
+                tvEnabledValue.setText(StringRes.enable_value_open);
+                tvEnableTip.setText(StringRes.enable_tip_value_open);
+            } else if ("1".equals(text)) {
+                tvEnabledValue.setText(StringRes.enable_value_exclude_dismantle);
+                tvEnableTip.setText(StringRes.enable_tip_value_exclude_dismantle);
+            } else if ("2".equals(text)) {
+                tvEnabledValue.setText(StringRes.enable_value_close);
+                tvEnableTip.setText(StringRes.enable_tip_value_close);
+            }
+        } else {
+            tvEnabledValue.setText(StringRes.enable_value_open);
+            tvEnableTip.setText(StringRes.enable_tip_value_open);
+        }
+    }
+
+    /**
+     * Flips only the switch's on-screen state; this method changes no ArcPartInfo.
+     */
+    @Override
+    public void toggleLedIndicator() {
+        if (getView() == null) {
+            return;
+        }
+        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
+        boolean isSelected = ivLedIndicatorSwitch.isSelected();
+        ivLedIndicatorSwitch.setSelected(!isSelected);
+    }
+}

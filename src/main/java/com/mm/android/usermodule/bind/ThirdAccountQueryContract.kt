@@ -1,0 +1,18 @@
+package com.mm.android.usermodule.bind
+
+import com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse
+import com.mm.android.mobilecommon.mvp.IBasePresenter
+
+/**
+ * Presenter for loading third-party account info, sending a verification code and checking whether
+ * an account is bound.
+ */
+interface ThirdAccountQueryContract : IBasePresenter {
+
+    fun onThirdAccountInfoLoaded(queryAccountInfo: QueryThirdAccountInfoResponse, type: String)
+
+    fun sendVerifyCode(account: String, type: String, phoneCountryCode: String, user_type: String)
+
+    fun checkAccountBound(account: String, type: String, account_type: String, areaCode: String)
+
+}
