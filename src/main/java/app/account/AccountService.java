@@ -121,4 +121,11 @@ public interface AccountService extends IBaseProvider {
      * compile unnoticed.
      */
     void setAccountAlias(String oldEmail, String newEmail);
+
+    /**
+     * Path of the locally cached head icon; "" clears it.
+     */
+    void setHeadIconPath(String path);
+
+    String getThirdAccountId();
 }

@@ -18,6 +18,11 @@ public interface ConfigService extends IBaseProvider {
 
     void setDebugMode(boolean enabled);
 
+    /**
+     * The debug flag last set with setDebugMode.
+     */
+    boolean isDebugMode();
+
     void saveCredential(String key, String value);
 
     /**
@@ -40,5 +45,10 @@ public interface ConfigService extends IBaseProvider {
      * This is the three-argument variant. Its third string is a type, not a value.
      */
     void saveConfig(String key, String value, String type);
+
+    /**
+     * Told when the app's start-up request for the server list has ended, with or without a list.
+     */
+    void onServerInfoLoaded();
 
 }

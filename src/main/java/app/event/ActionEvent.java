@@ -57,6 +57,7 @@ public class ActionEvent extends BaseEvent {
     public static String previewFilterActionClose="preview_filter_action_close";
     public static String controlSplitAction="control_split_action";
     public static String previewCellWindowMax="preview_cell_window_max";
+    public static String windowMaxRefreshAction="window_max_refresh_action";
     public static String controlFavAction="control_fav_action";
     public static String previewStreamPlay="preview_stream_play";
     public static String favAddAction="fav_add_action";

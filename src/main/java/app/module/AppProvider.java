@@ -30,7 +30,7 @@ public interface AppProvider extends IBaseProvider {
 
 	String getAppKey();
 
-	String getAppInfo();
+	String getOpenApiAddress();
 
 	String getDisplayName(int aType);
 
@@ -43,8 +43,6 @@ public interface AppProvider extends IBaseProvider {
 	int compareVersion(AppVersionInfo versionInfo);
 
 	String getBuildTime();
-
-	String getDeviceToken();
 
 	boolean isNotificationEnabled();
 
@@ -65,7 +63,7 @@ public interface AppProvider extends IBaseProvider {
 	/**
 	 * Distinct from getAppVersion. Only getAppVersion decides the cloud provider in Providers.
 	 */
-	int getVersionCode();
+	int getFlag();
 
 	/**
 	 * Providers.getSaasProvider compares this value with 101, and any other value selects the Saas
@@ -80,8 +78,6 @@ public interface AppProvider extends IBaseProvider {
 	 */
 	HashSet<String> getFilteredSet(Context context, String sName);
 
-	void showUpdateDialog(Context context);
-
 	boolean isFragmentVisible(Fragment fragment);
 
 	String getCountryCode();
@@ -89,7 +85,7 @@ public interface AppProvider extends IBaseProvider {
 	/**
 	 * Also a HashSet, so callers must not rely on iteration order.
 	 */
-	HashSet<String> getSupportedSet(Context context, String sNameSite);
+	HashSet<String> getSelectedSet(Context context, String sNameSite);
 
 	String getLocalizedString(String key);
 
@@ -145,7 +141,7 @@ public interface AppProvider extends IBaseProvider {
 
 	void clearAppCache();
 
-	void setMode(int mode);
+	void setAppVersion(int mode);
 
 	void bindHandler(Handler handler);
 
@@ -159,7 +155,7 @@ public interface AppProvider extends IBaseProvider {
 
 	void onActivityPaused(Activity activity);
 
-	void onActivityH(Activity activity, Bundle bundle);
+	void onActivitySaved(Activity activity, Bundle bundle);
 
 	void onActivityResumed(Activity activity, Bundle bundle);
 
@@ -168,4 +164,19 @@ public interface AppProvider extends IBaseProvider {
 	Activity getTopActivity();
 
 	String[] getLanguageCodes();
+
+	/**
+	 * A fixed property of this build: whether the settings page offers alarm operation.
+	 */
+	boolean isAlarmOperationSupported();
+
+	/**
+	 * Records where the user entered login from (entry type, then source), e.g. "mine", "setting".
+	 */
+	void setLoginEntry(String entryType, String entrySource);
+
+	/**
+	 * A fixed property of this build: whether this is the Plus version of the app.
+	 */
+	boolean isPlusVersion();
 }

@@ -2,6 +2,7 @@ package app.module;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,19 +16,19 @@ import com.mm.android.mobilecommon.base.IBaseProvider;
  */
 public interface DMSSCompatibleProvider extends IBaseProvider {
 
-	Fragment getFragmentQ6();
+	Fragment getSettingFragment();
 
-	boolean isEnabledW4();
+	boolean isSupported();
 
-	Class getClassEc();
+	Class getFavoriteNewNameActivityClass();
 
-	Fragment getFragmentCc(Bundle bundle);
+	Fragment getDevicePageFragment(Bundle bundle);
 
-	Fragment getFragmentDa();
+	Fragment getDeviceFragment();
 
-	Class getClassLa();
+	Class getDeviceListClass();
 
-	Fragment getFragmentK(Bundle bundle);
+	Fragment getFragmentByBundle(Bundle bundle);
 
 	void releaseModule();
 
@@ -41,88 +42,142 @@ public interface DMSSCompatibleProvider extends IBaseProvider {
 
 	void resetModule();
 
-	Class getClassI8(boolean bFromPush);
+	Class getDeviceListPageClass(boolean bFromPush);
 
-	Class getClassP3();
+	Class getDeviceListActivityClass();
 
-	boolean isEnabledA4();
+	boolean isEnabled();
 
-	Class getClassL5();
+	Class getEncryptionForgetPwdActivityClass();
 
-	Fragment getFragmentK8();
+	Fragment getMessageCenterFragment();
 
-	Fragment getFragmentX8();
+	Fragment getFavoriteListFragment();
 
 	/**
 	 * Same signature as AppProvider.onActivityH, but the two interfaces are separate.
 	 */
-	void onActivityH(Activity activity, Bundle bundle);
+	void openMainActivityWithParams(Activity activity, Bundle bundle);
 
-	Class getClassE8();
+	Class getMainActivityClass();
 
-	DialogFragment getDialogFragmentU7();
+	DialogFragment getAddGroupLandDialogFragment();
 
-	int getCodeWa();
+	int getMenuListResId();
 
-	Fragment getFragmentC(Bundle bundle);
+	Fragment getPlaybackFragment(Bundle bundle);
 
 	/**
 	 * The int is passed through with no range stated here.
 	 */
-	Fragment getFragmentK9(Bundle bundle, int i);
+	Fragment getPlayParentFragment(Bundle bundle, int i);
 
-	Fragment getFragmentF4();
+	Fragment getCloudStorageLoginFragment();
 
-	Fragment getFragmentO(Bundle bundle);
+	Fragment getAccessPreviewFragment(Bundle bundle);
 
-	void setActivityX7(Activity activity, boolean bFromPush);
+	void openLocalFilePage(Activity activity, boolean bFromPush);
 
 	void attachFragment(Activity activity, Fragment fragment);
 
-	Fragment getFragmentB3();
+	Fragment getCloudStorageFragment();
 
-	Fragment getFragmentE3();
+	Fragment getCloudStorageCreateListFragment();
 
-	Fragment getFragmentL(Bundle bundle);
+	Fragment getPreviewFragment(Bundle bundle);
 
-	Fragment getFragmentUd(Bundle bundle);
+	Fragment getDoorPreviewFragment(Bundle bundle);
 
-	Fragment getFragmentU3();
+	Fragment getCloudRecordQueryFragment();
 
-	Fragment getFragmentD(boolean showRd);
+	Fragment getHomeFragment(boolean showRd);
 
-	Fragment getFragmentU0(String type);
+	Fragment getFragmentBySn(String type);
 
-	Fragment getFragmentE4(Bundle bundle);
+	Fragment getPlaybackPictureFragment(Bundle bundle);
 
-	Fragment getFragmentDa2();
+	Fragment getCloudPlaybackFragment();
 
-	Class getClassYd();
+	Class getContainActivityClass();
 
-	Class getClassMd();
+	Class getAccountUpgradeActivityClass();
 
-	Class getClassB2();
+	Class getDialogActivityClass();
 
-	void onActivityDb(Activity activity);
+	void refreshMainActivity(Activity activity);
 
-	void onActivityH7(Activity activity);
+	void openMainActivity(Activity activity);
 
-	void onActivityO0(Activity activity);
+	void updateMainActivity(Activity activity);
 
-	void onActivityW2(Activity activity);
+	void showPartEditFragment(Activity activity);
 
-	boolean isActivityL7(Activity activity);
+	boolean isMainActivity(Activity activity);
 
-	boolean isFragmentM9(Fragment fragment);
+	boolean isPlayFragment(Fragment fragment);
 
-	boolean isActivityKb(Activity activity);
+	boolean isWiredPreviewActivity(Activity activity);
 
-	boolean isActivityPd(Activity activity);
+	boolean isPartDetailActivity(Activity activity);
 
-	Fragment getFragmentM3();
+	Fragment getLocalFileFragment();
 
-	Fragment getFragmentZ8();
+	Fragment getSecurityFragment();
 
-	Fragment getFragmentU2();
+	Fragment getDeviceTabFragment();
 
+
+	boolean shouldEnterMainFirst();
+
+	void returnToPlayPage(Activity activity);
+
+	boolean isTablet();
+
+	boolean hasLeftMenu();
+
+	/**
+	 * The screen that guides a user of the default platform to the cloud platform.
+	 */
+	Intent getCloudGuideIntent();
+
+	/**
+	 * A fixed property of this build: whether the business (V2) cloud platform is used.
+	 */
+	boolean isBusinessV2();
+
+	/**
+	 * A fixed property of this build: in direct mode pages open without channel ids and the main
+	 * screen hosts no alarm hub page.
+	 */
+	boolean isDirectMode();
+
+	/**
+	 * A fixed property of this build: whether the menu item list carries a selected image.
+	 */
+	boolean isSelectedImageEnabled();
+
+	/**
+	 * The activity that hosts the live and playback pages. Every caller passes false, and the
+	 * flag does not change the class.
+	 */
+	Class getPlayerClass(boolean flag);
+
+	Class getDoorPlayerClass();
+
+	Class getAccessPlayerClass();
+
+	/**
+	 * Whether the activity is a container that hosts a single page over the main screen.
+	 */
+	boolean isSecondaryActivity(Activity activity);
+
+	/**
+	 * Opens the alarm hub (security) page on top of the given activity.
+	 */
+	void openTelriLorPage(Activity activity);
+
+	/**
+	 * Whether the activity is an alarm hub detail page that is closed to return to the hub page.
+	 */
+	boolean shouldFinishActivity(Activity activity);
 }

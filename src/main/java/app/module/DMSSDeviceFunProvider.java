@@ -9,17 +9,17 @@ import com.mm.android.mobilecommon.base.IBaseProvider;
 
 public interface DMSSDeviceFunProvider extends IBaseProvider {
 
-	Fragment getFragmentS9(Bundle argument);
+	Fragment getDeviceFragment(Bundle argument);
 
-	Fragment getFragmentH6(Bundle argument);
+	Fragment getDevicePageFragment(Bundle argument);
 
 	Class getClassE();
 
-	Fragment getFragmentKb(Bundle argument, boolean hasPermission);
+	Fragment getHomeFragment(Bundle argument, boolean hasPermission);
 
 	Class getClassN3();
 
-	Fragment getFragmentO(Bundle argument);
+	Fragment getDeviceTabFragment(Bundle argument);
 
 	Class getClassN();
 

@@ -18,85 +18,85 @@ public interface DMSSLocalDataProvider extends IBaseProvider {
 
 	void resetState();
 
-	void updateState();
+	void clearState();
 
-	void setFlagCb(boolean isEnabledCb);
+	void setShowPlayStreamSize(boolean isEnabledCb);
 
-	void setFlagY3(boolean isEnabledY3);
+	void setDeviceAddTipFlag(boolean isEnabledY3);
 
-	void setCodeTd(int codeTd);
+	void setFlagMode(int codeTd);
 
-	void setFlagJ2(boolean isEnabledJ2);
+	void setAppFlag(boolean isEnabledJ2);
 
-	boolean isEnabledN5();
+	boolean isHardDecoding();
 
-	boolean isEnabledGd();
+	boolean isFlagChecked();
 
-	boolean isEnabledT8();
+	boolean isShowDeviceAddTip();
 
-	int getCodeU6();
+	int getPushTime();
 
-	boolean isEnabledF0();
+	boolean isShowFavTip();
 
-	String getStringN3();
+	String getDebugClearLogSameOneDayValue();
 
-	void setStringC5(String stringC5);
+	void updateString(String stringC5);
 
 	/**
 	 * Two ints with no stated order. Nothing here says which one is the lower bound.
 	 */
 	void setRange(int range, int range2);
 
-	int getCodeT2();
+	int getPTZConfig();
 
-	String getStringHd();
+	String getSavedString();
 
-	int getCodeK2();
+	int getCaptureMode();
 
-	boolean isEnabledG7();
+	boolean isFlagActive();
 
-	void setStringCc(String stringCc);
+	void setCloudMsgID(String stringCc);
 
-	void setFlagM3(boolean isEnabledM3);
+	void setFlagEnabled(boolean isEnabledM3);
 
 	/**
 	 * Pairs with getStringMap. Both take a Context and a HashMap of strings.
 	 */
 	void saveStringMap(Context context, HashMap<String, String> map);
 
-	String getStringSa();
+	String getAppValue();
 
-	boolean isEnabledM();
+	boolean isShowPlayStreamSize();
 
-	void setFlagL0(boolean isEnabledL0);
+	void setFlagOpen(boolean isEnabledL0);
 
-	int getCodeG();
+	int getDenoise();
 
-	int getCodeZa();
+	int getFlagMode();
 
-	boolean isEnabledF2();
+	boolean isFlagAvailable();
 
-	boolean isEnabledT3();
+	boolean loadAppValue();
 
-	boolean isEnabledG9();
+	boolean isManaged();
 
-	boolean isEnabledC7();
+	boolean isTrial();
 
 	HashMap<String, String> getStringMap(Context context);
 
-	String getStringGa();
+	String getCachedString();
 
-	void setStringPb(String stringPb);
+	void recordString(String stringPb);
 
-	boolean isEnabledX2();
+	boolean isExtended();
 
-	void setFlagW4(boolean isEnabledW4);
+	void setFirstDoorChange(boolean isEnabledW4);
 
-	String getStringA7();
+	String getFlagValue();
 
-	void setStringY1(String stringY1);
+	void setDebugClearLogSameOneDayValue(String stringY1);
 
-	String getStringA1();
+	String getCloudMsgID();
 
 	/**
 	 * Same signature as putValue. Calling one instead of the other compiles without error.
@@ -105,13 +105,50 @@ public interface DMSSLocalDataProvider extends IBaseProvider {
 
 	void putValue(String key, String value);
 
-	boolean isEnabledW2();
+	boolean isEnabledByDefault();
 
-	boolean isEnabledP1();
+	boolean isCustomized();
 
-	String getStringT2(String string);
+	String getStringForUrl(String string);
 
-	String getStringM2();
+	String getAppName();
 
-	String getStringY4(String country);
+	String getStringForUser(String country);
+
+	boolean isGuideDisabled();
+
+	boolean isGuideSkipped();
+
+	boolean useSplashBottomImage();
+
+	boolean isPadLayout();
+
+	boolean isDarkStyle();
+
+	boolean isRotateTipShown();
+
+	/**
+	 * Whether this build works with the DCloud platform (app version 101) rather than only with
+	 * the default one (100).
+	 */
+	boolean isDcloudEnabled();
+
+	boolean isLiteVersion();
+
+	/**
+	 * Either flag makes the privacy page show the bundled policy instead of the account one.
+	 */
+	boolean isLocalPolicyPreferred();
+
+	boolean isOfflinePolicyRequired();
+
+	/**
+	 * Whether an upgrade of the account to the platform is pending.
+	 */
+	boolean hasPlatformUpgrade();
+
+	/**
+	 * The first country code ever selected, "" if none was. Despite the name it is a String.
+	 */
+	String isFirstSelectCountry();
 }

@@ -15,67 +15,67 @@ import java.util.List;
 
 public interface DMSSMainProvider extends IBaseProvider {
 
-	boolean isEnabledQb();
+	boolean isP2pOnline();
 
-	public DialogFragment getDialogFragmentI4();
+	public DialogFragment createDialogFragment();
 
-	Class getClassS8();
+	Class getTargetPageClass();
 
-	Class getTargetClass();
+	Class getUpgradeActivityClass();
 
-	void sendContextC1(Context context, String sType, String sType1, String sType2);
+	void openUserManual(Context context, String sType, String sType1, String sType2);
 
-	void onBundleA2(Bundle bundle);
+	void openMessagePlayback(Bundle bundle);
 
-	void onActivityOb(Activity activity, Bundle bundle);
+	void showTelriLor(Activity activity, Bundle bundle);
 
-	String getStringG5();
+	String getFeatureList();
 
-	void putStringG6(String key, String value);
+	void putPreference(String key, String value);
 
-	void openContextBb(Context context, String sDeviceType, int type);
+	void openWebPage(Context context, String sDeviceType, int type);
 
-	void onBundleA6(Bundle bundle2);
+	void openPlayback(Bundle bundle2);
 
 	/**
 	 * The visibility flag is supplied by the caller, not computed here.
 	 */
-	void applyFragmentJ6(Fragment fragment, List<Integer> list, String item, boolean isFragmentVisible);
+	void openPlayer(Fragment fragment, List<Integer> list, String item, boolean isFragmentVisible);
 
-	void onActivityL9(Activity activity);
+	void openHelpPage(Activity activity);
 
-	void openActivityQd(Activity activity, String sDev, int channel);
+	void openCloudOrderDetail(Activity activity, String sDev, int channel);
 
-	void openActivityC8(Activity activity, Bundle bundle, int type);
+	void openIndexPage(Activity activity, Bundle bundle, int type);
 
-	void openActivity(Activity activity, int requestCode, int type);
+	void openChannelSelect(Activity activity, int requestCode, int type);
 
 
-	void resetO5();
+	void reportLoginInfo();
 
-	boolean isEnabledN1();
+	boolean isDcloudOnline();
 
 	/**
 	 * Pairs with getRankList on the same element type.
 	 */
 	void setRankList(List<ShowEngineerRankBean> showEngineerRankBeanList);
 
-	boolean isEnabledAc();
+	boolean isDcloudDev();
 
 	/**
 	 * Takes a two-dimensional byte array whose inner arrays may differ in length.
 	 */
 	void setPayload(Bundle bundle, byte[][] bytes);
 
-	String getStringCb();
+	String getClientInfo();
 
-	boolean isEnabledX7();
+	boolean isDcloudTest();
 
 	List<ShowEngineerRankBean> getRankList();
 
-	void resetO6();
+	void resetState();
 
-	String getStringK2(String string);
+	String getSnapshotPath(String string);
 
 	/**
 	 * Eight positional parameters, five of them strings. Swapping neighbouring strings or the two
@@ -83,42 +83,46 @@ public interface DMSSMainProvider extends IBaseProvider {
 	 */
 	boolean reportDeviceEvent(long serial, String action, String eventType, long sessionId, int arrayLength, String sDevice, String andCloudADToken, String mac);
 
-	void openActivityU5(Activity activity, int requestCode, String type);
+	void startAlarmPlayer(Activity activity, int requestCode, String type);
 
-	void setStringRc(String stringRc);
+	void setAlarmTab(String stringRc);
 
-	void attachFragmentZ5(Fragment fragment);
+	void finishPage(Fragment fragment);
 
 	String[] getStringArray(String s, boolean asBool);
 
-	String getStringR0(Context context, int resId, String strName);
+	String getChannelPath(Context context, int resId, String strName);
 
-	boolean isEnabledW7();
+	boolean isDcloudE2E();
 
 	/**
 	 * The first parameter is typed Context although it is named activity, so any Context is
 	 * accepted.
 	 */
-	void engineerLiveVideo(Context activity, String deviceID, String sn);
+	void openHelpDocument(Context activity, String deviceID, String sn);
 
-	void attachFragmentW(Fragment fragment, int i, String name);
+	void openAlarmPlayer(Fragment fragment, int i, String name);
 
-	boolean isEnabledQ();
+	boolean isSwitchEnabled();
 
-	void attachFragmentS9(Fragment fragment);
+	void attachFragment(Fragment fragment);
 
-	String getStringN5();
+	String getTelriLorDir();
 
 	/**
 	 * The device string comes before the int type here, the same order as openActivityQd.
 	 */
-	void openFragmentF(FragmentActivity activity ,String dev,int fragmentType);
+	void showPage(FragmentActivity activity ,String dev,int fragmentType);
 
-	boolean isEnabledV0();
+	boolean isCustomEnabled();
 
-	String getStringA6();
+	String getReleaseDate();
 
-	void setStringW7(String stringW7);
+	void setServerAddress(String stringW7);
 
-	boolean isEnabledM();
+	boolean isExtraEnabled();
+
+	void showGroupPage(Fragment fragment);
+
+	void onEnterLandscape(Fragment fragment);
 }

@@ -14,60 +14,60 @@ import com.mm.android.mobilecommon.entity.RecordInfo;
 
 public interface DMSSPlayCompatibleProvider extends IBaseProvider {
 
-	PopupWindow createPopupC0(Context context);
+	PopupWindow createTalkPopWindow(Context context);
 
-	PopupWindow createPopupVd(Context context);
+	PopupWindow createPirPopWindow(Context context);
 
-	PopupWindow createPopupMb(Context context);
+	PopupWindow createPtzPopWindow(Context context);
 
-	PopupWindow createPopupRc(Context context);
+	PopupWindow createRainBrushPopWindow(Context context);
 
-	PopupWindow createPopupXd(Context context);
+	PopupWindow createFilterPopWindow(Context context);
 
-	Fragment getFragmentC(Bundle bundle);
+	Fragment getDoorCallingFragment(Bundle bundle);
 
-	Fragment getFragmentHe(Bundle bundle);
+	Fragment getAccessPreviewFragment(Bundle bundle);
 
-	Fragment getFragmentK(Bundle bundle);
+	Fragment getDoorPreviewFragment(Bundle bundle);
 
-	Fragment getFragmentS2(Bundle bundle);
+	Fragment getPlaybackPictureFragment(Bundle bundle);
 
-	Fragment getFragmentT0(String type);
+	Fragment getFilePlayFragment(String type);
 
-	Fragment getFragmentL(Bundle bundle);
+	Fragment getConfigPreviewFragment(Bundle bundle);
 
-	Fragment getFragmentQd(Bundle bundle);
+	Fragment getPlaybackFragment(Bundle bundle);
 
-	Fragment getFragmentK1(Bundle bundle);
+	Fragment getPreviewFragment(Bundle bundle);
 
 	/**
 	 * time is an int. No unit or range is stated here.
 	 */
-	Fragment getFragmentR1(Bundle bundle, int time);
+	Fragment getPlayParentFragment(Bundle bundle, int time);
 
 	/**
 	 * Takes both an Activity and a View. The device id is the last argument, after the int type.
 	 */
-	void showPlayerS5(Activity activity, Bundle bundle, int type, View view, String devID);
+	void showPlayerWithTransition(Activity activity, Bundle bundle, int type, View view, String devID);
 
 	/**
 	 * Ten parameters: eight strings, one long and the activity. Their order is the only thing that
 	 * tells the strings apart.
 	 */
-	void showPlayerU9(FragmentActivity activity , String type , String sType, String type3, String type4, String rowString, long playerCount, String dcloudSite, String dcloud, String s10);
+	void showPlayerForMessage(FragmentActivity activity , String type , String sType, String type3, String type4, String rowString, long playerCount, String dcloudSite, String dcloud, String s10);
 
-	void openPlayerJ3(Bundle bundle, int type, Context context);
+	void openPlayerWithAnimation(Bundle bundle, int type, Context context);
 
 	Fragment getFragmentForRecord(RecordInfo recordInfo);
 
-	boolean isFragmentLe(Fragment fragment);
+	boolean isDoorLockDialogFragment(Fragment fragment);
 
-	boolean isFragmentN8(Fragment fragment);
+	boolean isDoorCallingFragment(Fragment fragment);
 
-	void openPlayerX0(Bundle bundle, int type);
+	void openPlayer(Bundle bundle, int type);
 
 	/**
 	 * The two boolean state flags sit next to each other, so swapping them compiles.
 	 */
-	String getStringB8(String devCode, int channelCode, boolean isDeviceOnline, boolean isDeviceShare, String deviceName);
+	String getPlayString(String devCode, int channelCode, boolean isDeviceOnline, boolean isDeviceShare, String deviceName);
 }

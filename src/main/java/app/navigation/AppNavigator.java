@@ -24,6 +24,7 @@ import com.mm.android.phone.devicemanager.DialogActivity;
 import com.mm.android.phone.favorite.view.FavoriteListFragment;
 import com.mm.android.phone.favorite.view.FavoriteNewNameActivity;
 import com.mm.android.phone.kotlin.UniSettingFragment;
+import com.mm.android.phone.kotlin.UniUpgradePlatformActivity;
 import com.mm.android.phone.localfile.view.LocalFileFragment;
 import com.mm.android.phone.main.AccountUpgradeActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -369,4 +370,88 @@ public class AppNavigator implements DMSSCompatibleProvider {
         ((CCTVMainActivity) activity).attachFragment(fragment);
     }
 
+
+    @Override
+    public boolean shouldEnterMainFirst() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.enter_main_before_country);
+    }
+
+    @Override
+    public void returnToPlayPage(Activity activity) {
+        // The play page lies under the page that asks, so closing that page shows it again.
+        activity.finish();
+    }
+
+    @Override
+    public boolean isTablet() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.pad_layout);
+    }
+
+    /**
+     * The left menu (left_menu_width wide) belongs to the tablet layout.
+     */
+    @Override
+    public boolean hasLeftMenu() {
+        return isTablet();
+    }
+
+    /**
+     * The guide is the platform upgrade screen.
+     */
+    @Override
+    public Intent getCloudGuideIntent() {
+        return new Intent(MyApplication.getAppContext(), UniUpgradePlatformActivity.class);
+    }
+
+    @Override
+    public boolean isBusinessV2() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.business_v2);
+    }
+
+    @Override
+    public boolean isDirectMode() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.direct_mode);
+    }
+
+    @Override
+    public boolean isSelectedImageEnabled() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.menu_selected_image);
+    }
+
+    /**
+     * The play fragments are hosted by ContainActivity, so live, door and access playback all open
+     * there.
+     */
+    @Override
+    public Class getPlayerClass(boolean flag) {
+        return ContainActivity.class;
+    }
+
+    @Override
+    public Class getDoorPlayerClass() {
+        return ContainActivity.class;
+    }
+
+    @Override
+    public Class getAccessPlayerClass() {
+        return ContainActivity.class;
+    }
+
+    @Override
+    public boolean isSecondaryActivity(Activity activity) {
+        return activity instanceof ContainActivity;
+    }
+
+    // Opens the security (alarm hub) page, index_type 4 of ContainActivity
+    @Override
+    public void openTelriLorPage(Activity activity) {
+        Intent intent = new Intent(activity, ContainActivity.class);
+        intent.putExtra("index_type", 4);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public boolean shouldFinishActivity(Activity activity) {
+        return isWiredPreviewActivity(activity) || isPartDetailActivity(activity);
+    }
 }

@@ -126,7 +126,7 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
     public boolean isLoggedIn() {
         // Needs an email or a phone, plus a non-empty access token; a token alone does not count
         // as logged in.
-        return (StringUtils.notNullNorEmpty(Providers.getUserProvider().getAccountEmail()) || !TextUtils.isEmpty(Providers.getUserProvider().getAccountPhone())) && StringUtils.notNullNorEmpty(Providers.getUserProvider().getAccessToken());
+        return (StringUtils.notNullNorEmpty(Providers.getUserProvider().getAccountEmail()) || !TextUtils.isEmpty(Providers.getUserProvider().getPhoneNumber())) && StringUtils.notNullNorEmpty(Providers.getUserProvider().getAccessToken());
     }
 
     @Override
@@ -355,7 +355,7 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
             public void run() {
                 List<ServerInfo> addrInfos;
                 try {
-                    addrInfos = Providers.getSaasProvider().getServerInfos(15000);
+                    addrInfos = Providers.getSaasProvider().listServers(15000);
                 } catch (BusinessException exception) {
                     // A failed first request is treated like an empty list, so the loop below
                     // retries it.
@@ -366,7 +366,7 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
                 int retryCount = 2;
                 while (retryCount > 0 && (addrInfos == null || addrInfos.size() == 0)) {
                     try {
-                        addrInfos = Providers.getSaasProvider().getServerInfos(15000);
+                        addrInfos = Providers.getSaasProvider().listServers(15000);
                     } catch (BusinessException e) {
                         // A failed retry keeps the previous (empty or null) list and still uses up
                         // one retry.
@@ -376,7 +376,7 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
                 }
                 // Existing P2P server infos are replaced only by a non-empty list.
                 if (addrInfos != null && addrInfos.size() > 0) {
-                    Providers.getP2PProvider().setServerInfos(addrInfos);
+                    Providers.getP2PProvider().setServerList(addrInfos);
                 }
                 // Called even when all three attempts fail, so listeners must handle a missing
                 // server list.
@@ -587,5 +587,20 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
     @Override
     public Context getAppContext() {
         return this.context;
+    }
+
+    @Override
+    public boolean isAlarmOperationSupported() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.alarm_operation_supported);
+    }
+
+    @Override
+    public void setLoginEntry(String entryType, String entrySource) {
+        FlagStore.getInstance(this.context).saveLoginEntry(entryType, entrySource);
+    }
+
+    @Override
+    public boolean isPlusVersion() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.plus_version);
     }
 }

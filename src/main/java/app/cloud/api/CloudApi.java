@@ -817,5 +817,19 @@ public interface CloudApi extends IBaseProvider {
 
     UniUserInfo getUserInfo( int strCode)throws BusinessException;
 
+    /**
+     * Tells the cloud service which client is talking to it: the client id (push token, device
+     * id or user id), the client type ("phone"), three optional details callers leave empty, the
+     * app version name and a client flag.
+     */
+    void setClientInfo(String clientId, String clientType, String detail1, String detail2, String detail3, String appVersion, int flag);
 
+    /**
+     * Keeps a key/value setting of the cloud service.
+     */
+    void putValue(String key, String value);
+
+    boolean queryApAlarmRecords(String deviceSn, String apId, List<UniAlarmMessageInfo> records, int requestType) throws BusinessException;
+
+    boolean queryChannelAlarmRecords(String deviceSn, String channelNum, List<UniAlarmMessageInfo> records, int requestType, String alarmType) throws BusinessException;
 }

@@ -249,11 +249,11 @@ public class AppUtils2 {
 
         try {
             // 将raw资源解析为InputStream，通过Xml.parse()解析
-            int imgStyleId = Providers.getResourceProvider().getDeviceItemsXmlResId();
+            int imgStyleId = Providers.getDMSSCompatibleProvider().getMenuListResId();
 
             // This listener must be registered before Xml.parse runs, or selectedimg is never
             // read.
-            if (Providers.getResourceProvider().isSelectedImageEnabled()) {
+            if (Providers.getDMSSCompatibleProvider().isSelectedImageEnabled()) {
                 childElement.getChild("selectedimg").setEndTextElementListener(
                         new EndTextElementListener() {
                             @Override

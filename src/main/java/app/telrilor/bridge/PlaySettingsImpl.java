@@ -3,6 +3,7 @@ package app.telrilor.bridge;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mm.android.MVSPROPlus.R;
 import com.mm.android.messagemodule.common.MessagePushHelper;
 import com.mm.android.messagemodule.common.PushMessageManager;
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils;
@@ -293,5 +294,67 @@ public class PlaySettingsImpl implements DMSSLocalDataProvider {
     @Override
     public boolean isCustomized() {
         return false;
+    }
+
+    @Override
+    public boolean isGuideDisabled() {
+        return context.getResources().getBoolean(R.bool.guide_disabled);
+    }
+
+    @Override
+    public boolean isGuideSkipped() {
+        return context.getResources().getBoolean(R.bool.guide_skipped);
+    }
+
+    @Override
+    public boolean useSplashBottomImage() {
+        return context.getResources().getBoolean(R.bool.splash_bottom_image);
+    }
+
+    @Override
+    public boolean isPadLayout() {
+        return context.getResources().getBoolean(R.bool.pad_layout);
+    }
+
+    @Override
+    public boolean isDarkStyle() {
+        return context.getResources().getBoolean(R.bool.dark_style);
+    }
+
+    @Override
+    public boolean isRotateTipShown() {
+        return DssConfigPreferencesUtils.getInstance(context).isRotateTipShown();
+    }
+
+    @Override
+    public boolean isDcloudEnabled() {
+        return context.getResources().getBoolean(R.bool.dcloud_enabled);
+    }
+
+    @Override
+    public boolean isLiteVersion() {
+        return context.getResources().getBoolean(R.bool.lite_version);
+    }
+
+    @Override
+    public boolean isLocalPolicyPreferred() {
+        return context.getResources().getBoolean(R.bool.local_policy_preferred);
+    }
+
+    @Override
+    public boolean isOfflinePolicyRequired() {
+        return context.getResources().getBoolean(R.bool.offline_policy_required);
+    }
+
+    @Override
+    public boolean hasPlatformUpgrade() {
+        // Kept in the "dss_config" preferences file, false until something stores a pending
+        // upgrade.
+        return context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).getBoolean("has_platform_upgrade", false);
+    }
+
+    @Override
+    public String isFirstSelectCountry() {
+        return AppUtils.getIsFirstSelectCountry(context);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import app.deposit.country.PathUtils;
 import app.deposit.country.WebAddressConfig;
 import app.deposit.country.WebPageLauncher;
 import app.manager.Providers;
+import app.module.DMSSCompatibleProvider;
 import app.module.DMSSMainProvider;
 import app.res2.login.LoginInfo;
 
@@ -78,7 +80,7 @@ public class TelriLorBridge implements DMSSMainProvider {
             // no such extra rather than a default value.
             intent.putExtra("channel_id", channelId);
         }
-        intent.setClass(activity, Providers.getDMSSCompatibleProvider().getChannelSelectClass());
+        intent.setClass(activity, Providers.getDMSSCompatibleProvider().getDeviceListActivityClass());
         activity.startActivityForResult(intent, 5);
     }
 
@@ -87,7 +89,7 @@ public class TelriLorBridge implements DMSSMainProvider {
      */
     @Override
     public void openIndexPage(Activity activity, Bundle bundle, int indexType) {
-        Intent intent = new Intent(activity, Providers.getDMSSCompatibleProvider().getIndexPageClass());
+        Intent intent = new Intent(activity, Providers.getDMSSCompatibleProvider().getContainActivityClass());
         intent.putExtra("index_type", indexType);
         intent.putExtra("index_params", bundle);
         activity.startActivity(intent);
@@ -105,12 +107,12 @@ public class TelriLorBridge implements DMSSMainProvider {
 
     @Override
     public Class getTargetPageClass() {
-        return Providers.getDMSSCompatibleProvider().getTargetPageClass();
+        return Providers.getDMSSCompatibleProvider().getMainActivityClass();
     }
 
     @Override
     public DialogFragment createDialogFragment() {
-        return Providers.getDMSSCompatibleProvider().createDialogFragment();
+        return Providers.getDMSSCompatibleProvider().getAddGroupLandDialogFragment();
     }
 
     /**
@@ -208,9 +210,9 @@ public class TelriLorBridge implements DMSSMainProvider {
         // every path.
         if (!Providers.getDMSSCompatibleProvider().isDirectMode()) {
             if (Providers.getDMSSCompatibleProvider().isMainActivity(activity)) {
-                Fragment fragment = Providers.getDMSSCompatibleProvider().createTelriLorFragment();
+                Fragment fragment = Providers.getDMSSCompatibleProvider().getSecurityFragment();
                 fragment.setArguments(bundle);
-                Providers.getDMSSCompatibleProvider().replaceFragment(activity, fragment);
+                Providers.getDMSSCompatibleProvider().attachFragment(activity, fragment);
             } else if (Providers.getDMSSCompatibleProvider().isSecondaryActivity(activity)) {
                 Providers.getDMSSCompatibleProvider().openTelriLorPage(activity);
             } else if (activity != null && Providers.getDMSSCompatibleProvider().shouldFinishActivity(activity)) {
@@ -310,7 +312,7 @@ public class TelriLorBridge implements DMSSMainProvider {
             channelIndexMap = MessageHelper.getInstance().getAllChannelMap();
             deviceCategory = 1;
         } else if (type == 4) {
-            channelIndexMap = Providers.getDMSSDeviceCompatibleProvider().getChannelIndexMap();
+            channelIndexMap = Providers.getDMSSDeviceCompatibleProvider().getCompatibleMap();
             deviceCategory = 2;
         } else {
             channelIndexMap = new HashMap<>();
@@ -333,16 +335,16 @@ public class TelriLorBridge implements DMSSMainProvider {
     @Override
     public void reportLoginInfo() {
         String userId = Providers.getAppProvider().getUserId();
-        String appVersionName = AppUtils2.formatVersion(Providers.getAppProvider().getVersionName());
+        String appVersionName = AppUtils2.getVersionName(this.context);
         // The three empty strings and the constant 1 are sent exactly as written on every login
         // report.
-        Providers.getSaasProvider().reportUserEvent(userId, "phone", "", "", "", appVersionName, 1);
-        Providers.getAppProvider().saveLoginInfo(LoginInfo.key, LoginInfo.value);
+        Providers.getSaasProvider().setClientInfo(userId, "phone", "", "", "", appVersionName, 1);
+        Providers.getAppProvider().saveSetting(LoginInfo.key, LoginInfo.value);
     }
 
     @Override
     public void resetState() {
-        AppUtils2.reset(this.context);
+        AppUtils2.initSnapshotDir(this.context);
     }
 
     /**
@@ -497,4 +499,32 @@ public class TelriLorBridge implements DMSSMainProvider {
 
     @Override
     public void uninit() {}
+
+    /**
+     * Shows the favourite group list over the tabs of the main screen. Only the main screen can
+     * host it, so a fragment in any other activity gets nothing.
+     */
+    @Override
+    public void showGroupPage(Fragment fragment) {
+        DMSSCompatibleProvider navigator = Providers.getDMSSCompatibleProvider();
+        Activity activity = fragment.getActivity();
+        if (activity != null && navigator.isMainActivity(activity)) {
+            navigator.attachFragment(activity, navigator.getFavoriteListFragment());
+        }
+    }
+
+    /**
+     * A play page in landscape fills the screen, so a soft keyboard still open over it is closed.
+     */
+    @Override
+    public void onEnterLandscape(Fragment fragment) {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        }
+    }
 }

@@ -217,7 +217,7 @@ public class SplashActivity<T extends SplashPresenter> extends BaseMvpActivity<T
         }
         AppUtils.setGuideShown(this, true);
         Intent intent = new Intent();
-        intent.setClass(getApplicationContext(), NewSplashGuideActivity.class);
+        intent.setClass(getApplicationContext(), SplashGuideActivity.class);
         startActivityForResult(intent, 10);
     }
 
@@ -234,7 +234,7 @@ public class SplashActivity<T extends SplashPresenter> extends BaseMvpActivity<T
         // ClassCastException here.
         WeakDataHolder.getInstance().saveData("topDevices", (ArrayList) this.topDevices);
         WeakDataHolder.getInstance().saveData("originalDevices", (ArrayList) this.originalDevices);
-        Providers.getDMSSCompatibleProvider().startMain(this, bundle);
+        Providers.getDMSSCompatibleProvider().openMainActivityWithParams(this, bundle);
         LogHelper.d("blue", "finish3", null);
         // Finishing keeps the splash out of the back stack.
         finish();
@@ -260,7 +260,7 @@ public class SplashActivity<T extends SplashPresenter> extends BaseMvpActivity<T
 
     @Override 
     protected void initPresenter() {
-        this.mPresenter = new SplashPresenterImpl<>(this);
+        this.mPresenter = (T) new SplashPresenterImpl<>(this);
     }
 
     @Override 

@@ -85,7 +85,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<TableRow>(R.id.time_section_layout).setOnClickListener(this)
         // In embedded mode the default-preview row is removed entirely instead of being made
         // clickable.
-        if (Providers.getDmssCompatibleProvider().isEmbeddedMode) {
+        if (Providers.getDMSSCompatibleProvider().isEmbeddedMode) {
             requireView().findViewById<TableRow>(R.id.default_preview_layout).visibility = View.GONE
         } else {
             requireView().findViewById<TableRow>(R.id.default_preview_layout)
@@ -147,7 +147,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
      * the row is hidden by initSwitches, so nothing is set.
      */
     private fun initData() {
-        if (!Providers.getDmssCompatibleProvider().isEmbeddedMode) {
+        if (!Providers.getDMSSCompatibleProvider().isEmbeddedMode) {
             when (Providers.getDmssLocalDataProvider().defaultPreviewType) {
                 -1 ->
                     requireView().findViewById<TextView>(R.id.default_preview_text).setText(
@@ -172,7 +172,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initTitle() {
-        if (Providers.getDmssCompatibleProvider().isEmbeddedMode) {
+        if (Providers.getDMSSCompatibleProvider().isEmbeddedMode) {
             requireView().findViewById<ImageView>(R.id.title_left_image).visibility = View.GONE
         } else {
             requireView().findViewById<ImageView>(R.id.title_left_image)

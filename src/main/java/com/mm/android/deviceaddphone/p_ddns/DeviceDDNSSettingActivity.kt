@@ -88,7 +88,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             onBackPressed()
         }
 
-        var country = Providers.getLocalDataProvider().getCountryCode();
+        var country = Providers.getDMSSLocalDataProvider().getCountryCode();
         // The UPnP switch starts off for NL, BE, LU or IT. Every other country starts on,
         // including a null country code.
         upnpEnabled=  !listOf<String>("NL", "BE", "LU", "IT").contains(country)
@@ -106,7 +106,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onTitleRightIconClick() {
-                Providers.getMainProvider().openWebPage(
+                Providers.getDMSSMainProvider().openWebPage(
                     this@DeviceDDNSSettingActivity,
                     "https://webview.vendor.example/test/UPnP%E8%AF%B4%E6%98%8E.pdf",
                     this@DeviceDDNSSettingActivity.getString(R.string.remote_net_setting_upnp)
@@ -230,7 +230,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_ddns_help -> {
-                Providers.getMainProvider().openWebPage(
+                Providers.getDMSSMainProvider().openWebPage(
                     this,
                     "https://webview.vendor.example/test/DDNS%E8%AF%B4%E6%98%8E.pdf",
                     this.getString(R.string.remote_net_setting_third_ddns)

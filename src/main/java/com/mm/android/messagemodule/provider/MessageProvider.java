@@ -433,7 +433,7 @@ public class MessageProvider extends BaseProvider implements MessageService {
                 }
                 // An empty params list skips the request and posts null, not an empty list.
                 // Receivers must handle a null obj.
-                List list = params.size() > 0 ? Providers.getSaasProvider().getChannelLatestMessages(params, MessageRepository.TIMEOUT) : null;
+                List list = params.size() > 0 ? Providers.getSaasProvider().queryChannelMessages(params, MessageRepository.TIMEOUT) : null;
 
                 handler.obtainMessage(1, list).sendToTarget();
 
@@ -448,7 +448,7 @@ public class MessageProvider extends BaseProvider implements MessageService {
     }
 
     @Override
-    public void requestMessageStatus(final String deviceId, final String channelNum, final Handler handler) {
+    public void fetchMessageInfo(final String deviceId, final String channelNum, final Handler handler) {
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {

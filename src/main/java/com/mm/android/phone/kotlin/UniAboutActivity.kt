@@ -136,8 +136,8 @@ class UniAboutActivity : BaseActivity() {
         // All four conditions must hold: the caller requested it, a platform upgrade is pending,
         // the app type is 100, and a token exists. There is no else branch, so otherwise the row
         // keeps its layout visibility.
-        if (isUpgradeShow && (Providers.getDMSSLocalDataProvider().hasPlatformUpgrade()) && (Providers.getAppProvider().getAppType() == 100) && (!TextUtils.isEmpty(
-                Providers.getUserProvider().getUserToken()
+        if (isUpgradeShow && (Providers.getDMSSLocalDataProvider().hasPlatformUpgrade()) && (Providers.getAppProvider().getAppVersion() == 100) && (!TextUtils.isEmpty(
+                Providers.getUserProvider().getAccessToken()
             ))
         ) {
             findViewById<RelativeLayout>(ViewIds.rl_platform_upgrade_info).visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class UniAboutActivity : BaseActivity() {
     }
 
     private fun onPersonInfoClick(view: View) {
-        Providers.getDMSSMainProvider().openWebView(
+        Providers.getDMSSMainProvider().openHelpDocument(
             this,
             "https://webview.docs.example/test/DMSS%E4%B8%AA%E4%BA%BA%E6%94%B6%E9%9B%86%E6%B8%85%E5%8D%95.pdf",
             getString(R.string.me_person_info_collect)
@@ -187,7 +187,7 @@ class UniAboutActivity : BaseActivity() {
     }
 
     private fun onThirdPartInfoClick(view: View) {
-        Providers.getDMSSMainProvider().openWebView(
+        Providers.getDMSSMainProvider().openHelpDocument(
             this,
             "https://webview.docs.example/test/DMSS%E7%AC%AC%E4%B8%89%E6%96%B9%E4%BF%A1%E6%81%AF%E5%85%B1%E4%BA%AB%E6%B8%85%E5%8D%95.pdf",
             getString(R.string.me_third_part_info_collect)
@@ -230,7 +230,7 @@ class UniAboutActivity : BaseActivity() {
 
     private fun openLogEnterClick(view: View): Unit {
         // Taps count toward revealing debug info only outside the online environment.
-        if (!Providers.getDMSSMainProvider().isOnlineEnvironment()) {
+        if (!Providers.getDMSSMainProvider().isDcloudOnline()) {
             revealDebugInfo()
         }
     }
@@ -252,7 +252,7 @@ class UniAboutActivity : BaseActivity() {
             val versionCode = packageManager.getPackageInfo(packageName, 0).versionName
             var newDebugInfo = ""
             // App type 100 is labelled "lechange", and every other type "DCloud".
-            val serverCode = if (Providers.getAppProvider().getAppType() == 100) {
+            val serverCode = if (Providers.getAppProvider().getAppVersion() == 100) {
                 "lechange"
             } else {
                 "DCloud"
@@ -279,14 +279,14 @@ class UniAboutActivity : BaseActivity() {
             // The environments are checked in this order. If none matches, it falls back to
             // "DCloudOnline".
             val devTag =
-                if (Providers.getDMSSMainProvider().isOnlineEnvironment()) "DCloudOnline"
-                else if (Providers.getDMSSMainProvider().isTestEnvironment()) "DCloudTest"
-                else if (Providers.getDMSSMainProvider().isDevEnvironment()) "DCloudDev"
-                else if (Providers.getDMSSMainProvider().isE2EEnvironment()) "DCloudE2E"
+                if (Providers.getDMSSMainProvider().isDcloudOnline()) "DCloudOnline"
+                else if (Providers.getDMSSMainProvider().isDcloudTest()) "DCloudTest"
+                else if (Providers.getDMSSMainProvider().isDcloudDev()) "DCloudDev"
+                else if (Providers.getDMSSMainProvider().isDcloudE2E()) "DCloudE2E"
                 else "DCloudOnline"
             // For example, the test environment with P2P not online shows "DCloudTest&&P2P-Test".
             dcloudEnvironmentTextView.text =
-                if (Providers.getDMSSMainProvider().isP2POnline()) "$devTag&&P2P-Online" else "$devTag&&P2P-Test"
+                if (Providers.getDMSSMainProvider().isP2pOnline()) "$devTag&&P2P-Online" else "$devTag&&P2P-Test"
             val panel = findViewById<LinearLayout>(com.mm.android.direct.gdmssphone.ViewIds.debug_container)
             panel.visibility = View.VISIBLE
         }
@@ -299,8 +299,8 @@ class UniAboutActivity : BaseActivity() {
         }
         // This flips the event-collection debug flag itself, not just the icon. Turning it off
         // hides the panel, but turning it on does not show it here.
-        val newValue = !Providers.getEventCollectionProvider().isDebugEnabled()
-        Providers.getEventCollectionProvider().setDebugEnabled(newValue)
+        val newValue = !Providers.getEventCollectionProvider().isDebugMode()
+        Providers.getEventCollectionProvider().setDebugMode(newValue)
         this.findViewById<ImageView>(ViewIds.debug_switch).setBackgroundResource(
             if (newValue) com.mm.android.mobilecommon.R.drawable.common_body_switchon_n else com.mm.android.mobilecommon.R.drawable.common_body_switchoff_n
         )
@@ -314,8 +314,8 @@ class UniAboutActivity : BaseActivity() {
         // needShowUpgrade is not checked here. The row is re-evaluated from current state after
         // the upgrade screen returns OK, and it is hidden once no upgrade is pending.
         if (requestCode == 10001 && resultCode == RESULT_OK) {
-            if ((Providers.getDMSSLocalDataProvider().hasPlatformUpgrade()) && (Providers.getAppProvider().getAppType() == 100) && (!TextUtils.isEmpty(
-                    Providers.getUserProvider().getUserToken()
+            if ((Providers.getDMSSLocalDataProvider().hasPlatformUpgrade()) && (Providers.getAppProvider().getAppVersion() == 100) && (!TextUtils.isEmpty(
+                    Providers.getUserProvider().getAccessToken()
                 ))
             ) {
                 findViewById<RelativeLayout>(ViewIds.rl_platform_upgrade_info).visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class UniAboutActivity : BaseActivity() {
 
     // 根据调试开关显示调试面板，并绑定开关点击事件
     fun initDebugPanel() {
-        val openLog = Providers.getEventCollectionProvider().isDebugEnabled()
+        val openLog = Providers.getEventCollectionProvider().isDebugMode()
         val panel = findViewById<LinearLayout>(com.mm.android.direct.gdmssphone.ViewIds.debug_container)
         panel.visibility = if (openLog) View.VISIBLE else View.GONE
         val switcher = findViewById<ImageView>(com.mm.android.direct.gdmssphone.ViewIds.debug_switch)

@@ -107,7 +107,7 @@ class UniPrivacyActivity : BaseActivity() {
                 url = "file:///android_asset/declare_easyview/DMSS_Privacy_Policy.html";
             }
             // 打开隐私政策页面
-            Providers.getDMSSMainProvider().showWebPage(
+            Providers.getDMSSMainProvider().openWebPage(
                 this,
                 url,
                 R.string.user_register_privacy_policy

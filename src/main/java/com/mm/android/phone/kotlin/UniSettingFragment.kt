@@ -109,7 +109,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
     }
 
     private fun openAccountInfo() {
-        if (TextUtils.isEmpty(Providers.getUserProvider().getToken())) {
+        if (TextUtils.isEmpty(Providers.getUserProvider().getAccessToken())) {
             gotoLogin()
         } else {
             goToActivity(Intent(context, UserAccountInfoActivity::class.java).putExtra("from", "0"))
@@ -125,13 +125,13 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
      */
     private fun gotoLogin() {
         DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_login.toString())
-        if (Providers.getDMSSLocalDataProvider().isCloudSupported()) {
-            Providers.getAppProvider().setAppType(101)
+        if (Providers.getDMSSLocalDataProvider().isDcloudEnabled()) {
+            Providers.getAppProvider().setAppVersion(101)
         } else {
-            Providers.getAppProvider().setAppType(100)
+            Providers.getAppProvider().setAppVersion(100)
         }
-        val deviceID = Providers.getAppProvider().getDeviceId()
-        Providers.getSaasProvider().uploadClientInfo(deviceID, "phone", "", "", "", AppUtils2.getVersionName(activity), 1)
+        val deviceID = Providers.getAppProvider().getDeviceId(context)
+        Providers.getSaasProvider().setClientInfo(deviceID, "phone", "", "", "", AppUtils2.getVersionName(activity), 1)
         Providers.getAppProvider().setLoginEntry(LoginConstants.ENTRY_TYPE, LoginConstants.ENTRY_SOURCE)
         // Routes to the login activity with the slide animations and "from" = 0, starting it from
         // the host activity.
@@ -183,7 +183,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
     private fun updateMaintainVisibility() {
         var isHide = false
         if (Providers.getAppProvider().isAlarmOperationSupported()) {
-            if (Providers.getAppProvider().getAppType() == 101) {
+            if (Providers.getAppProvider().getAppVersion() == 101) {
                 isHide = true
             }
         }
@@ -214,7 +214,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
      * entirely while the token is empty.
      */
     private fun loadHeadImage() {
-        if (!TextUtils.isEmpty(Providers.getUserProvider().getToken())) {
+        if (!TextUtils.isEmpty(Providers.getUserProvider().getAccessToken())) {
             Thread(Runnable { loadHeadPhoto() }).start()
         }
     }
@@ -238,11 +238,11 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
      */
     private fun loadHeadPhoto() {
         val activity = requireActivity()
-        if (checkStoragePermission(activity)) {
+        if (activity.checkStoragePermission()) {
             val path = SDCardUtil.getThumbPath()
             // The cached file is named after the lowercased user id plus ".0". For example, user
             // id "AB12" gives "ab12.0" under the thumb path.
-            val name = Providers.getUserProvider().getUserId().toString().lowercase(Locale.getDefault())
+            val name = Providers.getUserProvider().getAccountId().toString().lowercase(Locale.getDefault())
             val photoFile = File(path, "$name.0")
             if (photoFile.exists()) {
                 LogHelper.d("blue", "mPhotoFile exist", null)
@@ -383,7 +383,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
                 // The cloud guide replaces the share screen only for app type 100 with cloud
                 // support, and only when imouLc is false. imouLc is set only by a
                 // CHECKUPGRADERESULT_ACTION2 event.
-                if (Providers.getAppProvider().getAppType() == 100 && !imouLc && Providers.getDMSSLocalDataProvider().isCloudSupported()) {
+                if (Providers.getAppProvider().getAppVersion() == 100 && !imouLc && Providers.getDMSSLocalDataProvider().isDcloudEnabled()) {
                     goToActivity(
                         Providers.getDMSSCompatibleProvider().getCloudGuideIntent()
                     )
@@ -404,10 +404,10 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
                 // App type 100 never reaches MultiDepositActivity. It gets a toast when cloud is
                 // unsupported, and otherwise the update dialog or the cloud guide depending on
                 // imouLc.
-                val appType = Providers.getAppProvider().getAppType()
+                val appType = Providers.getAppProvider().getAppVersion()
                 if (appType == 100) {
                     if (imouLc) {
-                        if (!Providers.getDMSSLocalDataProvider().isCloudSupported()) {
+                        if (!Providers.getDMSSLocalDataProvider().isDcloudEnabled()) {
                             Toast.makeText(
                                 mContext,
                                 getString(R.string.verify_pwd_not_support),
@@ -422,7 +422,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
                             )
                         }
                     } else {
-                        if (!Providers.getDMSSLocalDataProvider().isCloudSupported()) {
+                        if (!Providers.getDMSSLocalDataProvider().isDcloudEnabled()) {
                             Toast.makeText(
                                 mContext,
                                 getString(R.string.verify_pwd_not_support),
@@ -510,7 +510,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
      * and a non-empty token.
      */
     private fun updateAboutRedDot() {
-        if (needShowUpgrade && Providers.getDMSSLocalDataProvider().isCloudSupported() && Providers.getAppProvider().getAppType() == 100 && !TextUtils.isEmpty(Providers.getUserProvider().getToken())) {
+        if (needShowUpgrade && Providers.getDMSSLocalDataProvider().isDcloudEnabled() && Providers.getAppProvider().getAppVersion() == 100 && !TextUtils.isEmpty(Providers.getUserProvider().getAccessToken())) {
             requireView().findViewById<ImageView>(ViewIds.about_red_img).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(ViewIds.about_red_img).visibility = View.GONE
@@ -524,7 +524,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
 
         updateMaintainVisibility()
 
-        val empty = TextUtils.isEmpty(Providers.getUserProvider().getToken())
+        val empty = TextUtils.isEmpty(Providers.getUserProvider().getAccessToken())
         requireView().findViewById<RelativeLayout>(ViewIds.logined_layout).visibility =
             if (empty) View.GONE else View.VISIBLE
         requireView().findViewById<LinearLayout>(ViewIds.logining_layout).visibility =
@@ -843,7 +843,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
         if (fileAdapter == null) {
             fileAdapter = MyVideoAndImageFileAdapter(fileItems, mContext, this, imagePathList)
             val linearLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            linearLayoutManager.isRecycleChildrenOnDetach = true
+            linearLayoutManager.recycleChildrenOnDetach = true
             requireView().findViewById<RecyclerView>(ViewIds.my_file_content_rv).layoutManager = linearLayoutManager
             requireView().findViewById<RecyclerView>(ViewIds.my_file_content_rv).adapter = fileAdapter
         } else {

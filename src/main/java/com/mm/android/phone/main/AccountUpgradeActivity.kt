@@ -91,8 +91,8 @@ class AccountUpgradeActivity : BaseActivity() {
                                         // non-empty.
                                         var resGroupId: String =
                                                 Providers.getDMSSLocalDataProvider().isFirstSelectCountry
-                                        if (!TextUtils.isEmpty(Providers.getAccountProvider().accountCountry)) {
-                                            resGroupId = Providers.getAccountProvider().accountCountry
+                                        if (!TextUtils.isEmpty(Providers.getAccountCustomProvider().getCountry(this@AccountUpgradeActivity))) {
+                                            resGroupId = Providers.getAccountCustomProvider().getCountry(this@AccountUpgradeActivity)
                                         }
                                         upgradePlatform(
                                                 Providers.getAccountCustomProvider()
@@ -121,11 +121,11 @@ class AccountUpgradeActivity : BaseActivity() {
         val signature = StringUtils.hmacSHA256Encrypt(user, password)
         val password1 = StringUtils.getAccountPasswd(password)
         LogUtil.d("updatePlatformToDcloud", "user:" + user + "--password:******--signature:******")
-        Providers.getAppProvider().setPlatformType(101)
-        val pushToken = Providers.getAppProvider().getPushToken()
+        Providers.getAppProvider().setAppVersion(101)
+        val pushToken = Providers.getAppProvider().getDeviceId(applicationContext)
         val version = APPUtils.getVersionName(applicationContext)
         Providers.getSaasProvider().setClientInfo(pushToken, "phone", "", "", "", version, 1)
-        Providers.getAppProvider().setAppKeyAndSecret(PlatformConfig.APP_KEY, PlatformConfig.APP_SECRET)
+        Providers.getAppProvider().saveSetting(PlatformConfig.APP_KEY, PlatformConfig.APP_SECRET)
         showProgressDialogFragment(this@AccountUpgradeActivity, this@AccountUpgradeActivity.getResources().getString(R.string.upgrade_progress_tip))
         // The handler runs on the thread that called this method. A `what` of 1 means success and
         // must carry a UniUserInfo. Any other value must carry a BusinessException, or the cast
@@ -138,7 +138,7 @@ class AccountUpgradeActivity : BaseActivity() {
                     // After a successful upgrade, the push id is sent again with a freshly read
                     // token.
                     var pushtoken = PushHelper.getInstance().getPushToken(this@AccountUpgradeActivity)
-                    val request = SendPushIdTask(OEMMoudle.instance().getSenderID(), pushtoken, Providers.getAppProvider().getClientId(), TimeUtils.getTimeOffset(), null)
+                    val request = SendPushIdTask(OEMMoudle.instance().getSenderID(), pushtoken, Providers.getAppProvider().getChannelId(), TimeUtils.getTimeOffset(), null)
                     request.execute("")
                     val data = msg.obj as UniUserInfo
                     saveLoginAndNotify(data)
@@ -155,9 +155,9 @@ class AccountUpgradeActivity : BaseActivity() {
                     val exception: BusinessException = msg.obj as BusinessException
                     // Undoes the three settings applied before the request, so a failed upgrade
                     // leaves the client in its previous mode.
-                    Providers.getAppProvider().setPlatformType(100)
-                    Providers.getSaasProvider().setClientInfo(Providers.getAppProvider().getPushToken(), "phone", "", "", "", APPUtils.getVersionName(getApplicationContext()), 1)
-                    Providers.getAppProvider().setAppKeyAndSecret(Providers.getAccountProvider().getAppKey(), Providers.getAccountProvider().getAppSecret())
+                    Providers.getAppProvider().setAppVersion(100)
+                    Providers.getSaasProvider().setClientInfo(Providers.getAppProvider().getDeviceId(getApplicationContext()), "phone", "", "", "", APPUtils.getVersionName(getApplicationContext()), 1)
+                    Providers.getAppProvider().saveSetting(Providers.getAppProvider().getAppKey(), Providers.getAppProvider().getAppSecret())
                     // Error code 3 shows the password-error message and offers a retry with the
                     // same user and country. Every other failure only shows a toast.
                     if (exception.errorCode == 3) {

@@ -74,7 +74,7 @@ public class ContainActivity extends BasePlayActivity {
         currentFragment = null;
         switch (type) {
             case 0:
-                currentFragment = Providers.getDMSSCompatibleProvider().createPreviewFragment(null);
+                currentFragment = Providers.getDMSSCompatibleProvider().getPreviewFragment(null);
                 if (currentFragment instanceof BasePreviewFragment) {
                     ((BasePreviewFragment) currentFragment).setFromHomePage(fromHomePage);
                     boolean fromHomeListVideoClick = getIntent().getBooleanExtra("from_home_history_play", false);
@@ -82,13 +82,13 @@ public class ContainActivity extends BasePlayActivity {
                 }
                 break;
             case 1:
-                currentFragment = Providers.getDMSSCompatibleProvider().createHomeFragment(new Bundle());
+                currentFragment = Providers.getDMSSCompatibleProvider().getHomeFragment(true);
                 break;
             case 2:
-                currentFragment = Providers.getDMSSCompatibleProvider().createDeviceFragment(new Bundle());
+                currentFragment = Providers.getDMSSCompatibleProvider().getDevicePageFragment(new Bundle());
                 break;
             case 3:
-                currentFragment = Providers.getDMSSCompatibleProvider().createLivePreviewFragment(null);
+                currentFragment = Providers.getDMSSCompatibleProvider().getPreviewFragment(null);
                 // With vto_push_flag set, the live preview is not marked as opened from the home
                 // page.
                 if (!isVtoPush && currentFragment instanceof BasePreviewFragment) {
@@ -96,31 +96,31 @@ public class ContainActivity extends BasePlayActivity {
                 }
                 break;
             case 4:
-                currentFragment = Providers.getDMSSCompatibleProvider().createAlarmFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getSecurityFragment();
                 break;
             case 5:
-                currentFragment = Providers.getDMSSCompatibleProvider().createDeviceManagerFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getDeviceFragment();
                 break;
             case 6:
-                currentFragment = Providers.getDMSSCompatibleProvider().createDoorFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getLocalFileFragment();
                 break;
             case 8:
-                currentFragment = Providers.getDMSSCompatibleProvider().createSettingsFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getFavoriteListFragment();
                 break;
             case 10:
-                currentFragment = Providers.getDMSSCompatibleProvider().createCloudFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getCloudStorageFragment();
                 break;
             case 11:
-                currentFragment = Providers.getDMSSCompatibleProvider().createCloudRecordFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getCloudRecordQueryFragment();
                 break;
             case 12:
-                currentFragment = Providers.getDMSSCompatibleProvider().createMessageFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getMessageCenterFragment();
                 break;
             case 13:
-                currentFragment = Providers.getDMSSCompatibleProvider().createVideoFragment();
+                currentFragment = Providers.getDMSSCompatibleProvider().getCloudPlaybackFragment();
                 break;
             case 14:
-                currentFragment = Providers.getDMSSCompatibleProvider().createSearchFragment(null);
+                currentFragment = Providers.getDMSSCompatibleProvider().getFragmentByBundle(null);
                 break;
             default:
                 break;
@@ -153,7 +153,7 @@ public class ContainActivity extends BasePlayActivity {
         super.onAttachFragment(fragment);
         // Play fragments and the dialogs shown over playback may rotate; everything else is held
         // in portrait on phones.
-        boolean needScreenLandscape = fragment instanceof BasePlayFragment || fragment instanceof PlayParentFragment || Providers.getDMSSPlayCompatibleProvider().isPlayCompatibleFragment(fragment)
+        boolean needScreenLandscape = fragment instanceof BasePlayFragment || fragment instanceof PlayParentFragment || Providers.getDMSSPlayCompatibleProvider().isDoorLockDialogFragment(fragment)
                 || fragment instanceof CloudPwdDialogFragment || fragment instanceof AddGroupLandDialogFragment || fragment instanceof PlayAccountFragment || fragment instanceof PlayPwdDialogFragment;
         if (needScreenLandscape) {
             // Pad layout keeps its orientation unchanged.
@@ -170,7 +170,7 @@ public class ContainActivity extends BasePlayActivity {
 
             // Checked after the sensor setting so it wins: on phones these fragments are forced
             // back to portrait.
-            if (Providers.getDMSSPlayCompatibleProvider().isLandscapeFragment(fragment)
+            if (Providers.getDMSSPlayCompatibleProvider().isDoorCallingFragment(fragment)
                     && !Providers.getDMSSLocalDataProvider().isPadLayout()) {
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -219,7 +219,7 @@ public class ContainActivity extends BasePlayActivity {
                 String dataFormParam = bundle.getString("data_form_param");
                 if (PlayHelper.PlayDeviceType.preview_nav.name().equalsIgnoreCase(dataFormParam)
                         || PlayHelper.PlayDeviceType.door.name().equalsIgnoreCase(dataFormParam)) {
-                    Fragment fragment = Providers.getDMSSCompatibleProvider().createHomeFragment(bundle);
+                    Fragment fragment = Providers.getDMSSCompatibleProvider().getHomeFragment(true);
                     mainPageOpened = true;
                     replaceFragment(fragment);
                 }
@@ -230,7 +230,7 @@ public class ContainActivity extends BasePlayActivity {
                     finish();
                 }
             } else if (DMSSCommonEvent.OTHER_TELRILOR_PAGE_START.equalsIgnoreCase(code)) {
-                if (currentFragment != null && Providers.getDMSSDeviceCompatibleProvider().isTelriLorFragment(currentFragment)) {
+                if (currentFragment != null && Providers.getDMSSDeviceCompatibleProvider().isFragmentR3(currentFragment)) {
                     finish();
                 }
             } else if (DMSSCommonEvent.OTHER_GO_DEVICE_MANAGER_START.equalsIgnoreCase(code)) {

@@ -107,7 +107,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
         // A tablet keeps the below-title layout in landscape too. Screen and live mode still
         // follow the real orientation.
-        setWindowLayout(isPortrait || Providers.getInstance().isTablet());
+        setWindowLayout(isPortrait || Providers.getDMSSLocalDataProvider().isTablet());
         updateScreenMode(isPortrait);
         updateLiveMode(isPortrait);
         if (!isPortrait) {
@@ -169,7 +169,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ((PlayPresenter) mPresenter).setScreenMode(PlayHelper.ScreenMode.land);
             showBottomControlDelayed();
-            if (!Providers.getInstance().isTablet()) {
+            if (!Providers.getDMSSLocalDataProvider().isTablet()) {
                 // Full screen is set only on phones, so tablets keep the status bar in landscape.
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -186,7 +186,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         }
         // These calls read the mode back from the presenter rather than newConfig. An orientation
         // that is neither landscape nor portrait therefore keeps the previous mode.
-        setWindowLayout(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getInstance().isTablet());
+        setWindowLayout(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getDMSSLocalDataProvider().isTablet());
         updateScreenMode(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
         updateLiveMode(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
     }

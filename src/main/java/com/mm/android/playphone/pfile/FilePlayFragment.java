@@ -82,7 +82,7 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
         this.bottomContainer = convertView.findViewById(IdResources.bottom_container);
         this.bottomContainerHor = convertView.findViewById(IdResources.bottom_container_hor);
         // 3 is RelativeLayout.BELOW, which places the horizontal bar under the title.
-        if (Providers.getInstance().isBlackStyle()) {
+        if (Providers.getDMSSLocalDataProvider().isDarkStyle()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.bottomContainerHor.getLayoutParams();
             layoutParams.addRule(3, IdResources.title);
             this.bottomContainerHor.setLayoutParams(layoutParams);
@@ -90,9 +90,9 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         // A square display counts as portrait.
         boolean portrait = display.getWidth() <= display.getHeight();
-        updatePlayWindowLayout(portrait || Providers.getInstance().isBlackStyle());
+        updatePlayWindowLayout(portrait || Providers.getDMSSLocalDataProvider().isDarkStyle());
         updateBottomContainerVisibility(portrait);
-        setTitleVisible(portrait || Providers.getInstance().isBlackStyle());
+        setTitleVisible(portrait || Providers.getDMSSLocalDataProvider().isDarkStyle());
         updateBottomControlsMode(portrait);
         // In landscape the horizontal bar starts visible and hides after CONTROL_HIDE_DELAY.
         if (!portrait) {
@@ -114,10 +114,10 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
 
     private void initTitle(View convertView) {
         this.titleBar = (CommonTitle) convertView.findViewById(IdResources.title);
-        this.titleBar.initView(Providers.getInstance().isBlackStyle() ? PlaybackIcons.title_btn_back_white : PlaybackIcons.title_btn_back, 0, AppStrings.localfile_video_tab);
+        this.titleBar.initView(Providers.getDMSSLocalDataProvider().isDarkStyle() ? PlaybackIcons.title_btn_back_white : PlaybackIcons.title_btn_back, 0, AppStrings.localfile_video_tab);
         this.titleBar.setVisibleRight(0);
         this.titleBar.setOnTitleClickListener(this);
-        if (Providers.getInstance().isBlackStyle()) {
+        if (Providers.getDMSSLocalDataProvider().isDarkStyle()) {
             // -16777216 is opaque black (0xFF000000).
             this.titleBar.setBackgroundColor(-16777216);
             this.titleBar.setTextColorCenter(ColorResources.color_common_button_text);
@@ -401,7 +401,7 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
      * onPlayResumed runs before onPlayPaused, and both run before all playback is stopped.
      */
     @Override
-    protected void onPlayStop() {
+    public void onPlayStop() {
         onPlayResumed();
         onPlayPaused();
         ((FilePlayPresenter) this.mPresenter).stopAllPlay();
@@ -460,7 +460,7 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
 
     @Override
     protected void initPresenter() {
-        this.mPresenter = new FilePlayPresenter<>(this, 0, 0);
+        this.mPresenter = (T) new FilePlayPresenter<>(this, 0, 0);
     }
 
     /**
@@ -503,7 +503,7 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
             showBottomControlHorAutoHide();
             // Fullscreen is only requested outside black style. In black style the title stays
             // visible and the bar is anchored below it.
-            if (!Providers.getInstance().isBlackStyle()) {
+            if (!Providers.getDMSSLocalDataProvider().isDarkStyle()) {
                 // 1024: WindowManager.LayoutParams.FLAG_FULLSCREEN
                 getActivity().getWindow().setFlags(1024, 1024);
             }
@@ -516,9 +516,9 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
             getActivity().getWindow().clearFlags(1024);
             LogHelper.d("blue", "orientation = ORIENTATION_PORTRAIT", null);
         }
-        updatePlayWindowLayout(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getInstance().isBlackStyle());
+        updatePlayWindowLayout(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getDMSSLocalDataProvider().isDarkStyle());
         updateBottomContainerVisibility(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
-        setTitleVisible(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getInstance().isBlackStyle());
+        setTitleVisible(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getDMSSLocalDataProvider().isDarkStyle());
         updateBottomControlsMode(((FilePlayPresenter) this.mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
     }
 

@@ -95,7 +95,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
      */
     private LayoutParams createLayoutParams(int left, int top, int right, int bottom) {
         LayoutParams p;
-        if (Providers.getLocalDataProvider().isLargeScreen()) {
+        if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
             p = new LayoutParams(UIUtils.dp2px(context, largeWindowWidth), UIUtils.dp2px(context, largeWindowHeight));
         } else {
             p = new LayoutParams(UIUtils.dp2px(context, smallWindowWidth), UIUtils.dp2px(context, smallWindowHeight));
@@ -173,7 +173,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
         // Bound to the looper of the constructing thread; the callbacks below post their view
         // updates through it.
         handler = new Handler();
-        if (Providers.getLocalDataProvider().isLargeScreen()) {
+        if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
             windowHeight = UIUtils.dp2px(context, largeWindowHeight);
         } else {
             windowHeight = UIUtils.dp2px(context, smallWindowHeight);
@@ -305,7 +305,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
         playWindow.setVisibility(visibility);
         LayoutParams layoutParams;
         if (visibility == VISIBLE) {
-            if (Providers.getLocalDataProvider().isLargeScreen()) {
+            if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
                 layoutParams = new LayoutParams(UIUtils.dp2px(context, largeWindowWidth), UIUtils.dp2px(context, largeWindowHeight));
             } else {
                 layoutParams = new LayoutParams(UIUtils.dp2px(context, smallWindowWidth), UIUtils.dp2px(context, smallWindowHeight));
@@ -375,7 +375,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     } else {
                         presenter.closeWindow(winIndex);
                         presenter.getCustomView(winIndex).showErrorState();
-                        String error = Providers.getMainProvider().getErrorMessage(Providers.getAppProvider().getAppContext(), errorCode, "");
+                        String error = Providers.getDMSSMainProvider().getErrorMessage(Providers.getAppProvider().getAppContext(), errorCode, "");
                         // data must be non-null whenever a custom view exists and the code is not
                         // 1000.
                         error += "-" + data.getString("deviceInfo");
@@ -777,7 +777,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                 // picked up. In portrait on a non-large screen the top 44 dp stay free; otherwise
                 // the window may reach y = 0.
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT &&
-                        !Providers.getLocalDataProvider().isLargeScreen())
+                        !Providers.getDMSSLocalDataProvider().isLargeScreen())
                     topLimit = UIUtils.dp2px(context, 44.0F);
                 else
                     topLimit = 0;
@@ -818,7 +818,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     }
 
                 } else {
-                    if (Providers.getLocalDataProvider().isLargeScreen()) {
+                    if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
                         if ((top + windowHeight + UIUtils.getStatusBarHeight(context)) > screenHeight) {
                             top = screenHeight - windowHeight - UIUtils.getStatusBarHeight(context);
                             bottom = top + windowHeight;

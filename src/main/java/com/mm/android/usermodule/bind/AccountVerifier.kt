@@ -14,12 +14,12 @@ class AccountVerifier {
     @Throws(BusinessException::class)
     fun queryVerifyResult(info: UniAccountUniversalInfo): String {
         // Both checks use a 10000 ms timeout and throw BusinessException on failure.
-        return Providers.getSassProvider().checkVerifyInfo(info, 10000)
+        return Providers.getSaasProvider().checkVerifyInfo(info, 10000)
     }
 
     @Throws(BusinessException::class)
     fun isAccountAvailable(info: UniAccountUniversalInfo): Boolean {
-        return Providers.getSassProvider().checkAccountAvailable(info, 10000)
+        return Providers.getSaasProvider().checkAccountAvailable(info, 10000)
     }
 
     /**
@@ -34,7 +34,7 @@ class AccountVerifier {
     fun queryThirdAccountUser(account: String, type: String, thirdType: String, thirdId: String, verifyId: String?, password: String?): UniUserInfo {
         // Calls the SaaS thirdAccountBind with a 30000 ms timeout; verifyId and password are
         // passed through even when null.
-        return Providers.getSassProvider().thirdAccountBind(account, type, thirdType, thirdId, verifyId, password, 30000)
+        return Providers.getSaasProvider().thirdAccountBind(account, type, thirdType, thirdId, verifyId, password, 30000)
     }
 
 }

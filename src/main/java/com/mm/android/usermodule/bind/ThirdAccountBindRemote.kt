@@ -13,15 +13,15 @@ class ThirdAccountBindRemote {
 
     @Throws(BusinessException::class)
     fun bindThirdAccount(authCode: String, thirdType: String, country: String, userType: String?): String
-            = Providers.getSassProvider().bindThirdAccount(authCode, thirdType, country, userType, 30000)
+            = Providers.getSaasProvider().bindThirdAccount(authCode, thirdType, country, userType, 30000)
 
     @Throws(BusinessException::class)
     fun queryThirdAccountInfo(queryType: String, type: String, areaCode: String?, userType: String?): QueryThirdAccountInfoResponse
-            = Providers.getSassProvider().queryThirdAccountInfo(queryType, type, areaCode, userType, 30000)
+            = Providers.getSaasProvider().queryThirdAccountInfo(queryType, type, areaCode, userType, 30000)
 
     @Throws(BusinessException::class)
     fun isThirdIdBound(thirdId: String, thirdType: String): Boolean
-        = Providers.getSassProvider().isThirdIdBound(
+        = Providers.getSaasProvider().isThirdIdBound(
         thirdId, thirdType, 30000
     )
 

@@ -17,7 +17,7 @@ class ThirdAccountQuery {
         verificationCode: String?
     ): QueryThirdAccountInfoResponse {
         // Blocks the caller for up to 30000 ms; failures reach the caller as BusinessException.
-        return Providers.getSassProvider().queryThirdAccountInfo(queryType, type, account, verificationCode, 30000)
+        return Providers.getSaasProvider().queryThirdAccountInfo(queryType, type, account, verificationCode, 30000)
     }
 
 }

@@ -26,7 +26,7 @@ class UserBindHelper {
                 // The cached P2P server list is used first; the SaaS query is made only when that
                 // list is null or empty.
                 if (seviceList.isNullOrEmpty()) { //为空就从saas平台获得
-                    seviceList = Providers.getSassProvider().queryServerList(15 * 1000)
+                    seviceList = Providers.getSaasProvider().queryServerList(15 * 1000)
                 }
                 //缓存服务器列表
                 if (!seviceList.isNullOrEmpty()) {

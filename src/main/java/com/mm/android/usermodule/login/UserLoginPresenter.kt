@@ -118,7 +118,7 @@ class UserLoginPresenter(val mView: LoginView) {
             // The locally stored list is preferred. The server is asked, with a 15000 timeout
             // argument, only when that list is null or empty.
             if (serverList == null || serverList.size == 0) {
-                serverList = Providers.getSassProvider().requestServerList(15000)
+                serverList = Providers.getSaasProvider().requestServerList(15000)
             }
             // Only a non-empty list is stored, so an empty reply never overwrites the local copy.
             if (serverList != null && serverList.size > 0) {

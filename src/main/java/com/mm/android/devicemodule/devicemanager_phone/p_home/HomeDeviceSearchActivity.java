@@ -63,7 +63,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
      * Target for search results of type 4. An empty bundle is still sent as index_params.
      */
     private void goToHomeIndex() {
-        Intent intent = new Intent(this, Providers.getMainProvider().getMainActivityClass());
+        Intent intent = new Intent(this, Providers.getDMSSMainProvider().getMainActivityClass());
         intent.putExtra("index_type", 14);
         intent.putExtra("index_params", new Bundle());
         goToActivity(intent);
@@ -81,7 +81,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                 bundle.putIntegerArrayList("gIds", collectChannelIds(homeSearchBean));
                 bundle.putBoolean("play_with_single_window", true);
                 bundle.putBoolean("play_show_settings", true);
-                Intent intent = new Intent(this, Providers.getMainProvider().getMainActivityClass());
+                Intent intent = new Intent(this, Providers.getDMSSMainProvider().getMainActivityClass());
                 intent.putExtra("index_type", 0);
                 intent.putExtra("index_params", bundle);
                 goToActivity(intent);

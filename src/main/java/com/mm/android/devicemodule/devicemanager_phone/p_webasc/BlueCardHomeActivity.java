@@ -150,9 +150,9 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
 
     private void initTitleBar() {
         title = findViewById(R.id.blue_card_title);
-        title.setIconLeft(Providers.getInstance().isWhiteNavStyle() ? R.drawable.common_nav_home_white_selector : R.drawable.common_nav_home_selector);
+        title.setIconLeft(Providers.getDMSSLocalDataProvider().isWhiteNavStyle() ? R.drawable.common_nav_home_white_selector : R.drawable.common_nav_home_selector);
         title.setTitleCenter(R.string.device_module_web_control_blue_card);
-        title.setTitleRight(Providers.getInstance().isWhiteNavStyle() ? R.drawable.common_nav_setting_n1 : R.drawable.common_nav_setting_n);
+        title.setTitleRight(Providers.getDMSSLocalDataProvider().isWhiteNavStyle() ? R.drawable.common_nav_setting_n1 : R.drawable.common_nav_setting_n);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int i) {

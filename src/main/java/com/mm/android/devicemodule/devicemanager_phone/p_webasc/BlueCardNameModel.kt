@@ -11,6 +11,6 @@ class BlueCardNameModel {
      */
     @Throws(BusinessException::class)
     fun renameBlueCard(blueCardInfo: BlueCardInfo, rename: String): Boolean {
-        return Providers.getSassProvider().renameBlueCard(blueCardInfo.id, rename, 30000)
+        return Providers.getSaasProvider().renameBlueCard(blueCardInfo.id, rename, 30000)
     }
 }

@@ -12,6 +12,6 @@ class BlueCardRegisterCodeModel {
      */
     @Throws(BusinessException::class)
     fun getRegisterCode(blueCardInfo: BlueCardInfo): String {
-        return Providers.getSassProvider().getRegisterCode(blueCardInfo.cardId, blueCardInfo.cardNo, 30000)
+        return Providers.getSaasProvider().getRegisterCode(blueCardInfo.cardId, blueCardInfo.cardNo, 30000)
     }
 }

@@ -13,16 +13,16 @@ class BlueCardSassService : BlueCardService {
     @Throws(BusinessException::class)
     override fun removeBlueCard(blueCardInfo: BlueCardInfo): Boolean {
         // Cards are addressed by id here; the register code lookup uses cardId and cardNo.
-        return Providers.getSassProvider().removeBlueCard(blueCardInfo.id, 30000)
+        return Providers.getSaasProvider().removeBlueCard(blueCardInfo.id, 30000)
     }
 
     @Throws(BusinessException::class)
     override fun setBlueCardDefault(blueCardInfo: BlueCardInfo): Boolean {
-        return Providers.getSassProvider().setBlueCardDefault(blueCardInfo.id, 30000)
+        return Providers.getSaasProvider().setBlueCardDefault(blueCardInfo.id, 30000)
     }
 
     @Throws(BusinessException::class)
     override fun getBlueCardList(): LinkedList<BlueCardInfo> {
-        return Providers.getSassProvider().getBlueCardInfo(30000)
+        return Providers.getSaasProvider().getBlueCardInfo(30000)
     }
 }

@@ -58,7 +58,7 @@ class UniSettingFragmentPresenter(private val view: AlarmView, mContext: Context
         scope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val account = Providers.getAppProvider().getAccount()
+                    val account = Providers.getAppProvider().getAppContext()
                     val all = Providers.getApiAccountCustomProvider().getUsername(3)
                     val deviceDao = DeviceDao.getInstance(account, all)
                     val aLLDeviceList = deviceDao.getALLDeviceList()

@@ -16,6 +16,8 @@ import com.mm.android.playmodule.R;
  */
 public abstract class BasePopWindow extends PopupWindow{
 
+    /** The activity that applyBackgroundAlpha dimmed, restored on dismiss. */
+    private Activity dimmedActivity;
 
     protected BasePopWindow(View contentView, int width, int height) {
         super(contentView, width, height);
@@ -45,6 +47,37 @@ public abstract class BasePopWindow extends PopupWindow{
     }
 
     public void onPrepare(Activity activity, boolean isFull) {
+    }
+
+    /**
+     * Dims the activity behind this pop-up to half opacity until the pop-up is dismissed.
+     */
+    public void applyBackgroundAlpha(Activity activity) {
+        applyBackgroundAlpha(activity, true);
+    }
+
+    /**
+     * Dims the activity behind to half opacity when dim is true, else leaves it fully opaque.
+     * dismiss restores full opacity, whatever dismiss listener the pop-up has.
+     */
+    public void applyBackgroundAlpha(Activity activity, boolean dim) {
+        setWindowAlpha(activity, dim ? 0.5f : 1f);
+        dimmedActivity = dim ? activity : null;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (dimmedActivity != null) {
+            setWindowAlpha(dimmedActivity, 1f);
+            dimmedActivity = null;
+        }
+    }
+
+    private static void setWindowAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
     }
 
     public abstract void initViews(Activity activity);

@@ -47,7 +47,7 @@ public class FavoritePopWindow extends BasePopWindow implements View.OnClickList
         addFavorite.setOnClickListener(this);
         favoriteList = (ListView) contentView.findViewById(R.id.favorite_list);
         favoriteList.setHeaderDividersEnabled(false);
-        if (!Providers.getCompatibleProvider().isTablet()) {
+        if (!Providers.getDMSSCompatibleProvider().isTablet()) {
             // On phones the list fills the pop-up height and gets an empty header view, which
             // shifts item positions by one.
             ViewGroup.LayoutParams params = favoriteList.getLayoutParams();
@@ -61,7 +61,7 @@ public class FavoritePopWindow extends BasePopWindow implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without the tablet layout the list has a header view at position 0
-                int p = Providers.getCompatibleProvider().isTablet() ? position : position - 1;
+                int p = Providers.getDMSSCompatibleProvider().isTablet() ? position : position - 1;
                 Bundle params = new Bundle();
                 params.putInt("integer_param", p);
                 switch (listType) {

@@ -48,7 +48,7 @@ public class PopWindowFactory {
      */
     private BasePopWindow createTalkPopWindow(Activity context, boolean isFull, PreviewPresenter presenter, int listType) {
         View view = View.inflate(context, R.layout.play_preview_talk_hor, null);
-        if (!isFull && !Providers.getCompatibleProvider().isTablet()) {
+        if (!isFull && !Providers.getDMSSCompatibleProvider().isTablet()) {
             view = View.inflate(context, R.layout.play_preview_talk_hor, null);
         }
         view.setFocusable(true);
@@ -60,7 +60,7 @@ public class PopWindowFactory {
         int popWidth = (width > height) ? height : width;
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
         int popHeight = -1;
-        if (Providers.getCompatibleProvider().isTablet()) {
+        if (Providers.getDMSSCompatibleProvider().isTablet()) {
             popWidth = width - context.getResources().getDimensionPixelSize(R.dimen.left_menu_width);
             popHeight = context.getResources().getDimensionPixelSize(R.dimen.fav_pop_height);
         }
@@ -78,7 +78,7 @@ public class PopWindowFactory {
         View view = View.inflate(context, R.layout.play_preview_favorite, null);
         // A phone that is not in full screen gets the _hor layout; full screen and tablets keep
         // the default layout.
-        if (!isFull && !Providers.getCompatibleProvider().isTablet()) {
+        if (!isFull && !Providers.getDMSSCompatibleProvider().isTablet()) {
             view = View.inflate(context, R.layout.play_preview_favorite_hor, null);
         }
         view.setFocusable(true);
@@ -87,7 +87,7 @@ public class PopWindowFactory {
         int height = display.getHeight();
         int popWidth = (width > height) ? height : width;
         int popHeight = -1;
-        if (Providers.getCompatibleProvider().isTablet()) {
+        if (Providers.getDMSSCompatibleProvider().isTablet()) {
             // On tablets the pop-up leaves room for the left menu. For example, 2560 px minus a
             // 400 px menu gives 2160 px.
             popWidth = width - context.getResources().getDimensionPixelSize(R.dimen.left_menu_width);
@@ -103,19 +103,19 @@ public class PopWindowFactory {
      * ClassCastException follows.
      */
     private BasePopWindow createRainbrushWindow(Activity context) {
-        return (BasePopWindow) Providers.getPlayCompatibleProvider().createRainBrushPopWindow(context);
+        return (BasePopWindow) Providers.getDMSSPlayCompatibleProvider().createRainBrushPopWindow(context);
     }
 
     private BasePopWindow createPirWindow(Activity context) {
-        return (BasePopWindow) Providers.getPlayCompatibleProvider().createPirPopWindow(context);
+        return (BasePopWindow) Providers.getDMSSPlayCompatibleProvider().createPirPopWindow(context);
     }
 
     private BasePopWindow createPtzWindow(Activity context) {
-        return (BasePopWindow) Providers.getPlayCompatibleProvider().createPtzPopWindow(context);
+        return (BasePopWindow) Providers.getDMSSPlayCompatibleProvider().createPtzPopWindow(context);
     }
 
     private BasePopWindow createFilterWindow(Activity context) {
-        return (BasePopWindow) Providers.getPlayCompatibleProvider().createFilterPopWindow(context);
+        return (BasePopWindow) Providers.getDMSSPlayCompatibleProvider().createFilterPopWindow(context);
     }
 
     private BasePopWindow createPlaybackTimePopWindow(Activity activity) {
@@ -131,7 +131,7 @@ public class PopWindowFactory {
      */
     private BasePopWindow createStreamPopWindow(Activity context) {
         BasePopWindow streamPopWindow = null;
-        if (!Providers.getCompatibleProvider().isTablet()) {
+        if (!Providers.getDMSSCompatibleProvider().isTablet()) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.play_preview_stream_setting, null);
             streamPopWindow = new StreamSettingPopWindow(contentView, UIUtils.dip2px(context, 300f), UIUtils.dip2px(context, 120f));
         } else {
@@ -159,7 +159,7 @@ public class PopWindowFactory {
         Display display = context.getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
-        if (Providers.getCompatibleProvider().isTablet()){
+        if (Providers.getDMSSCompatibleProvider().isTablet()){
             width -= context.getResources().getDimensionPixelSize(R.dimen.left_menu_width);
         }
         BasePopWindow deleteFrameLayoutPopupWindow = new DeletePopWindow(contentView, width, -2);
@@ -235,7 +235,7 @@ public class PopWindowFactory {
      */
     private BasePopWindow createFilterPopWindow(Activity context, boolean isFull, PreviewPresenter presenter) {
         View view = View.inflate(context, R.layout.play_preview_filter_hor, null);
-        if (!isFull && !Providers.getCompatibleProvider().isTablet()) {
+        if (!isFull && !Providers.getDMSSCompatibleProvider().isTablet()) {
             view = View.inflate(context, R.layout.play_preview_filter_hor, null);
         }
         view.setFocusable(true);
@@ -244,7 +244,7 @@ public class PopWindowFactory {
         int height = display.getHeight();
         int popWidth = (width > height) ? height : width;
         int popHeight;
-        if (Providers.getCompatibleProvider().isTablet()){
+        if (Providers.getDMSSCompatibleProvider().isTablet()){
             popWidth = width - context.getResources().getDimensionPixelSize(R.dimen.left_menu_width);
             popHeight = context.getResources().getDimensionPixelSize(R.dimen.fav_pop_height);
         } else {
@@ -338,6 +338,6 @@ public class PopWindowFactory {
     }
 
     private BasePopWindow createTalkWindow(Activity context) {
-        return (BasePopWindow) Providers.getPlayCompatibleProvider().createTalkPopWindow(context);
+        return (BasePopWindow) Providers.getDMSSPlayCompatibleProvider().createTalkPopWindow(context);
     }
 }

@@ -233,7 +233,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
     @Override
     public void setTalkEnabled(boolean b) {
         if (livePreviewPopWindow != null) {
-            livePreviewPopWindow.setSwitchState(b);
+            livePreviewPopWindow.setSoundSelected(b);
         }
         pirBottomView.setSwitchState(b);
     }
@@ -258,7 +258,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             }
         }
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
-            talkPopWindow.setTalkState(isTalking && enable, talkMode);
+            talkPopWindow.updateTalkState(isTalking && enable, talkMode);
         }
         centerControlView.setTalking(isTalking && enable);
         bottomControlHorView.setTalking(isTalking && enable);
@@ -268,12 +268,12 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
     }
 
     private void setControlsSelected(boolean selected) {
-        topControlView.setControlsSelected(selected);
+        topControlView.setStartSelected(selected);
         bottomControlHorView.setControlsSelected(selected);
     }
 
     private void refreshControlState() {
-        topControlView.setSplitMode(mPresenter.getSplitMode());
+        topControlView.updateSplitIcon(mPresenter.getSplitMode());
         bottomControlHorView.setSplitMode(mPresenter.getSplitMode());
     }
 
@@ -291,7 +291,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
         Bundle bundle = new Bundle();
         bundle.putInt("type", 51);
         bundle.putInt("channel_id", winIndex);
-        DialogFragment fragment = Providers.getDMSSMainProvider().createGroupDialog();
+        DialogFragment fragment = Providers.getDMSSMainProvider().createDialogFragment();
         fragment.setArguments(bundle);
         fragment.show(getFragmentManager(), "AddGroupLandDialogFragment");
     }
@@ -407,7 +407,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
         if (window != null) {
             Device device = window.getDevice();
             if (device != null) {
-                messageFragment = Providers.getMessageProvider().createMessageFragment("" + device.getId(), device.getIp(), device.getUid(),"" + window.getChannelNum(), messageDate, true);
+                messageFragment = Providers.getMessageProvider().createDetailFragment("" + device.getId(), device.getIp(), device.getUid(),"" + window.getChannelNum(), messageDate, true);
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(IdResources.message_fl, messageFragment);
                 transaction.addToBackStack(null);
@@ -416,7 +416,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 transaction.commitAllowingStateLoss();
             }
         } else {
-            messageFragment = Providers.getMessageProvider().createMessageFragment("", "", "", "", messageDate, true);
+            messageFragment = Providers.getMessageProvider().createDetailFragment("", "", "", "", messageDate, true);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(IdResources.message_fl, messageFragment);
             transaction.addToBackStack(null);
@@ -471,7 +471,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
         bottomExpandView.setLightState(filename, showFileName);
         bottomControlHorView.setLightState(filename, showFileName);
         if (livePreviewPopWindow != null) {
-            livePreviewPopWindow.setLightOn(showFileName);
+            livePreviewPopWindow.setLightSelected(showFileName);
         }
         pirBottomView.setLightOn(showFileName);
     }
@@ -757,7 +757,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
     private void initFilterWindow() {
         if (filterPopWindow != null) {
             if (previewFilterPopWindow != null) {
-                filterPopWindow.syncFrom(previewFilterPopWindow);
+                filterPopWindow.syncItemsFrom(previewFilterPopWindow);
             }
             return;
         }
@@ -777,7 +777,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 }
             });
             if (previewFilterPopWindow != null) {
-                filterPopWindow.syncFrom(previewFilterPopWindow);
+                filterPopWindow.syncItemsFrom(previewFilterPopWindow);
             }
         }
     }
@@ -824,7 +824,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 public void onDismiss() {
                     popWindowPending = false;
                     resetViews();
-                    livePreviewPopWindow.reset();
+                    livePreviewPopWindow.resetButtons();
                     pirAllowed = true;
                 }
             });
@@ -966,7 +966,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 mPresenter.initSplit(4, 4, playWindow);
             }
             bottomExpandView.setPushMode();
-            topControlView.setPushMode();
+            topControlView.disableStartAndSplit();
             centerControlView.setPushMode();
             bottomControlHorView.setPushMode();
 
@@ -1018,13 +1018,13 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
      * later portrait call can still show it.
      */
     private void showVideoSizeTip() {
-        if (Providers.getDMSSLocalDataProvider().isVideoSizeTipShown()) {
+        if (Providers.getDMSSLocalDataProvider().isShowPlayStreamSize()) {
             return;
         }
         if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
             BubbleTipWithHandleView bubbleTipWithHandleView = new BubbleTipWithHandleView(getActivity());
             bubbleTipWithHandleView.showBubbleTipAsDropDownFullScreen(getResources().getString(AppStrings.video_play_size_tip), dragLayout, IdResources.ll_title_right2);
-            Providers.getDMSSLocalDataProvider().setVideoSizeTipShown(true);
+            Providers.getDMSSLocalDataProvider().setShowPlayStreamSize(true);
         }
 
     }
@@ -1126,7 +1126,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
 
     @Override
     public void onLayoutReset() {
-        topControlView.setAudioOpened(mPresenter.isAudioOpened());
+        topControlView.setSoundSelected(mPresenter.isAudioOpened());
         bottomControlHorView.setAudioOpened(mPresenter.isAudioOpened());
     }
 
@@ -1153,12 +1153,12 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
     @Override
     public void onPlaybackPaused() {
         if (mPresenter.getStreamType() == StreamTypes.INACTIVE) {
-            topControlView.disableStreamControls();
+            topControlView.disableStreamSwitch();
             bottomControlHorView.disableStreamControls();
             return;
         }
-        topControlView.enableStreamControls();
-        topControlView.setStreamActive(mPresenter.getStreamType() == StreamTypes.ACTIVE);
+        topControlView.enableStreamSwitch();
+        topControlView.setStreamSelected(mPresenter.getStreamType() == StreamTypes.ACTIVE);
         bottomControlHorView.enableStreamControls();
         bottomControlHorView.setStreamActive(mPresenter.getStreamType() == StreamTypes.ACTIVE);
     }
@@ -1193,7 +1193,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
     public void onSplitNumber(int rows, int columns, int scaleIndex, int winIndex) {
         super.onSplitNumber(rows, columns, scaleIndex, winIndex);
         onPlayFinished2();
-        topControlView.setSplitMode(mPresenter.getSplitMode());
+        topControlView.updateSplitIcon(mPresenter.getSplitMode());
     }
 
     @Override
@@ -1864,7 +1864,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             resetViews();
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             FavoritePopWindow basePoplView = (FavoritePopWindow) favoritePopWindow;
-            basePoplView.updateGroups(mPresenter.getFavoriteGroups(), true);
+            basePoplView.setGroupsAndScroll(mPresenter.getFavoriteGroups(), true);
             toast(AppStrings.fav_channel_success, 20000);
 
         }
@@ -1929,7 +1929,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
      */
     @Override
     public void onGroupSelected(List<Integer> channleIds, String devSn) {
-        Providers.getDMSSMainProvider().addChannelsToGroup(this, channleIds, devSn, false);
+        Providers.getDMSSMainProvider().openPlayer(this, channleIds, devSn, false);
 
         int reQuestOrientation = mPresenter.getScreenMode() == PlayHelper.ScreenMode.port ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         getActivity().setRequestedOrientation(reQuestOrientation);
@@ -1974,7 +1974,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
 
             } else if (ActionEvent.openTalkListAction.equalsIgnoreCase(actionName)) {
                 Postcard postcard = ARouter.getInstance().build("/DMSSDeviceModule/provider/DeviceTalkActivity");
-                postcard.P("talkId", mPresenter.getTalkId());
+                postcard.withInt("talkId", mPresenter.getTalkId());
                 postcard.navigation(getActivity(), 122);
                 // While the talk list is open, the orientation is pinned to the current screen
                 // mode.
@@ -2134,7 +2134,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
 
             } else if (ActionEvent.landAddGroup.equalsIgnoreCase(actionName)) {
                 FavoritePopWindow basePoplView = (FavoritePopWindow) favoritePopWindow;
-                basePoplView.updateGroups(mPresenter.getFavoriteGroups(), true);
+                basePoplView.setGroupsAndScroll(mPresenter.getFavoriteGroups(), true);
                 favoritePopWindow.dismiss();
                 toast(AppStrings.fav_channel_success, 20000);
             } else if (ActionEvent.playBottomControlViewVisibility.equalsIgnoreCase(actionName)) {
@@ -2152,7 +2152,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                         .setPositiveButton(AppStrings.common_confirm, new CommonAlertDialogWithTitle.OnClickListener() {
                             @Override
                             public void onClick(CommonAlertDialogWithTitle dialog, int which) {
-                                topControlView.wakeUpDevice();
+                                topControlView.toggleStartStop();
                             }
                         })
                         .setNegativeButton(AppStrings.common_cancel, null)
@@ -2239,7 +2239,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 case ptz:
                     ptzPopWindow.showAsDropDown(topControlView);
                     ptzPopWindow.applyBackgroundAlpha(getActivity());
-                    ptzPopWindow.refresh();
+                    ptzPopWindow.resetSelection();
                     break;
                 case config:
                     bottomConfigView.setVisibility(View.VISIBLE);
@@ -2321,7 +2321,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             // each other, so the selected filter carries over to the new mode.
             if(restorePopWindows) {
                 if (filterPopWindow != null) {
-                    filterPopWindow.syncFrom(previewFilterPopWindow);
+                    filterPopWindow.syncItemsFrom(previewFilterPopWindow);
                 }
             }
         }
@@ -2332,7 +2332,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             }
             if(restorePopWindows) {
                 if (previewFilterPopWindow != null) {
-                    previewFilterPopWindow.syncFrom(filterPopWindow);
+                    previewFilterPopWindow.syncItemsFrom(filterPopWindow);
                 }
             }
         }
@@ -2352,7 +2352,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
         floatView.hideAll();
         centerControlView.reset();
         mPresenter.refreshPlayState();
-        topControlView.reset();
+        topControlView.updateState();
         bottomExpandView.restoreDefault();
         setFullScreenState(mPresenter.isFullScreen());
         // resetPopWindows runs before dismissAllPopWindows. dismissAllPopWindows does not touch
@@ -2371,14 +2371,14 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
      * conflict with filters enabled again.
      */
     private void updateFilterViews(){
-        if (previewFilterPopWindow != null && previewFilterPopWindow.getSelectedFilter() != -1){
+        if (previewFilterPopWindow != null && previewFilterPopWindow.getSelectedEffectId() != -1){
             // 如果在预览滤镜状态下，需要关闭预览相关按钮
             centerControlView.setFilterControlsEnabled(false);
         } else {
             centerControlView.setFilterControlsEnabled(true);
         }
 
-        if (filterPopWindow != null && filterPopWindow.getSelectedFilter() != -1){
+        if (filterPopWindow != null && filterPopWindow.getSelectedEffectId() != -1){
             // 如果在滤镜状态下，需要关闭预览相关按钮
             bottomControlHorView.setFilterControlsEnabled(false);
         } else {
@@ -2408,11 +2408,11 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
         popWindowPending = true;
         if (previewFilterPopWindow != null){
             previewFilterPopWindow.dismiss();
-            previewFilterPopWindow.resetFilter();
+            previewFilterPopWindow.initItems();
         }
         if (filterPopWindow != null){
             filterPopWindow.dismiss();
-            filterPopWindow.resetFilter();
+            filterPopWindow.initItems();
         }
         updateFilterViews();
     }

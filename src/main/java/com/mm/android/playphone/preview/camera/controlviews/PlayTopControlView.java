@@ -27,6 +27,8 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     private ImageView soundSwitch;
     private ImageView splitSwitch;
     private ImageView windowFullscreen;
+    private boolean ptzDirectionShown;
+    private boolean splitEnabledBeforePtz;
     private void audioChangeAction(boolean audioOnOff) {
         this.presenter.switchAudio(PlayConstants.AUDIO_TOGGLE);
         // The icon follows the presenter's audio state after the toggle, not a locally flipped
@@ -211,6 +213,26 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
         } else if (id == IdResources.window_fullscreen) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_full_screen.toString());
             this.presenter.switchFullScreen();
+        }
+    }
+
+    /**
+     * The top bar has no PTZ button. While the PTZ direction pad is shown it steers the selected
+     * window only, so the split switch is dimmed and disabled; hiding the pad gives the switch
+     * back the state it had before (it stays off after disableStartAndSplit).
+     */
+    public void showPtzDirection(boolean show) {
+        if (show == this.ptzDirectionShown) {
+            return;
+        }
+        this.ptzDirectionShown = show;
+        if (show) {
+            this.splitEnabledBeforePtz = this.splitSwitch.isEnabled();
+            this.splitSwitch.setEnabled(false);
+            this.splitSwitch.setAlpha(0.5f);
+        } else {
+            this.splitSwitch.setEnabled(this.splitEnabledBeforePtz);
+            this.splitSwitch.setAlpha(this.splitEnabledBeforePtz ? 1.0f : 0.5f);
         }
     }
 

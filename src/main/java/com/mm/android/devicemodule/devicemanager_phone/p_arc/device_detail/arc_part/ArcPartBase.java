@@ -536,7 +536,7 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
             // deviceModel must be non-null here, because switching on a null String throws
             // NullPointerException. Models with no entry give an empty string, and that string is
             // passed on unchanged.
-            Providers.getMainProvider().openWebPage(context, getUserManualUrl(deviceModel),
+            Providers.getDMSSMainProvider().openWebPage(context, getUserManualUrl(deviceModel),
                     context.getResources().getString(R.string.text_user_manual), deviceModel);
 
         } else if (id == R.id.arc_part_ll_output_type) {//输出类型

@@ -1,0 +1,11 @@
+package app.module.common.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** The app's layout resources under the names its callers use. */
+public final class LayoutRes {
+    private LayoutRes() {
+    }
+
+    public static final int activity_generate_devicecard = R.layout.activity_generate_devicecard;
+}

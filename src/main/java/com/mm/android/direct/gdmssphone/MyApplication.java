@@ -1,0 +1,108 @@
+package com.mm.android.direct.gdmssphone;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.android.messagemodule.provider.MessageProvider;
+import com.mm.android.usermodule.provider.UserModuleProvider;
+
+import java.lang.ref.WeakReference;
+
+import app.navigation.AppNavigator;
+import app.play.nav.PlayNavigator;
+import app.provider.AppProvider;
+import app.telrilor.bridge.PlaySettingsImpl;
+import app.telrilor.bridge.TelriLorBridge;
+
+/**
+ * The app's Application: registers each module's provider and routed screen under the path that
+ * Providers and the screens look it up by, and keeps track of the activity in front.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    /** The "Me" tab and the message centre, created once by AppNavigator and shared. */
+    public static Fragment settingFragment;
+    public static Fragment messageCenterFragment;
+
+    private static MyApplication instance;
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private int startedActivities;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        settingFragment = null;
+        messageCenterFragment = null;
+        ARouter.init(this);
+        registerRoutes();
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    private static void registerRoutes() {
+        ARouter.register("/commonModule/provider/APPProvider", AppProvider.class);
+        ARouter.register("/MainModule/provider/DMSSCompatibleProvider", AppNavigator.class);
+        ARouter.register("/MainModule/provider/DMSSLocalDataProvider", PlaySettingsImpl.class);
+        ARouter.register("/MainModule/provider/DMSSMainProvider", TelriLorBridge.class);
+        ARouter.register("/DMSSPlayModule/provider/DMSSPlayCompatibleProvider", PlayNavigator.class);
+        ARouter.register("/MessageModule/provider/MessageProvider", MessageProvider.class);
+        ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
+        ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    /** True while one of the app's activities is started, that is while the app is in front. */
+    public boolean isSwitchEnabled() {
+        return startedActivities > 0;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity.get() == activity) {
+            currentActivity.clear();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.mm.android.messagemodulephone.p_center;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.messagemodule.phone.PersonMessageActivity;
+import com.mm.android.mobilecommon.base.BaseFragment;
+
+import java.util.List;
+
+import app.manager.Providers;
+import app.message.MessageService;
+
+/**
+ * Messages tab: how many alarm and system messages there are, reloaded each time the tab is shown.
+ * The system row opens PersonMessageActivity.
+ */
+public class MessageCenterFragment2 extends BaseFragment {
+    private TextView alarmText;
+    private TextView systemText;
+
+    private final Handler alarmHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (alarmText != null) {
+                alarmText.setText(describe(msg, R.string.message_alarm_empty, R.string.message_alarm_count));
+            }
+        }
+    };
+
+    private final Handler systemHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (systemText != null) {
+                systemText.setText(describe(msg, R.string.message_system_empty, R.string.message_system_count));
+            }
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(context);
+        title.setText(R.string.message_center_title);
+        title.setTextSize(18);
+        title.setPadding(padding, padding, padding, padding);
+        root.addView(title);
+        alarmText = new TextView(context);
+        alarmText.setPadding(padding, padding, padding, padding);
+        root.addView(alarmText);
+        systemText = new TextView(context);
+        systemText.setPadding(padding, padding, padding, padding);
+        systemText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToActivity(new Intent(getContext(), PersonMessageActivity.class));
+            }
+        });
+        root.addView(systemText);
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MessageService messageService = Providers.getMessageProvider();
+        if (messageService == null) {
+            alarmText.setText(R.string.message_load_failed);
+            systemText.setText(R.string.message_load_failed);
+            return;
+        }
+        messageService.loadAlarmList(alarmHandler);
+        messageService.loadSystemMessage(systemHandler);
+    }
+
+    private String describe(Message msg, int emptyId, int countId) {
+        if (msg.what == 1 && msg.obj instanceof List) {
+            int count = ((List<?>) msg.obj).size();
+            return count == 0 ? getString(emptyId) : getString(countId, count);
+        }
+        return getString(R.string.message_load_failed);
+    }
+
+    @Override
+    public void onDestroyView() {
+        alarmHandler.removeCallbacksAndMessages(null);
+        systemHandler.removeCallbacksAndMessages(null);
+        alarmText = null;
+        systemText = null;
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,30 @@
+package com.mm.android.mobilecommon.base.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Main-thread handler for business results. After cancle, messages still queued are dropped
+ * instead of reaching handleBusiness.
+ */
+public abstract class LCBusinessHandler extends Handler {
+    private volatile boolean cancelled;
+
+    public LCBusinessHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    public abstract void handleBusiness(Message message);
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (!cancelled) {
+            handleBusiness(msg);
+        }
+    }
+
+    public void cancle() {
+        cancelled = true;
+    }
+}

@@ -1,0 +1,65 @@
+package com.mm.android.mobilecommon.cloud.db.dao;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Access to the cloud channels stored for one account. One instance per account.
+ */
+public class ChannelDao {
+    private static final Map<String, ChannelDao> INSTANCES = new HashMap<>();
+    private final Dao<ChannelEntity, Integer> dao;
+
+    private ChannelDao(Dao<ChannelEntity, Integer> dao) {
+        this.dao = dao;
+    }
+
+    public static synchronized ChannelDao getInstance(Context context, String account) {
+        String key = String.valueOf(account);
+        ChannelDao channelDao = INSTANCES.get(key);
+        if (channelDao == null) {
+            try {
+                Dao<ChannelEntity, Integer> dao = DatabaseHelper.getHelper(context, account).getDao(ChannelEntity.class);
+                channelDao = new ChannelDao(dao);
+            } catch (SQLException e) {
+                throw new IllegalStateException("cannot open channel table", e);
+            }
+            INSTANCES.put(key, channelDao);
+        }
+        return channelDao;
+    }
+
+    /**
+     * The channel with this device serial number and channel number, or null when none is stored.
+     */
+    public ChannelEntity getChannelBySNAndNum(String deviceSN, int num) {
+        try {
+            return dao.queryBuilder().where().eq("deviceSN", deviceSN).and().eq("num", num).queryForFirst();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The channels stored for this device serial number, in stored order; empty when none are
+     * stored or the table cannot be read.
+     */
+    public List<ChannelEntity> getChannelListBySN(String deviceSN) {
+        try {
+            return dao.queryBuilder().where().eq("deviceSN", deviceSN).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.mm.android.mobilecommon.cloud.db.dao;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Access to the cloud devices stored for one account. One instance per account.
+ */
+public class DeviceDao {
+    private static final Map<String, DeviceDao> INSTANCES = new HashMap<>();
+    private final Dao<DeviceEntity, Integer> dao;
+
+    private DeviceDao(Dao<DeviceEntity, Integer> dao) {
+        this.dao = dao;
+    }
+
+    public static synchronized DeviceDao getInstance(Context context, String account) {
+        String key = String.valueOf(account);
+        DeviceDao deviceDao = INSTANCES.get(key);
+        if (deviceDao == null) {
+            try {
+                Dao<DeviceEntity, Integer> dao = DatabaseHelper.getHelper(context, account).getDao(DeviceEntity.class);
+                deviceDao = new DeviceDao(dao);
+            } catch (SQLException e) {
+                throw new IllegalStateException("cannot open device table", e);
+            }
+            INSTANCES.put(key, deviceDao);
+        }
+        return deviceDao;
+    }
+
+    /**
+     * Every stored device; an empty list when the table cannot be read.
+     */
+    public List<DeviceEntity> getALLDeviceList() {
+        try {
+            return dao.queryForAll();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.mm.android.mobilecommon.dmss.event;
+
+import android.os.Bundle;
+
+import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
+
+/**
+ * App-wide event between the main, device and play modules; the bundle carries its parameters.
+ */
+public class DMSSCommonEvent extends BaseEvent {
+    public static final String OTHER_PLAY_PAGE_START = "other_play_page_start";
+    public static final String OTHER_TELRILOR_PAGE_START = "other_telrilor_page_start";
+    public static final String OTHER_GO_DEVICE_MANAGER_START = "other_go_device_manager_start";
+    public static final String OTHER_DOORACCESS_PAGE_START = "other_dooraccess_page_start";
+    public static final String GO_MAIN_PAGE_ACTION = "go_main_page_action";
+    public static final String DEVICE_DELETED = "device_deleted";
+    public static final String LIST_REFRESH_ACTION = "list_refresh_action";
+    public static final String DEVICE_PWD_MODIFY = "device_pwd_modify";
+    public static final String SIREN_LIGHT_MSG_RECEIVED = "siren_light_msg_received";
+    public static final String USER_HEAD_IMG_UPDATE = "user_head_img_update";
+    public static final String UPDATE_PLATFORM_ACTION = "update_platform_action";
+    public static final String CHECKUPGRADERESULT_ACTION = "checkupgraderesult_action";
+    public static final String CHECKUPGRADERESULT_ACTION2 = "checkupgraderesult_action2";
+    public static final String DELETE_LOCAL_VIDEO_IMAGE_FILE = "delete_local_video_image_file";
+
+    private Bundle bundle;
+
+    public DMSSCommonEvent(String code) {
+        super(code);
+    }
+
+    public DMSSCommonEvent(String code, Bundle bundle) {
+        super(code);
+        this.bundle = bundle;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+}

@@ -1,0 +1,12 @@
+package com.mm.android.mobilecommon.dmss.message;
+
+import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
+
+/**
+ * Message-centre event, e.g. a door light or siren message; the code names the message.
+ */
+public class MessageCenterEvent extends BaseEvent {
+    public MessageCenterEvent(String code) {
+        super(code);
+    }
+}

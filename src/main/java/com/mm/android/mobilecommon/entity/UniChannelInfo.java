@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity;
+
+/**
+ * A device channel as cached by the channel cache.
+ */
+public class UniChannelInfo {
+}

@@ -1,0 +1,63 @@
+package com.mm.android.mobilecommon.entity.cloud;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
+
+/**
+ * A channel of a cloud device, cached per account in the cloud database (ORMLite table
+ * "cloud_channels"). A channel is identified by its device serial number and channel number.
+ */
+@DatabaseTable(tableName = "cloud_channels")
+public class ChannelEntity implements Serializable {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private String deviceSN;
+
+    /** Channel number on the device. */
+    @DatabaseField
+    private int num;
+
+    @DatabaseField
+    private String name;
+
+    /** Cloud storage state of the channel, as reported by the cloud. */
+    @DatabaseField
+    private int cloudState;
+
+    public String getDeviceSN() {
+        return deviceSN;
+    }
+
+    public void setDeviceSN(String deviceSN) {
+        this.deviceSN = deviceSN;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCloudState() {
+        return cloudState;
+    }
+
+    public void setCloudState(int cloudState) {
+        this.cloudState = cloudState;
+    }
+}

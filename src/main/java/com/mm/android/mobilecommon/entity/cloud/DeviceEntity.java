@@ -1,0 +1,63 @@
+package com.mm.android.mobilecommon.entity.cloud;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
+
+/**
+ * A device of the cloud account, cached per account in the cloud database (ORMLite table
+ * "cloud_devices").
+ */
+@DatabaseTable(tableName = "cloud_devices")
+public class DeviceEntity implements Serializable {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    /** Device serial number. */
+    @DatabaseField
+    private String sn;
+
+    @DatabaseField
+    private String deviceName;
+
+    @DatabaseField
+    private int deviceType;
+
+    /** 1 when the device is shared to this account by another user. */
+    @DatabaseField
+    private int isShared;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public int getIsShared() {
+        return isShared;
+    }
+
+    public void setIsShared(int isShared) {
+        this.isShared = isShared;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.message;
+
+/**
+ * Summary of one category of the push message center.
+ */
+public class UniPushCenterMessageInfo {
+}

@@ -1,0 +1,4 @@
+package com.mm.android.mobilecommon.entity.share;
+
+public class ShareInfo {
+}

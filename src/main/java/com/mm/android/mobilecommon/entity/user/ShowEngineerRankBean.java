@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity.user;
+
+/**
+ * One entry of the installer (engineer) ranking list.
+ */
+public class ShowEngineerRankBean {
+}

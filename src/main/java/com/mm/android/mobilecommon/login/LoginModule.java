@@ -1,0 +1,16 @@
+package com.mm.android.mobilecommon.login;
+
+/**
+ * Open API credentials of this app for each cloud environment (online, test, dev, E2E). They are
+ * issued per build by the cloud platform and are empty in this source tree.
+ */
+public class LoginModule {
+    public static final String OPENAPI_APPID = "";
+    public static final String OPENAPI_APPID_TEST = "";
+    public static final String OPENAPI_APPID_DEV = "";
+    public static final String OPENAPI_APPID_E2E = "";
+    public static final String OPENAPI_APPSECRET = "";
+    public static final String OPENAPI_APPSECRET_TEST = "";
+    public static final String OPENAPI_APPSECRET_DEV = "";
+    public static final String OPENAPI_APPSECRET_E2E = "";
+}

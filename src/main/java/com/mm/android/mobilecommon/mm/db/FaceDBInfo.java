@@ -1,0 +1,4 @@
+package com.mm.android.mobilecommon.mm.db;
+
+public class FaceDBInfo {
+}

@@ -1,0 +1,128 @@
+package com.mm.android.mobilecommon.nosaas.oem;
+
+/**
+ * OEM configuration of this build: server addresses and ports for each cloud environment, push
+ * sender id and feature switches. Addresses are supplied per build and are empty here; ports
+ * default to the standard HTTP and HTTPS ports.
+ */
+public class OEMMoudle {
+    private static final OEMMoudle INSTANCE = new OEMMoudle();
+
+    private String clientId = "";
+    private String senderID = "";
+    private String openApiAddr = "";
+    private int openPort = 443;
+    private String tokenSvrAddr = "";
+    private int tokenSvrAddrPortHttp = 80;
+    private int tokenSvrAddrPortHttps = 443;
+    private String httpsEnable = "true";
+    private String tokenSvrAddrDCloud = "";
+    private String tokenSvrAddrDCloudTest = "";
+    private String tokenSvrAddrDCloudDev = "";
+    private String tokenSvrAddrDCloudE2E = "";
+    private int tokenSvrAddrPortHttpDCloud = 80;
+    private int tokenSvrAddrPortHttpsDCloud = 443;
+    private String httpsEnableDCloud = "true";
+    private boolean customVersion;
+    private boolean enableDoorAlarm = true;
+    private boolean needCloudAccount = true;
+    private boolean needCloudStorage = true;
+    private String isOSVersion = "false";
+
+    public static OEMMoudle instance() {
+        return INSTANCE;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getSenderID() {
+        return senderID;
+    }
+
+    public String getOpenApiAddr() {
+        return openApiAddr;
+    }
+
+    public int getOpenPort() {
+        return openPort;
+    }
+
+    public String getTokenSvrAddr() {
+        return tokenSvrAddr;
+    }
+
+    public int getTokenSvrAddrPortHttp() {
+        return tokenSvrAddrPortHttp;
+    }
+
+    public int getTokenSvrAddrPortHttps() {
+        return tokenSvrAddrPortHttps;
+    }
+
+    /**
+     * "true" or "false", as read from the OEM configuration.
+     */
+    public String getHttpsEnable() {
+        return httpsEnable;
+    }
+
+    public String getTokenSvrAddrDCloud() {
+        return tokenSvrAddrDCloud;
+    }
+
+    public String getTokenSvrAddrDCloudTest() {
+        return tokenSvrAddrDCloudTest;
+    }
+
+    public String getTokenSvrAddrDCloudDev() {
+        return tokenSvrAddrDCloudDev;
+    }
+
+    public String getTokenSvrAddrDCloudE2E() {
+        return tokenSvrAddrDCloudE2E;
+    }
+
+    public int getTokenSvrAddrPortHttpDCloud() {
+        return tokenSvrAddrPortHttpDCloud;
+    }
+
+    public int getTokenSvrAddrPortHttpsDCloud() {
+        return tokenSvrAddrPortHttpsDCloud;
+    }
+
+    /**
+     * "true" or "false", as read from the OEM configuration.
+     */
+    public String getHttpsEnableDCloud() {
+        return httpsEnableDCloud;
+    }
+
+    public boolean isCustomVersion() {
+        return customVersion;
+    }
+
+    public boolean isEnableDoorAlarm() {
+        return enableDoorAlarm;
+    }
+
+    public boolean isNeedCloudAccount() {
+        return needCloudAccount;
+    }
+
+    public void setNeedCloudAccount(boolean needCloudAccount) {
+        this.needCloudAccount = needCloudAccount;
+    }
+
+    public void setNeedCloudStorage(boolean needCloudStorage) {
+        this.needCloudStorage = needCloudStorage;
+    }
+
+    /**
+     * "true" marks the OS build of the app.
+     */
+    public void setIsOSVersion(String isOSVersion) {
+        this.isOSVersion = isOSVersion;
+    }
+}

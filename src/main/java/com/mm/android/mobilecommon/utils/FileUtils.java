@@ -1,0 +1,51 @@
+package com.mm.android.mobilecommon.utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * File system helpers.
+ */
+public class FileUtils {
+
+    /**
+     * Copies everything under oldPath into newPath, creating newPath and its sub-folders as needed
+     * and overwriting files of the same name. A missing oldPath copies nothing.
+     */
+    public static void copyFolder(String oldPath, String newPath) throws IOException {
+        File source = new File(oldPath);
+        if (!source.isDirectory()) {
+            return;
+        }
+        File target = new File(newPath);
+        if (!target.isDirectory() && !target.mkdirs()) {
+            throw new IOException("cannot create " + newPath);
+        }
+        File[] children = source.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            File destination = new File(target, child.getName());
+            if (child.isDirectory()) {
+                copyFolder(child.getPath(), destination.getPath());
+            } else {
+                copyFile(child, destination);
+            }
+        }
+    }
+
+    private static void copyFile(File source, File destination) throws IOException {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+}

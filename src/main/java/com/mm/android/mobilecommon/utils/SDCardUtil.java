@@ -1,0 +1,54 @@
+package com.mm.android.mobilecommon.utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.mm.android.direct.gdmssphone.MyApplication;
+
+import java.io.File;
+
+/**
+ * Storage locations of the app. Snapshots, videos, thumbnails and logs live in the app's own
+ * folder on external storage (the internal files folder when there is none), so no storage
+ * permission is needed to write them.
+ */
+public class SDCardUtil {
+
+    /**
+     * The app's storage root, without a trailing slash.
+     */
+    public static String getAppSDCardPath() {
+        MyApplication app = MyApplication.getInstance();
+        if (app == null) {
+            return Environment.getExternalStorageDirectory().getPath();
+        }
+        Context context = app.getApplicationContext();
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        return dir.getPath();
+    }
+
+    /**
+     * Same root as getAppSDCardPath: snapshots and recordings are saved there so the local file
+     * lists, which read getAppSDCardPath, find them.
+     */
+    public static String getSDCardPath() {
+        return getAppSDCardPath();
+    }
+
+    /**
+     * Folder of the recorded videos, with a trailing slash.
+     */
+    public static String getVideoPath() {
+        return getAppSDCardPath() + "/snapshot/video/";
+    }
+
+    /**
+     * Folder of cached thumbnails such as the user's head photo, with a trailing slash.
+     */
+    public static String getThumbPath() {
+        return getAppSDCardPath() + "/thumb/";
+    }
+}

@@ -1,0 +1,58 @@
+package com.mm.android.mobilecommon.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+/**
+ * Size conversions and double-click guards for the UI.
+ */
+public class UIUtils {
+    private static final long FAST_CLICK_INTERVAL = 500L;
+    private static final long FAST_DOUBLE_CLICK_INTERVAL = 800L;
+    private static long lastClickTime;
+    private static long lastDoubleClickTime;
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return dp2px(context, dip);
+    }
+
+    /**
+     * Height of the status bar in pixels, 0 when the system does not define one.
+     */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * True when called again within 500 ms of the last call; the first call returns false.
+     */
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < FAST_CLICK_INTERVAL;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isFastDoubleClick(FAST_DOUBLE_CLICK_INTERVAL);
+    }
+
+    /**
+     * True when called again within interval ms of the last accepted click. A fast click is not
+     * recorded, so a burst of taps is measured from its first tap.
+     */
+    public static synchronized boolean isFastDoubleClick(long interval) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastDoubleClickTime != 0 && now - lastDoubleClickTime < interval) {
+            return true;
+        }
+        lastDoubleClickTime = now;
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.mm.android.phone.storage.view;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.mobilecommon.base.BaseFragment;
+
+/**
+ * Page listing the cloud storage that can be created. Its only caller (AppNavigator) creates it without arguments, so it shows just its title.
+ */
+public class CloudStorageCreateListFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView titleView = new TextView(inflater.getContext());
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setText(R.string.phone_cloud_storage_create_list);
+        return titleView;
+    }
+}

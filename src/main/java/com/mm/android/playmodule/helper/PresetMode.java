@@ -1,0 +1,8 @@
+package com.mm.android.playmodule.helper;
+
+/**
+ * What the PTZ preset panel edits.
+ */
+public enum PresetMode {
+    PRESET
+}

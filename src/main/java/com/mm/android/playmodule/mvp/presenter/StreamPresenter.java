@@ -1,0 +1,518 @@
+package com.mm.android.playmodule.mvp.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.Group;
+import com.mm.android.playmodule.R;
+import com.mm.android.playmodule.base.BaseCustomView;
+import com.mm.android.playmodule.dipatcher.StreamTypes;
+import com.mm.android.playmodule.helper.FishEyeController;
+import com.mm.android.playmodule.helper.PlayConstants;
+import com.mm.android.playmodule.helper.PlayHelper;
+import com.mm.android.playmodule.helper.WindowInfo;
+import com.mm.android.playmodule.views.StreamConfigView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.play.view.PlaybackControlView;
+
+/**
+ * Presenter of the live preview screen: adds to PreviewPresenter the split and page layout, the
+ * stream type and audio of the selected window, full screen, siren, favorites and the replay of
+ * the last layout ("memory play").
+ */
+public class StreamPresenter<V extends PlaybackControlView> extends PreviewPresenter<V> {
+
+    /** The windows of the last preview, kept for memory play while the process lives. */
+    private static final List<WindowInfo> lastChannels = new ArrayList<>();
+    private static PlayHelper.SpliteMode lastSplitMode = PlayHelper.SpliteMode.four;
+
+    private final FishEyeController fishEyeController = new FishEyeController();
+    private final Map<Integer, String> devicePasswords = new HashMap<>();
+    private boolean audioOpen;
+    private int audioWindow = -1;
+    private boolean windowMoving;
+    private boolean sirenOn;
+    private int runMode;
+    private int selectedFavorite = -1;
+
+    public StreamPresenter(V view) {
+        super(view);
+    }
+
+    /**
+     * Reads the device and channel to open ("device", "channel_id") and the run mode ("run_mode").
+     */
+    @Override
+    public void dispatchBundleData(Bundle bundle) {
+        super.dispatchBundleData(bundle);
+        if (bundle == null) {
+            return;
+        }
+        runMode = bundle.getInt("run_mode", runMode);
+        Object device = bundle.getSerializable("device");
+        if (device instanceof Device) {
+            windows.set(0, new WindowInfo((Device) device, bundle.getInt("channel_id", 0)));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        lastChannels.clear();
+        lastChannels.addAll(windows);
+        lastSplitMode = splitMode;
+        uninit();
+        super.onDestroy();
+    }
+
+    // ---- split and pages ----
+
+    /**
+     * windowsPerPage windows on each of pageCount pages; 0 keeps the current split. A push opens
+     * (1, 1), the 4x4 alarm view (4, 4).
+     */
+    public void initSplit(int windowsPerPage, int pageCount, PlayWindow window) {
+        if (window != null && window != playWindow) {
+            bindPlayWindow(0, 0, window);
+        }
+        if (windowsPerPage > 0) {
+            splitMode = PlayHelper.SpliteMode.fromCount(windowsPerPage);
+        }
+        setWindowCount(splitMode.getCount() * Math.max(1, pageCount));
+        currentPage = 0;
+        layoutPage();
+    }
+
+    public PlayHelper.SpliteMode getSplitMode() {
+        return splitMode;
+    }
+
+    /**
+     * What the grid shows now: one while a window is maximized, else the split.
+     */
+    public PlayHelper.SpliteMode getDisplaySplitMode() {
+        return playWindow != null && playWindow.isWindowMaximized() ? PlayHelper.SpliteMode.one : splitMode;
+    }
+
+    /**
+     * The split switch: goes from current to the next larger split, and from sixteen back to one.
+     */
+    public void changeSplitMode(PlayHelper.SpliteMode current) {
+        PlayHelper.SpliteMode[] modes = PlayHelper.SpliteMode.values();
+        setSplitMode(modes[(current.ordinal() + 1) % modes.length]);
+    }
+
+    /**
+     * Re-lays the grid and shows the page holding the selected window.
+     */
+    public void setSplitMode(PlayHelper.SpliteMode mode) {
+        stopPage();
+        splitMode = mode;
+        if (windowCount < mode.getCount()) {
+            windowCount = mode.getCount();
+        }
+        currentPage = selectedIndex / mode.getCount();
+        layoutPage();
+        startPage();
+        V view = getView();
+        if (view != null) {
+            view.setSplitLayout(mode.ordinal(), mode.getCount());
+        }
+    }
+
+    public int getSelectedWinIndex() {
+        return selectedIndex;
+    }
+
+    public boolean isWindowValid(int window) {
+        return window >= 0 && window < windowCount;
+    }
+
+    public BaseCustomView getWindowCustomView(int window) {
+        return getCustomView(window);
+    }
+
+    /**
+     * Called after the grid turned to a new page: keeps the selection on that page.
+     */
+    public void onPageChanged() {
+        if (!isOnPage(selectedIndex)) {
+            selectedIndex = currentPage * splitMode.getCount();
+        }
+    }
+
+    public void setWindowMoving(boolean moving) {
+        windowMoving = moving;
+    }
+
+    public boolean isWindowMoving() {
+        return windowMoving;
+    }
+
+    /**
+     * A window dragged onto the delete area: it stops and is emptied.
+     */
+    public void dropWindow(int window) {
+        closeWindow(window);
+    }
+
+    public void toggleWindowMaximize(int window) {
+        if (playWindow == null) {
+            return;
+        }
+        if (playWindow.isWindowMaximized()) {
+            playWindow.maximizeWindow(-1);
+        } else if (isOnPage(window)) {
+            playWindow.maximizeWindow(cellOf(window));
+        }
+    }
+
+    public void setWindowMaximized(boolean maximized) {
+        if (playWindow != null) {
+            playWindow.maximizeWindow(maximized && isOnPage(selectedIndex) ? cellOf(selectedIndex) : -1);
+        }
+    }
+
+    public void switchFullScreen() {
+        fullScreen = !fullScreen;
+        V view = getView();
+        if (view != null) {
+            view.setFullScreenState(fullScreen);
+        }
+    }
+
+    // ---- play ----
+
+    public List<WindowInfo> getLastChannels() {
+        return new ArrayList<>(lastChannels);
+    }
+
+    /**
+     * Replays the last preview's windows in its split.
+     */
+    public void playMemory() {
+        splitMode = lastSplitMode;
+        playChannels(lastChannels);
+    }
+
+    /**
+     * Puts channels in the windows from the first on and plays the current page.
+     */
+    public void playChannels(List<WindowInfo> channels) {
+        for (int i = 0; i < windows.size(); i++) {
+            windows.set(i, channels != null && i < channels.size() ? channels.get(i) : null);
+        }
+        currentPage = 0;
+        layoutPage();
+        startPage();
+    }
+
+    /**
+     * Shows window alone (split one) and plays it.
+     */
+    public void playSingle(int window) {
+        stopPage();
+        splitMode = PlayHelper.SpliteMode.one;
+        currentPage = window;
+        selectedIndex = window;
+        layoutPage();
+        play(window);
+    }
+
+    /**
+     * Plays every opened window of the current page except exceptWindow (-1000 for none); restart
+     * stops them first.
+     */
+    public void startPlayAll(boolean restart, int exceptWindow) {
+        for (int i = 0; i < windowCount; i++) {
+            if (i == exceptWindow || !isOnPage(i) || getWindowInfo(i) == null) {
+                continue;
+            }
+            if (restart) {
+                stopWindow(i);
+            }
+            if (!isStreamPlayed(i)) {
+                play(i);
+            }
+        }
+    }
+
+    public void playOrStop() {
+        if (isStreamPlayed(selectedIndex)) {
+            stopWindow(selectedIndex);
+        } else {
+            play(selectedIndex);
+        }
+    }
+
+    /**
+     * Tells the view what the selected window can do now.
+     */
+    public void refreshPlayState() {
+        V view = getView();
+        if (view == null) {
+            return;
+        }
+        boolean playing = isStreamPlayed(selectedIndex);
+        view.setPreviewEnabled(playing);
+        view.setPtzEnabled(playing && windowMode != PlayHelper.WindowMode.fisheye);
+        view.setMuteEnabled(playing && audioOpen);
+        view.onPlaybackPaused();
+    }
+
+    public int getRunMode() {
+        return runMode;
+    }
+
+    public void refreshDevices() {
+        refreshWindows();
+    }
+
+    /**
+     * Stores the new PSK of the device; replay restarts its windows with it.
+     */
+    public void updateDevicePsk(int deviceId, String psk, boolean replay) {
+        devicePasswords.put(deviceId, psk);
+        if (replay) {
+            replayDevice(deviceId);
+        }
+    }
+
+    public void updateDevicePassword(int deviceId, String password, boolean replay) {
+        devicePasswords.put(deviceId, password);
+        if (replay) {
+            replayDevice(deviceId);
+        }
+    }
+
+    private void replayDevice(int deviceId) {
+        for (int i = 0; i < windowCount; i++) {
+            WindowInfo info = getWindowInfo(i);
+            if (info != null && info.getDevice() != null && info.getDevice().getId() == deviceId) {
+                stopWindow(i);
+                play(i);
+            }
+        }
+    }
+
+    // ---- stream ----
+
+    /**
+     * STREAM_UNSWITCHABLE while the selected window is not playing.
+     */
+    public int getStreamType() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || !isStreamPlayed(selectedIndex)) {
+            return StreamTypes.STREAM_UNSWITCHABLE;
+        }
+        return info.getStreamType();
+    }
+
+    /**
+     * Replays the selected window with streamType.
+     */
+    public void changeStreamType(int streamType) {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || streamType == StreamTypes.STREAM_UNSWITCHABLE) {
+            return;
+        }
+        info.setStreamType(streamType);
+        stopWindow(selectedIndex);
+        play(selectedIndex);
+        V view = getView();
+        if (view != null) {
+            view.onStreamChanged(selectedIndex);
+        }
+    }
+
+    /**
+     * Shows the resolution, frame rate and bit rate editor of the channel in the pop-up's
+     * stream_config area.
+     */
+    public StreamConfigView showStreamConfig(Context context, Device device, int channelId, int streamType, View contentView) {
+        StreamConfigView configView = new StreamConfigView(context);
+        configView.setChannel(device, channelId);
+        configView.setMainStream(streamType != StreamTypes.SUB_STREAM);
+        View area = contentView == null ? null : contentView.findViewById(R.id.stream_config);
+        if (area instanceof ViewGroup) {
+            ((ViewGroup) area).removeAllViews();
+            ((ViewGroup) area).addView(configView);
+            area.setVisibility(View.VISIBLE);
+        }
+        return configView;
+    }
+
+    // ---- audio, siren, talk ----
+
+    /**
+     * AUDIO_TOGGLE flips the audio of the selected window; a window index opens that window's.
+     */
+    public void switchAudio(int window) {
+        if (window == PlayConstants.AUDIO_TOGGLE) {
+            audioOpen = !audioOpen;
+            audioWindow = audioOpen ? selectedIndex : -1;
+        } else {
+            audioOpen = true;
+            audioWindow = window;
+        }
+        V view = getView();
+        if (view != null) {
+            view.onLayoutReset();
+        }
+    }
+
+    public boolean isAudioOpen() {
+        return audioOpen && audioWindow == selectedIndex;
+    }
+
+    /**
+     * Same as isAudioOpen.
+     */
+    public boolean isAudioOpened() {
+        return isAudioOpen();
+    }
+
+    /**
+     * mute true turns the siren of window off, false on.
+     */
+    public void setSirenSwitch(int window, boolean mute) {
+        setSiren(!mute);
+    }
+
+    public void openSiren() {
+        setSiren(true);
+    }
+
+    /**
+     * A siren message of the device (uid deviceId) in the selected window: msgType ending in "on"
+     * means the siren sounds.
+     */
+    public void onSirenLightMessage(String msgType, String deviceId) {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || info.getDevice() == null || deviceId == null || !deviceId.equals(info.getDevice().getUid())) {
+            return;
+        }
+        setSiren(msgType != null && msgType.toLowerCase().endsWith("on"));
+    }
+
+    /**
+     * The view gets the siren as a window number: selected index + 1 while it sounds, 0 when off.
+     */
+    private void setSiren(boolean on) {
+        sirenOn = on;
+        V view = getView();
+        if (view != null) {
+            view.setWindowIndex(on ? selectedIndex + 1 : 0);
+        }
+    }
+
+    /**
+     * The talk target: id of the selected window's device, -1 when it is empty.
+     */
+    public int getTalkId() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        return info == null || info.getDevice() == null ? -1 : info.getDevice().getId();
+    }
+
+    /**
+     * Settings are off for push-opened previews.
+     */
+    public boolean isSettingDisabled() {
+        return deviceType == PlayHelper.PlayDeviceType.common_push || deviceType == PlayHelper.PlayDeviceType.telrilor_push;
+    }
+
+    public PlayHelper.PlayDeviceType getPlayDeviceType() {
+        return deviceType;
+    }
+
+    // ---- fisheye ----
+
+    public FishEyeController getFishEyeController() {
+        return fishEyeController;
+    }
+
+    public void initFishEye() {
+        fishEyeController.reset();
+        windowMode = PlayHelper.WindowMode.fisheye;
+    }
+
+    /**
+     * Brings window back to the window mode it had before a page change.
+     */
+    public void restoreWindowMode(int window) {
+        if (windowMode == PlayHelper.WindowMode.fisheye) {
+            initFishEye();
+        }
+        selectWindow(window);
+    }
+
+    // ---- favorites and navigation ----
+
+    public List<Group> getFavoriteGroups() {
+        return groups;
+    }
+
+    public void addFavorite() {
+        groups.add(new Group());
+    }
+
+    /**
+     * Opens favorite group index: its windows are played again.
+     */
+    public void selectFavorite(int index) {
+        if (index < 0 || index >= groups.size()) {
+            return;
+        }
+        selectedFavorite = index;
+        startPlayAll(true, -1000);
+    }
+
+    public int getSelectedFavorite() {
+        return selectedFavorite;
+    }
+
+    /**
+     * The channel list picks channels for the windows; mode is "singleopen" or "multiopen".
+     */
+    public void openChannelList(String mode, boolean single) {
+        V view = getView();
+        if (view == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("open_mode", mode);
+        bundle.putBoolean("single", single);
+        bundle.putInt("window_index", selectedIndex);
+        ARouter.getInstance().build("/DMSSPlayModule/activity/ChannelListActivity").with(bundle).navigation(view.getContextInfo());
+    }
+
+    public void goSettings() {
+        V view = getView();
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (view == null || info == null || info.getDevice() == null) {
+            return;
+        }
+        ARouter.getInstance().build("/DMSSDeviceModule/activity/DeviceSettingActivity")
+                .withSerializable("device", info.getDevice()).navigation(view.getContextInfo());
+    }
+
+    /**
+     * Leaves the preview by finishing its activity.
+     */
+    public void goHome() {
+        V view = getView();
+        if (view != null && view.getContextInfo() instanceof Activity) {
+            ((Activity) view.getContextInfo()).finish();
+        }
+    }
+}

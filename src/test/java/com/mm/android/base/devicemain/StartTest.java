@@ -1,0 +1,138 @@
+package com.mm.android.base.devicemain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mm.android.base.views.PwdDialogActivity;
+import com.mm.android.base.views.SplashCountrySelectActivity;
+import com.mm.android.phone.main.CCTVMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.deposit.country.AppUtils;
+
+/** The start-up chain: splash, then the guide and the country screen once, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void grantNotifications() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    private static Intent next(Activity from) {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the screen as the system would, prints its name and saves a PNG of it under target/screens. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        java.io.File file = new java.io.File("target/screens/" + type.getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + type.getSimpleName() + " -> " + file.getPath());
+        return activity;
+    }
+
+    @Test
+    public void firstRunShowsGuideThenCountryThenMain() throws Exception {
+        SplashActivity<?> splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        Intent guide = next(splash);
+        assertEquals(SplashGuideActivity.class.getName(), guide.getComponent().getClassName());
+        SplashGuideActivity guideScreen = open(SplashGuideActivity.class, guide);
+        guideScreen.findViewById(com.mm.android.MVSPROPlus.R.id.click_into_btn).performClick();
+        assertTrue(guideScreen.isFinishing());
+        shadowOf(splash).receiveResult(guide, Activity.RESULT_OK, null);
+
+        Intent country = next(splash);
+        assertEquals(SplashCountrySelectActivity.class.getName(), country.getComponent().getClassName());
+        SplashCountrySelectActivity countryScreen = open(SplashCountrySelectActivity.class, country);
+        ListView list = findFirst(countryScreen, ListView.class);
+        shadowOf(list).performItemClick(0);
+        assertFalse(AppUtils.getCountryCode(app).isEmpty());
+        shadowOf(splash).receiveResult(country, Activity.RESULT_OK, null);
+
+        Intent main = next(splash);
+        assertEquals(CCTVMainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        CCTVMainActivity<?> mainScreen = open(CCTVMainActivity.class, main);
+        BottomNavigationView tabs = findFirst(mainScreen, BottomNavigationView.class);
+        assertEquals(3, tabs.getMenu().size());
+
+        // A second start skips the guide and the country screen.
+        SplashActivity<?> again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(CCTVMainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void appLockKeepsWrongPasswordAndPassesRightOne() {
+        app.getSharedPreferences("dss_password", Context.MODE_PRIVATE).edit()
+                .putInt("isOpen", 1).putString("password", "2468").apply();
+        SplashActivity<?> splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent lock = next(splash);
+        assertEquals(PwdDialogActivity.class.getName(), lock.getComponent().getClassName());
+
+        ActivityController<PwdDialogActivity> controller = Robolectric.buildActivity(PwdDialogActivity.class, lock).setup();
+        PwdDialogActivity lockScreen = controller.get();
+        findFirst(lockScreen, EditText.class).setText("1111");
+        findFirst(lockScreen, Button.class).performClick();
+        assertFalse(lockScreen.isFinishing());
+        findFirst(lockScreen, EditText.class).setText("2468");
+        findFirst(lockScreen, Button.class).performClick();
+        assertTrue(lockScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lockScreen).getResultCode());
+
+        shadowOf(splash).receiveResult(lock, Activity.RESULT_CANCELED, null);
+        assertTrue(splash.isFinishing());
+    }
+
+    static <V extends android.view.View> V findFirst(Activity activity, Class<V> type) {
+        return findIn(activity.getWindow().getDecorView(), type);
+    }
+
+    static <V extends android.view.View> V findIn(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findIn(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+
+import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.g.d_2;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their minified
+ * names: a vertical layout (header above content) that reports a downward pull made while its content
+ * is scrolled to the top as a refresh, until the refresh is finished.
+ */
+public class SmartRefreshLayout extends LinearLayout implements j {
+    private boolean refreshEnabled = true;
+    private boolean loadMoreEnabled = true;
+    private boolean autoLoadMore = true;
+    private boolean refreshing;
+    private d_2 refreshListener;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** setEnableRefresh */
+    public SmartRefreshLayout f(boolean enabled) {
+        refreshEnabled = enabled;
+        return this;
+    }
+
+    /** setEnableLoadMore */
+    public SmartRefreshLayout b(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    /** setEnableAutoLoadMore */
+    public SmartRefreshLayout G(boolean enabled) {
+        autoLoadMore = enabled;
+        return this;
+    }
+
+    /** setOnRefreshListener */
+    public SmartRefreshLayout J(d_2 listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public j d(int delayed) {
+        postDelayed(() -> refreshing = false, Math.max(0, delayed));
+        return this;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing
+                && ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && !contentCanScrollUp()) {
+            refreshing = true;
+            if (refreshListener != null) {
+                refreshListener.ve(this);
+            }
+        }
+        return false;
+    }
+
+    private boolean contentCanScrollUp() {
+        View content = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
+        return content != null && content.canScrollVertically(-1);
+    }
+}
