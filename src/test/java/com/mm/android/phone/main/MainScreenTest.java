@@ -1,0 +1,71 @@
+package com.mm.android.phone.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.messagemodulephone.p_center.MessageCenterFragment2;
+import com.mm.android.phone.localfile.view.LocalFileFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.manager.Providers;
+
+/** The main screen's tab bar, the single-page container and routed navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void tabBarShowsEachTabsFragment() {
+        Bundle params = new Bundle();
+        params.putString("Position", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCTVMainActivity.class).putExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY, params);
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class, intent).setup().get();
+        assertTrue(shown(main) instanceof MessageCenterFragment2);
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").isHidden());
+    }
+
+    private static Fragment shown(CCTVMainActivity<?> main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void containerShowsThePageItsIndexPicks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 6);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, intent).setup().get();
+        assertTrue(contain.getSupportFragmentManager().findFragmentById(R.id.content) instanceof LocalFileFragment);
+    }
+
+    @Test
+    public void routedNavigationStartsTheScreenWithItsExtras() {
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        Providers.getDMSSCompatibleProvider().openLocalFilePage(main, true);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(6, started.getIntExtra("index_type", -1));
+
+        e.a.a.a.c.a.c().a("/MainModule/activity/CCTVMainActivityPath").P("Position", 2).B(main);
+        started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CCTVMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("Position", -1));
+    }
+}
