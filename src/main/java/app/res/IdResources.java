@@ -71,4 +71,8 @@ public final class IdResources {
     public static final int top_control_view = R.id.top_control_view;
     public static final int window_fullscreen = R.id.window_fullscreen;
     public static final int zoom_img = R.id.zoom_img;
+    public static final int minus_img = R.id.minus_img;
+    public static final int plus_img = R.id.plus_img;
+    public static final int progress_txt = R.id.progress_txt;
+    public static final int seek_bar = R.id.seek_bar;
 }

@@ -18,4 +18,5 @@ public final class LayoutResources {
     public static final int play_preview_talk_pop_view = R.layout.play_preview_talk_pop_view;
     public static final int play_preview_top_control = R.layout.play_preview_top_control;
     public static final int talk_guide_pop = R.layout.talk_guide_pop;
+    public static final int play_preview_seekbar = R.layout.play_preview_seekbar;
 }
