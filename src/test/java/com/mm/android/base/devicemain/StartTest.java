@@ -116,6 +116,21 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void snapshotsAreCopiedOnceIntoTheAppFolder() throws Exception {
+        AppUtils.setCountryCode(app, "DE");
+        java.io.File old = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "snapshot/2024/a.jpg");
+        old.getParentFile().mkdirs();
+        java.nio.file.Files.write(old.toPath(), new byte[]{1, 2, 3});
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        java.io.File copy = new java.io.File(com.mm.android.mobilecommon.utils.SDCardUtil.getAppSDCardPath(), "snapshot/2024/a.jpg");
+        for (int i = 0; i < 50 && !AppUtils.hasCopiedSnapshots(app); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(copy.isFile());
+        assertEquals(3, copy.length());
+    }
+
     static <V extends android.view.View> V findFirst(Activity activity, Class<V> type) {
         return findIn(activity.getWindow().getDecorView(), type);
     }
