@@ -280,7 +280,7 @@ public class AlarmDataMapper
                             // response. Every failure leads to an empty name: no cached channel, a
                             // lookup that throws, or a cached name that is null.
                             UniChannelInfo channelInfo = (UniChannelInfo)
-                                    Providers.getChannelCacheProvider().getChannel(msg.deviceId, channelAlarm.channelId);
+                                    Providers.getChannelCacheProvider().queryChannel(msg.deviceId, channelAlarm.channelId);
                             if (channelInfo != null)
                             {
                                 channelName = channelInfo.getName();
@@ -405,7 +405,7 @@ public class AlarmDataMapper
                             // toChannelLatestMessageInfos. A missing channel, a failed lookup or a
                             // null name all leave the name empty.
                             UniChannelInfo channelInfo = (UniChannelInfo)
-                                    Providers.getChannelCacheProvider().getChannel(msg.deviceId, chnAlarmsele.channelId);
+                                    Providers.getChannelCacheProvider().queryChannel(msg.deviceId, chnAlarmsele.channelId);
                             if (channelInfo != null)
                             {
                                 channelName = channelInfo.getName();

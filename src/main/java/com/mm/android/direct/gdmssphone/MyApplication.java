@@ -14,6 +14,9 @@ import com.mm.android.usermodule.provider.UserModuleProvider;
 
 import java.lang.ref.WeakReference;
 
+import app.channel.ChannelCacheProvider;
+import app.device.provider.DeviceCacheProvider;
+import app.device.provider.DeviceProvider;
 import app.navigation.AppNavigator;
 import app.play.nav.PlayNavigator;
 import app.provider.AppProvider;
@@ -62,6 +65,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
+        ARouter.register("/LogicModule/provider/DeviceCacheProvider", DeviceCacheProvider.class);
+        ARouter.register("/apiModule/provider/DeviceProvider", DeviceProvider.class);
+        ARouter.register("/apiModule/provider/ChannelCacheProvider", ChannelCacheProvider.class);
     }
 
     public Activity getCurrentActivity() {

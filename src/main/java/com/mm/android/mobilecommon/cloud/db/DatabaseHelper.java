@@ -9,19 +9,22 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.SearchHistory;
 
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Per-account ORMLite database holding the cloud devices and channels and the local devices. One
+ * Per-account ORMLite database holding the cloud devices and channels and the local devices and
+ * channels; the shared "local" database also keeps the search history. One
  * helper per account is kept for the life of the process.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION = 1;
-    private static final Class<?>[] TABLES = {DeviceEntity.class, ChannelEntity.class, Device.class};
+    private static final Class<?>[] TABLES = {DeviceEntity.class, ChannelEntity.class, Device.class, Channel.class, SearchHistory.class};
     private static final Map<String, DatabaseHelper> HELPERS = new HashMap<>();
 
     private DatabaseHelper(Context context, String databaseName) {

@@ -29,6 +29,14 @@ public class ChannelEntity implements Serializable {
     @DatabaseField
     private int cloudState;
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getDeviceSN() {
         return deviceSN;
     }

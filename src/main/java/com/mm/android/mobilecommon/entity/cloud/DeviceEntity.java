@@ -28,6 +28,35 @@ public class DeviceEntity implements Serializable {
     /** 1 when the device is shared to this account by another user. */
     @DatabaseField
     private int isShared;
+    @DatabaseField
+    private String deviceModel;
+    /** "true" while the cloud reports the device online, "false" otherwise. */
+    @DatabaseField
+    private String isOnline;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public String getIsOnline() {
+        return isOnline;
+    }
+
+    public void setIsOnline(String isOnline) {
+        this.isOnline = isOnline;
+    }
 
     public String getSn() {
         return sn;

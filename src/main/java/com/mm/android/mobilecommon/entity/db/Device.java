@@ -3,7 +3,11 @@ package com.mm.android.mobilecommon.entity.db;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A device stored locally in the app database (ORMLite table "devices"). Instances also travel
@@ -35,6 +39,23 @@ public class Device implements Serializable {
     @DatabaseField
     private boolean fromCloud;
 
+    /**
+     * Kind of device: 0 camera or recorder (preview), 1 door station, 2 and 3 alarm box, 4
+     * access control.
+     */
+    @DatabaseField
+    private int type;
+    @DatabaseField
+    private int port;
+    @DatabaseField
+    private int channelCount;
+    /**
+     * The cloud record of a device that came from the cloud account (ids from 1000000 up); null
+     * for local devices. Not stored in the devices table.
+     */
+    private DeviceEntity cloudDevice;
+    /** The device's channels, filled by the store when it hands the device out. */
+    private List<Channel> channelList = new ArrayList<>();
     /** Selection state in device pickers; not stored in the database. */
     private boolean check;
 
@@ -84,5 +105,45 @@ public class Device implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public int getChannelCount() {
+        return channelCount;
+    }
+
+    public void setChannelCount(int channelCount) {
+        this.channelCount = channelCount;
+    }
+
+    public DeviceEntity getCloudDevice() {
+        return cloudDevice;
+    }
+
+    public void setCloudDevice(DeviceEntity cloudDevice) {
+        this.cloudDevice = cloudDevice;
+    }
+
+    public List<Channel> getChannelList() {
+        return channelList;
+    }
+
+    public void setChannelList(List<Channel> channelList) {
+        this.channelList = channelList;
     }
 }

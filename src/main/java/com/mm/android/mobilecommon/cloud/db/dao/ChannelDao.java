@@ -62,4 +62,21 @@ public class ChannelDao {
             return new ArrayList<>();
         }
     }
+
+    /**
+     * Stores the channel, replacing the stored one with the same device serial number and number.
+     */
+    public void saveChannel(ChannelEntity channel) {
+        try {
+            ChannelEntity stored = getChannelBySNAndNum(channel.getDeviceSN(), channel.getNum());
+            if (stored != null) {
+                channel.setId(stored.getId());
+                dao.update(channel);
+            } else {
+                dao.create(channel);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
 }

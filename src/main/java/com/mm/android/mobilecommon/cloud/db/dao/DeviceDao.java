@@ -49,4 +49,45 @@ public class DeviceDao {
             return new ArrayList<>();
         }
     }
+
+    /**
+     * The stored device with this serial number, or null.
+     */
+    public DeviceEntity getDeviceBySN(String sn) {
+        try {
+            return dao.queryBuilder().where().eq("sn", sn).queryForFirst();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The stored device with this row id, or null.
+     */
+    public DeviceEntity getDeviceById(int id) {
+        try {
+            return dao.queryForId(id);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Stores the device, replacing the stored one with the same serial number.
+     */
+    public void saveDevice(DeviceEntity device) {
+        try {
+            DeviceEntity stored = getDeviceBySN(device.getSn());
+            if (stored != null) {
+                device.setId(stored.getId());
+                dao.update(device);
+            } else {
+                dao.create(device);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
 }

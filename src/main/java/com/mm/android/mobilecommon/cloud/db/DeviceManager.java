@@ -1,0 +1,127 @@
+package com.mm.android.mobilecommon.cloud.db;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.manager.Providers;
+
+/**
+ * The devices of the signed-in account as the screens see them: the locally added devices (the
+ * devices table) and the cloud account's devices (DeviceDao), each as a Device with its channels.
+ * A cloud device gets the id 1000000 + its cloud row id, its serial number as ip and uid, and a
+ * device type from its cloud type (11 alarm hub: 2, 19 door station: 1, 20 access control: 4,
+ * else 0 camera/recorder).
+ */
+public class DeviceManager {
+    /** Ids from here up are cloud devices. */
+    public static final int CLOUD_ID_BASE = 1000000;
+    private static final DeviceManager INSTANCE = new DeviceManager();
+
+    public static DeviceManager instance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The devices of this type: the local ones first, then the cloud ones.
+     */
+    public List<Device> getAllDevice(int type) {
+        List<Device> result = new ArrayList<>();
+        try {
+            result.addAll(localDao().queryForEq("type", type));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        for (DeviceEntity entity : DeviceDao.getInstance(context(), account()).getALLDeviceList()) {
+            if (typeOf(entity) == type) {
+                result.add(fromCloud(entity));
+            }
+        }
+        for (Device device : result) {
+            device.setChannelList(ChannelManager.instance().getChannelsByDid(device.getId()));
+        }
+        return result;
+    }
+
+    /**
+     * The device with this id, local or cloud, or null.
+     */
+    public Device getDeviceByID(int id) {
+        Device device = null;
+        if (id >= CLOUD_ID_BASE) {
+            DeviceEntity entity = DeviceDao.getInstance(context(), account()).getDeviceById(id - CLOUD_ID_BASE);
+            if (entity != null) {
+                device = fromCloud(entity);
+            }
+        } else {
+            try {
+                device = localDao().queryForId(id);
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+        if (device != null) {
+            device.setChannelList(ChannelManager.instance().getChannelsByDid(device.getId()));
+        }
+        return device;
+    }
+
+    /**
+     * Stores a locally added device; its id is set from the new row.
+     */
+    public void addDevice(Device device) {
+        try {
+            localDao().create(device);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The device type the screens use for a cloud device type.
+     */
+    public static int typeOf(DeviceEntity entity) {
+        switch (entity.getDeviceType()) {
+            case 11:
+                return 2;
+            case 19:
+                return 1;
+            case 20:
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    static Device fromCloud(DeviceEntity entity) {
+        Device device = new Device();
+        device.setId(CLOUD_ID_BASE + entity.getId());
+        device.setIp(entity.getSn());
+        device.setUid(entity.getSn());
+        device.setDeviceName(entity.getDeviceName());
+        device.setFromCloud(true);
+        device.setType(typeOf(entity));
+        device.setCloudDevice(entity);
+        return device;
+    }
+
+    private Dao<Device, Integer> localDao() throws SQLException {
+        return DatabaseHelper.getHelper(context(), account()).getDao(Device.class);
+    }
+
+    static Context context() {
+        return Providers.getAppProvider().getAppContext();
+    }
+
+    static String account() {
+        return Providers.getApiAccountCustomProvider().getUsername(3);
+    }
+}

@@ -1,0 +1,38 @@
+package com.mm.android.devicemodule;
+
+import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
+public final class Devices {
+    public static final String CAMERA = "CAM0001";
+    public static final String HUB = "HUB0001";
+
+    public static void storeCameraAndHub() {
+        store(CAMERA, "Garden camera", 1, "Garden gate");
+        store(HUB, "Alarm hub", 11, null);
+    }
+
+    static void store(String sn, String name, int type, String channelName) {
+        DeviceEntity device = new DeviceEntity();
+        device.setSn(sn);
+        device.setDeviceName(name);
+        device.setDeviceType(type);
+        device.setIsOnline("true");
+        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(device);
+        if (channelName != null) {
+            ChannelEntity channel = new ChannelEntity();
+            channel.setDeviceSN(sn);
+            channel.setNum(0);
+            channel.setName(channelName);
+            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
+        }
+    }
+
+    private Devices() {
+    }
+}
