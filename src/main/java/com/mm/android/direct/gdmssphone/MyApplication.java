@@ -15,6 +15,7 @@ import com.mm.android.usermodule.provider.UserModuleProvider;
 import java.lang.ref.WeakReference;
 
 import app.channel.ChannelCacheProvider;
+import app.cloud.standin.CloudStandIn;
 import app.device.provider.DeviceCacheProvider;
 import app.device.provider.DeviceProvider;
 import app.navigation.AppNavigator;
@@ -68,6 +69,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/LogicModule/provider/DeviceCacheProvider", DeviceCacheProvider.class);
         ARouter.register("/apiModule/provider/DeviceProvider", DeviceProvider.class);
         ARouter.register("/apiModule/provider/ChannelCacheProvider", ChannelCacheProvider.class);
+        ARouter.register("/SaasModule/provider/SaasProvider", CloudStandIn.class);
+        ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
     }
 
     public Activity getCurrentActivity() {

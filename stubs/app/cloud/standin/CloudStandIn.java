@@ -1,0 +1,2197 @@
+/*
+ * Stand-in for the cloud (SaaS / DCloud) service behind app.cloud.api.CloudApi: a server that
+ * can't be had here. It keeps devices' settings (ability switches) and restarts in memory, shared
+ * by every instance (the router makes one for each of its two paths), so a later get returns what
+ * a set stored; a device it has not heard of starts with every switch off and online. Members no
+ * caller in the build calls throw UnsupportedOperationException.
+ */
+package app.cloud.standin;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.mm.android.mobilecommon.entity.user.AbilityStatusInfo;
+import com.mm.android.mobilecommon.exception.BusinessException;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.cloud.api.CloudApi;
+
+public class CloudStandIn implements CloudApi {
+    /** BusinessException code for a request without a device serial number. */
+    public static final int ERROR_NO_DEVICE = 3001;
+
+    /** Device-level switches by serial number. */
+    private static final Map<String, HashMap<String, String>> DEVICE_SWITCHES = new HashMap<>();
+    /** Channel-level switches by serial number, then channel number. */
+    private static final Map<String, Map<Integer, HashMap<String, String>>> CHANNEL_SWITCHES = new HashMap<>();
+    /** How many times each device was restarted. */
+    private static final Map<String, Integer> RESTARTS = new HashMap<>();
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void uninit() {
+    }
+
+    /**
+     * The requested device-level switches (keys) and channel switches (channel number to keys),
+     * "on" or "off" as last set; either part is null when it was not asked for.
+     */
+    @Override
+    public synchronized AbilityStatusInfo getAbilityStatus(String deviceSn, List<String> keys, Map<String, List<String>> channelKeys, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        AbilityStatusInfo info = new AbilityStatusInfo();
+        if (keys != null) {
+            HashMap<String, String> stored = deviceSwitches(deviceSn);
+            HashMap<String, String> deviceMap = new HashMap<>();
+            for (String key : keys) {
+                deviceMap.put(key, stored.containsKey(key) ? stored.get(key) : "off");
+            }
+            info.setDeviceMap(deviceMap);
+        }
+        if (channelKeys != null) {
+            SparseArray<HashMap<String, String>> channels = new SparseArray<>();
+            for (Map.Entry<String, List<String>> entry : channelKeys.entrySet()) {
+                int channel = Integer.parseInt(entry.getKey());
+                HashMap<String, String> stored = channelSwitches(deviceSn, channel);
+                HashMap<String, String> channelMap = new HashMap<>();
+                for (String key : entry.getValue()) {
+                    channelMap.put(key, stored.containsKey(key) ? stored.get(key) : "off");
+                }
+                channels.put(channel, channelMap);
+            }
+            info.setChannelArray(channels);
+        }
+        return info;
+    }
+
+    /**
+     * Stores the device-level switches of info and those it holds for any channel.
+     */
+    @Override
+    public synchronized boolean setAbilityStatus(String deviceSn, String channel, AbilityStatusInfo info, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        if (info.getDeviceMap() != null) {
+            deviceSwitches(deviceSn).putAll(info.getDeviceMap());
+        }
+        SparseArray<HashMap<String, String>> channels = info.getChannelArray();
+        if (channels != null) {
+            for (int i = 0; i < channels.size(); i++) {
+                channelSwitches(deviceSn, channels.keyAt(i)).putAll(channels.valueAt(i));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public synchronized boolean setDeviceReboot(String deviceSn, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        Integer count = RESTARTS.get(deviceSn);
+        RESTARTS.put(deviceSn, count == null ? 1 : count + 1);
+        return true;
+    }
+
+    @Override
+    public boolean checkDeviceOnline(String deviceSn, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        return true;
+    }
+
+    /** How many times the device was restarted through this service. */
+    public static synchronized int restartCount(String deviceSn) {
+        Integer count = RESTARTS.get(deviceSn);
+        return count == null ? 0 : count;
+    }
+
+    private static void checkDevice(String deviceSn) throws BusinessException {
+        if (TextUtils.isEmpty(deviceSn)) {
+            throw new BusinessException(ERROR_NO_DEVICE);
+        }
+    }
+
+    private static HashMap<String, String> deviceSwitches(String deviceSn) {
+        HashMap<String, String> map = DEVICE_SWITCHES.get(deviceSn);
+        if (map == null) {
+            map = new HashMap<>();
+            DEVICE_SWITCHES.put(deviceSn, map);
+        }
+        return map;
+    }
+
+    private static HashMap<String, String> channelSwitches(String deviceSn, int channel) {
+        Map<Integer, HashMap<String, String>> channels = CHANNEL_SWITCHES.get(deviceSn);
+        if (channels == null) {
+            channels = new HashMap<>();
+            CHANNEL_SWITCHES.put(deviceSn, channels);
+        }
+        HashMap<String, String> map = channels.get(channel);
+        if (map == null) {
+            map = new HashMap<>();
+            channels.put(channel, map);
+        }
+        return map;
+    }
+
+    // Members below: no caller in the build yet.
+
+    @Override
+    public boolean saveCmsInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.CMSInfo p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("saveCmsInfo");
+    }
+
+    @Override
+    public boolean updateDeviceText(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceText");
+    }
+
+    @Override
+    public boolean setFlagOption(java.lang.String p0, java.lang.String p1, boolean p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setFlagOption");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.GetVideoMessageInfoWrap queryVideoMessages(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryVideoMessages");
+    }
+
+    @Override
+    public boolean setSiaProtocolList(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.util.List<com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean> p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setSiaProtocolList");
+    }
+
+    @Override
+    public boolean switchDeviceState(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("switchDeviceState");
+    }
+
+    @Override
+    public boolean saveDdnsConfig(java.lang.String p0, java.lang.String p1, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("saveDdnsConfig");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RelateDeviceInfo> listRelatedDevices(int p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listRelatedDevices");
+    }
+
+    @Override
+    public int getStatusCode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getStatusCode");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniImageValidCodeInfo fetchImageValidCode(int p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("fetchImageValidCode");
+    }
+
+    @Override
+    public boolean setChannelOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setChannelOption");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement> scanWifiNetworks(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("scanWifiNetworks");
+    }
+
+    @Override
+    public boolean clearDeviceAlarm(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("clearDeviceAlarm");
+    }
+
+    @Override
+    public boolean resetDeviceSetting(java.lang.String p0, java.lang.String p1, int p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("resetDeviceSetting");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcPartInfo getArmPartInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getArmPartInfo");
+    }
+
+    @Override
+    public int queryRecordCount(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecordCount");
+    }
+
+    @Override
+    public java.lang.String fetchTokenString(java.lang.String p0, int p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("fetchTokenString");
+    }
+
+    @Override
+    public boolean setAlarmSwitch(java.lang.String p0, java.lang.String p1, boolean p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAlarmSwitch");
+    }
+
+    @Override
+    public boolean mergeAccounts(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("mergeAccounts");
+    }
+
+    @Override
+    public boolean updateSceneConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateSceneConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniUserInfo registerUser(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("registerUser");
+    }
+
+    @Override
+    public boolean deleteDeviceRecord(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteDeviceRecord");
+    }
+
+    @Override
+    public boolean deleteMessages(java.util.List<java.lang.Long> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteMessages");
+    }
+
+    @Override
+    public java.lang.String getMessageText(long p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getMessageText");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult bindDeviceToAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("bindDeviceToAccount");
+    }
+
+    @Override
+    public boolean removeDeviceBinding(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeDeviceBinding");
+    }
+
+    @Override
+    public java.lang.String getShareCode(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getShareCode");
+    }
+
+    @Override
+    public boolean bindDoorBells(java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("bindDoorBells");
+    }
+
+    @Override
+    public boolean deleteDoorBell(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteDoorBell");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcPartInfo> listArmParts(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listArmParts");
+    }
+
+    @Override
+    public boolean updateDeviceAlias(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceAlias");
+    }
+
+    @Override
+    public java.lang.String getDeviceToken(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceToken");
+    }
+
+    @Override
+    public boolean enableAlarmPush(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("enableAlarmPush");
+    }
+
+    @Override
+    public boolean setUpnpConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, java.util.List<com.mm.android.mobilecommon.entity.wifi.UPnPConfig> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setUpnpConfigs");
+    }
+
+    @Override
+    public boolean updateDeviceUserInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceUserInfo");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getAddDeviceInfo(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAddDeviceInfo");
+    }
+
+    @Override
+    public boolean setWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setWiredNetwork");
+    }
+
+    @Override
+    public boolean enableDeviceSchedule(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("enableDeviceSchedule");
+    }
+
+    @Override
+    public java.lang.String getDeviceSecret(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceSecret");
+    }
+
+    @Override
+    public boolean deleteDeviceAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteDeviceAccount");
+    }
+
+    @Override
+    public boolean syncDeviceState(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("syncDeviceState");
+    }
+
+    @Override
+    public boolean verifyAccessCode(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("verifyAccessCode");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.cloud.bean.AccountState> queryAccountStates(java.util.ArrayList<java.lang.String> p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryAccountStates");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.things.UpgradeStatusInfo getUpgradeStatus(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUpgradeStatus");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean setArmMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.util.List<java.lang.Integer> p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setArmMode");
+    }
+
+    @Override
+    public boolean disarmPartition(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("disarmPartition");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcCardBean getCardInfo(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getCardInfo");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcGetAccessoryStatus getAccessoryStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAccessoryStatus");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.ServerInfo> listServers(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listServers");
+    }
+
+    @Override
+    public boolean setDeviceTime(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTime");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> queryAlarmMessages(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, long p4, long p5, int p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryAlarmMessages");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo loginWithThirdParty(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("loginWithThirdParty");
+    }
+
+    @Override
+    public java.lang.String getLoginToken(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getLoginToken");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean setHomeMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.util.List<java.lang.Integer> p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setHomeMode");
+    }
+
+    @Override
+    public boolean setDeviceOnline(com.mm.android.mobilecommon.entity.db.Device p0, boolean p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceOnline");
+    }
+
+    @Override
+    public boolean updateRecordRange(java.lang.String p0, long p1, long p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateRecordRange");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.ring.RingstoneConfig getRingtoneConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getRingtoneConfig");
+    }
+
+    @Override
+    public boolean setRingtoneOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setRingtoneOption");
+    }
+
+    @Override
+    public java.util.List<java.lang.String> listDeviceNames(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDeviceNames");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.VideoMessageInfo> queryVideoMessageList(long p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryVideoMessageList");
+    }
+
+    @Override
+    public boolean confirmOperation(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("confirmOperation");
+    }
+
+    @Override
+    public int addTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("addTempPassword");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity> listAlarmPartitions(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.Integer p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listAlarmPartitions");
+    }
+
+    @Override
+    public boolean setDeviceUsers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.String> p4, java.util.List<java.lang.Integer> p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceUsers");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcParWithCardInfo getPartWithCards(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.Integer p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getPartWithCards");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.ResponseMapInfo getResponseMap(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getResponseMap");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.SceneListBean> listScenes(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.Integer> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listScenes");
+    }
+
+    @Override
+    public boolean updateDeviceMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceMode");
+    }
+
+    @Override
+    public boolean pingDevice(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("pingDevice");
+    }
+
+    @Override
+    public boolean deleteMessageById(long p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteMessageById");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.doorbell.RelateChimeInfo> listChimes(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listChimes");
+    }
+
+    @Override
+    public boolean setTimeDefence(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setTimeDefence");
+    }
+
+    @Override
+    public boolean setUserRights(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.String> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setUserRights");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.share.CompanyInfo getCompanyInfo(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getCompanyInfo");
+    }
+
+    @Override
+    public int saveDeviceInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("saveDeviceInfo");
+    }
+
+    @Override
+    public boolean enableDevice(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("enableDevice");
+    }
+
+    @Override
+    public boolean setDeviceNotify(java.lang.String p0, java.lang.String p1, int p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceNotify");
+    }
+
+    @Override
+    public boolean updateUserProfile(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, boolean p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateUserProfile");
+    }
+
+    @Override
+    public boolean updateDeviceFirmware(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceFirmware");
+    }
+
+    @Override
+    public boolean configureDevice(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("configureDevice");
+    }
+
+    @Override
+    public boolean updateAccountInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateAccountInfo");
+    }
+
+    @Override
+    public boolean setDeviceNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceNetwork");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.telrilor.TelriLorAreaStatus> listTelriLorAreas(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listTelriLorAreas");
+    }
+
+    @Override
+    public boolean checkAccountBinding(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("checkAccountBinding");
+    }
+
+    @Override
+    public boolean removeDevice(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeDevice");
+    }
+
+    @Override
+    public boolean setDeviceCredentials(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCredentials");
+    }
+
+    @Override
+    public boolean updateRecordSetting(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateRecordSetting");
+    }
+
+    @Override
+    public boolean setChannelPassword(java.lang.String p0, int p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setChannelPassword");
+    }
+
+    @Override
+    public boolean setAlarmRules(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4, java.util.List<java.lang.String> p5, java.util.List<java.lang.String> p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAlarmRules");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.SoundCameraStatusInfo getSoundCameraStatus(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSoundCameraStatus");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.VTHDefenceStatusInfo> listDefenceStatus(java.util.List<com.mm.android.mobilecommon.entity.cloud.DeviceEntity> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDefenceStatus");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniUserInfo getUserInfoByAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUserInfoByAccount");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcCardBean> listCards(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listCards");
+    }
+
+    @Override
+    public boolean unbindAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("unbindAccount");
+    }
+
+    @Override
+    public boolean setDeviceSchedule(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceSchedule");
+    }
+
+    @Override
+    public java.util.List<java.lang.String> listDeviceIds(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDeviceIds");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.SoundCameraStatusInfo querySoundCameraStatus(java.lang.String p0, java.lang.String p1, java.util.List<java.lang.Integer> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("querySoundCameraStatus");
+    }
+
+    @Override
+    public boolean setLightTimeSection(java.lang.String p0, com.mm.android.mobilecommon.entity.LightTimeSectionInfo p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setLightTimeSection");
+    }
+
+    @Override
+    public boolean setVideoQuality(java.lang.String p0, java.lang.String p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setVideoQuality");
+    }
+
+    @Override
+    public boolean updateDeviceAccess(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceAccess");
+    }
+
+    @Override
+    public boolean setDeviceMute(java.lang.String p0, java.lang.String p1, boolean p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceMute");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.GreyReleaseBean> listGreyReleases(java.lang.String p0, java.lang.String p1, java.util.List<java.lang.String> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listGreyReleases");
+    }
+
+    @Override
+    public boolean uploadLocalDevice(com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadLocalDevice");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo> queryUserPushMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryUserPushMessages");
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean> listTimeDefences(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listTimeDefences");
+    }
+
+    @Override
+    public boolean deleteDeviceConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteDeviceConfig");
+    }
+
+    @Override
+    public boolean updateSmartDevice(com.mm.android.mobilecommon.entity.arc.UpdateSmartDevReq p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateSmartDevice");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> queryRecords(com.mm.android.mobilecommon.entity.RecReqParams p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecords");
+    }
+
+    @Override
+    public int addTempPasswords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("addTempPasswords");
+    }
+
+    @Override
+    public boolean modifyDeviceNickname(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("modifyDeviceNickname");
+    }
+
+    @Override
+    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAuth");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorage(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSolarStorage");
+    }
+
+    @Override
+    public boolean updateDeviceSecurity(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceSecurity");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.DeviceAlarmThreshold getAlarmThreshold(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAlarmThreshold");
+    }
+
+    @Override
+    public boolean setDeviceStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceStatus");
+    }
+
+    @Override
+    public boolean setNvrInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setNvrInfo");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.VTOLock> listVtoLocks(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listVtoLocks");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList queryDeviceChannels(java.util.List<com.mm.android.mobilecommon.entity.device.DHDeviceLite> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryDeviceChannels");
+    }
+
+    @Override
+    public boolean deleteMessageRecord(long p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("deleteMessageRecord");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcDeviceInfo getArcDevice(com.mm.android.mobilecommon.entity.arc.ArcDeviceReq p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getArcDevice");
+    }
+
+    @Override
+    public boolean updateDeviceProperty(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceProperty");
+    }
+
+    @Override
+    public boolean removeCloudRecord(long p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeCloudRecord");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.MaintainServiceInfo> listMaintainServices(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listMaintainServices");
+    }
+
+    @Override
+    public boolean setUserPermission(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcUserBean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setUserPermission");
+    }
+
+    @Override
+    public int countDevices(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("countDevices");
+    }
+
+    @Override
+    public boolean bindDeviceOwner(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("bindDeviceOwner");
+    }
+
+    @Override
+    public java.lang.String getAccountToken(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAccountToken");
+    }
+
+    @Override
+    public boolean setEncryptionOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setEncryptionOption");
+    }
+
+    @Override
+    public boolean uploadFaceDatabase(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, java.util.Map<java.lang.String, java.util.List<java.lang.Integer>> p7, java.util.Map<java.lang.Integer, java.util.List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> p8, int p9, java.lang.String p10, int p11) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadFaceDatabase");
+    }
+
+    @Override
+    public boolean updateFaceSetting(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateFaceSetting");
+    }
+
+    @Override
+    public boolean setShareSettings(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setShareSettings");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade getPartUpgrade(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getPartUpgrade");
+    }
+
+    @Override
+    public boolean updatePartSetting(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updatePartSetting");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.LinkedChanelBeans> listLinkedChannels(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listLinkedChannels");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList queryDeviceList(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryDeviceList");
+    }
+
+    @Override
+    public boolean setTimeDefenceRule(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setTimeDefenceRule");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniUserInfo getUserByLocation(int p0, double p1, double p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUserByLocation");
+    }
+
+    @Override
+    public boolean setNvrConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setNvrConfig");
+    }
+
+    @Override
+    public boolean uploadRingtone(java.lang.String p0, java.lang.String p1, com.mm.android.mobilecommon.entity.UploadRingRequest p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadRingtone");
+    }
+
+    @Override
+    public boolean setUserCard(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcCardBean.UserInfo p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setUserCard");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.FillLightLightConfigModel getFillLightConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getFillLightConfig");
+    }
+
+    @Override
+    public boolean clearDeviceData(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("clearDeviceData");
+    }
+
+    @Override
+    public boolean setDeviceRoom(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRoom");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.CMSInfo getCmsInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getCmsInfo");
+    }
+
+    @Override
+    public java.lang.String createShareLink(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<com.mm.android.mobilecommon.entity.share.ShareInfo> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("createShareLink");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage> listDoorCardRecords(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, long p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDoorCardRecords");
+    }
+
+    @Override
+    public boolean setDeviceGroups(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.String> p4, java.util.List<java.lang.String> p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceGroups");
+    }
+
+    @Override
+    public boolean setDeviceVolume(java.lang.String p0, java.lang.String p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceVolume");
+    }
+
+    @Override
+    public boolean setDeviceStorage(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceStorage");
+    }
+
+    @Override
+    public boolean resetDevice(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("resetDevice");
+    }
+
+    @Override
+    public boolean setDeviceName(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceName");
+    }
+
+    @Override
+    public boolean setWakeupSchedule(com.mm.android.mobilecommon.entity.db.Device p0, java.util.List<com.lechange.opensdk.api.bean.setDeviceWakeupParam.RequestData.PeriodicWakeupElement> p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setWakeupSchedule");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcWifiConnectResult connectWifi(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("connectWifi");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo getUserPushMessage(long p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUserPushMessage");
+    }
+
+    @Override
+    public boolean setGroupMembers(java.lang.String p0, java.util.List<java.lang.String> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setGroupMembers");
+    }
+
+    @Override
+    public boolean setDeviceTag(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTag");
+    }
+
+    @Override
+    public boolean setLocation(java.lang.String p0, java.lang.String p1, double p2, double p3, double p4, long p5, java.lang.String p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setLocation");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getAddDeviceStatus(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAddDeviceStatus");
+    }
+
+    @Override
+    public boolean setDetectRegion(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.DetectRegion p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDetectRegion");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.VerifyEncryptInfo getEncryptVerifyInfo(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getEncryptVerifyInfo");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean getWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getWiredNetwork");
+    }
+
+    @Override
+    public boolean setDeviceRoute(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRoute");
+    }
+
+    @Override
+    public boolean setUserArc(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcUserBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setUserArc");
+    }
+
+    @Override
+    public boolean setRecordOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setRecordOption");
+    }
+
+    @Override
+    public boolean setDeviceRecordMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRecordMode");
+    }
+
+    @Override
+    public boolean setSecondaryOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setSecondaryOption");
+    }
+
+    @Override
+    public java.lang.String getDeviceSnapshot(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceSnapshot");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.doorbell.RingsInfo> listRings(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listRings");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcSIMNetWorkBean getSimNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSimNetwork");
+    }
+
+    @Override
+    public boolean setPermissionMap(java.lang.String p0, int p1, android.util.SparseBooleanArray p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setPermissionMap");
+    }
+
+    @Override
+    public boolean setDeviceScheduleMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceScheduleMode");
+    }
+
+    @Override
+    public boolean uploadRecords(java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadRecords");
+    }
+
+    @Override
+    public java.lang.String getDeviceStatusText(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceStatusText");
+    }
+
+    @Override
+    public boolean setDeviceQuota(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceQuota");
+    }
+
+    @Override
+    public boolean setDeviceSetting(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceSetting");
+    }
+
+    @Override
+    public boolean setPartInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcPartInfo p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setPartInfo");
+    }
+
+    @Override
+    public boolean setAccountFlag(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAccountFlag");
+    }
+
+    @Override
+    public java.lang.String getDeviceVersion(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceVersion");
+    }
+
+    @Override
+    public boolean setArcUser(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcUserBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setArcUser");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.GearInfo> listGears(java.lang.String p0, java.util.List<java.lang.String> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listGears");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo> queryAppLogs(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryAppLogs");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.ColorTempInfo getColorTemperature(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getColorTemperature");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.SummerTimeInfo getSummerTime(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSummerTime");
+    }
+
+    @Override
+    public boolean setDeviceExtra(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceExtra");
+    }
+
+    @Override
+    public boolean checkDeviceLock(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("checkDeviceLock");
+    }
+
+    @Override
+    public boolean setDeviceWorkMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceWorkMode");
+    }
+
+    @Override
+    public int addDeviceGroup(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("addDeviceGroup");
+    }
+
+    @Override
+    public boolean removeDeviceTag(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeDeviceTag");
+    }
+
+    @Override
+    public boolean setDeviceMotion(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceMotion");
+    }
+
+    @Override
+    public boolean configureWifiDevice(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4, java.lang.String p5, int p6, java.lang.String p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("configureWifiDevice");
+    }
+
+    @Override
+    public boolean setDeviceFormat(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFormat");
+    }
+
+    @Override
+    public int getDeviceCount(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceCount");
+    }
+
+    @Override
+    public java.lang.String getDeviceNameById(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceNameById");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorageInfo(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSolarStorageInfo");
+    }
+
+    @Override
+    public boolean setDeviceLevel(int p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLevel");
+    }
+
+    @Override
+    public boolean setShareRights(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.share.ShareInfo> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setShareRights");
+    }
+
+    @Override
+    public boolean removeDeviceAccess(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeDeviceAccess");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcWifiNetWorkBean> listWifiNetworks(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listWifiNetworks");
+    }
+
+    @Override
+    public java.lang.String getDeviceSerial(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceSerial");
+    }
+
+    @Override
+    public boolean setAccountBinding(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAccountBinding");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList listTempPasswords(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listTempPasswords");
+    }
+
+    @Override
+    public int getStatusValue(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getStatusValue");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.telrilor.LinkWarnBean getLinkWarning(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getLinkWarning");
+    }
+
+    @Override
+    public boolean setDeviceIdleMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceIdleMode");
+    }
+
+    @Override
+    public boolean[] getRecordEventFlags(java.lang.String p0, java.lang.String p1, int p2, int p3, com.mm.android.mobilecommon.entity.RecordInfo.RecordEventType p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getRecordEventFlags");
+    }
+
+    @Override
+    public boolean setEventReportConfig(java.lang.String p0, com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setEventReportConfig");
+    }
+
+    @Override
+    public boolean setDeviceFlagValue(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFlagValue");
+    }
+
+    @Override
+    public boolean clearDeviceCache(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("clearDeviceCache");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo getSystemMessage(long p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSystemMessage");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getAddInfoByCode(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAddInfoByCode");
+    }
+
+    @Override
+    public boolean setDeviceDisplay(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceDisplay");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.AscDoorChannel> listDoorChannels(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDoorChannels");
+    }
+
+    @Override
+    public boolean setDeviceCapacity(java.lang.String p0, java.lang.String p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCapacity");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.wifi.UPnPResult getUpnpResult(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUpnpResult");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> queryRecordsByRange(com.mm.android.mobilecommon.entity.RecReqParams p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecordsByRange");
+    }
+
+    @Override
+    public boolean setDeviceBlock(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceBlock");
+    }
+
+    @Override
+    public boolean setDeviceRule(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRule");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse queryThirdAccountInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryThirdAccountInfo");
+    }
+
+    @Override
+    public boolean setDeviceLimit(java.lang.String p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLimit");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.ArcManuTestBean getManuTestResult(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getManuTestResult");
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> listAreaRooms(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listAreaRooms");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniLinkageMessageInfo> queryLinkageMessages(java.lang.String p0, java.lang.String p1, long p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryLinkageMessages");
+    }
+
+    @Override
+    public boolean setDeviceNetworkConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, boolean p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceNetworkConfig");
+    }
+
+    @Override
+    public boolean setDeviceAlias(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAlias");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniUserInfo.UserIcon getUserIcon(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUserIcon");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig getEventReportConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getEventReportConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.DeviceNetworkInfo getDeviceNetwork(java.lang.String p0, boolean p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceNetwork");
+    }
+
+    @Override
+    public boolean setGroupDevices(java.lang.String p0, java.lang.String p1, java.util.List<java.lang.Long> p2, int p3, java.lang.String p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setGroupDevices");
+    }
+
+    @Override
+    public boolean setDeviceSwitch(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceSwitch");
+    }
+
+    @Override
+    public boolean setDeviceTimeZone(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTimeZone");
+    }
+
+    @Override
+    public boolean applyPermissions(long p0, java.lang.String p1, long p2, java.lang.String p3, int p4, long p5, int p6, java.util.List<com.mm.android.mobilecommon.entity.message.ApplyPermissionBean> p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("applyPermissions");
+    }
+
+    @Override
+    public void notifyDeviceEvent(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) {
+        throw new UnsupportedOperationException("notifyDeviceEvent");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.wifi.WifiConfig getWifiConfig(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getWifiConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.PIRAreaInfo getPirArea(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getPirArea");
+    }
+
+    @Override
+    public boolean setDeviceDetection(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, boolean p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceDetection");
+    }
+
+    @Override
+    public boolean setDeviceAudio(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAudio");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.stream.DeviceStreamConfig> listStreamConfigs(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listStreamConfigs");
+    }
+
+    @Override
+    public boolean setDeviceStream(java.lang.String p0, int p1, java.lang.String p2, int p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceStream");
+    }
+
+    @Override
+    public boolean setDeviceCamera(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCamera");
+    }
+
+    @Override
+    public boolean setDeviceLight(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLight");
+    }
+
+    @Override
+    public java.lang.String getDeviceConfigText(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceConfigText");
+    }
+
+    @Override
+    public int getDeviceState(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceState");
+    }
+
+    @Override
+    public boolean setDeviceHeartbeat(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceHeartbeat");
+    }
+
+    @Override
+    public boolean setDevicePowerMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDevicePowerMode");
+    }
+
+    @Override
+    public boolean setDeviceOsd(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceOsd");
+    }
+
+    @Override
+    public boolean updateDeviceRecord(java.lang.String p0, java.lang.String p1, long p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, long p7, boolean p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateDeviceRecord");
+    }
+
+    @Override
+    public boolean setNvrChannelInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setNvrChannelInfo");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean updateTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("updateTempPassword");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.SoundCameraStatusInfo getSoundCameraInfo(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSoundCameraInfo");
+    }
+
+    @Override
+    public java.lang.String getDeviceAddress(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceAddress");
+    }
+
+    @Override
+    public boolean setSceneAction(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.SceneBeanInfo p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setSceneAction");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarIpcElectricity getSolarElectricity(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSolarElectricity");
+    }
+
+    @Override
+    public boolean setDeviceMap(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceMap");
+    }
+
+    @Override
+    public boolean setDeviceFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFilter");
+    }
+
+    @Override
+    public java.lang.String createStreamConfigToken(com.mm.android.mobilecommon.entity.stream.DeviceStreamConfigReq p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("createStreamConfigToken");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.mm.db.FaceDBCloudInfo getFaceDatabaseCloud(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getFaceDatabaseCloud");
+    }
+
+    @Override
+    public boolean setDeviceFaceGroups(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.util.List<java.lang.String> p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFaceGroups");
+    }
+
+    @Override
+    public boolean removeDeviceFace(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("removeDeviceFace");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage> listSolarStorages(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listSolarStorages");
+    }
+
+    @Override
+    public java.util.LinkedList<com.mm.android.mobilecommon.entity.device.BlueCardInfo> listBlueCards(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listBlueCards");
+    }
+
+    @Override
+    public void resetDeviceAlarm(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("resetDeviceAlarm");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean> listSiaProtocols(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listSiaProtocols");
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.arc.ArcPhoneBean> listArcPhones(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listArcPhones");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo> queryLatestChannelMessages(java.util.List<com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageParams> p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryLatestChannelMessages");
+    }
+
+    @Override
+    public boolean setDeviceLock(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLock");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.DetectRegion getDetectRegion(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDetectRegion");
+    }
+
+    @Override
+    public boolean setDeviceArm(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5, int p6, java.util.List<java.lang.String> p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceArm");
+    }
+
+    @Override
+    public boolean setPartStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcPartInfo p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setPartStatus");
+    }
+
+    @Override
+    public boolean setDeviceOnlineFlag(java.lang.String p0, boolean p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceOnlineFlag");
+    }
+
+    @Override
+    public boolean confirmAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("confirmAccount");
+    }
+
+    @Override
+    public boolean setDeviceTamper(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTamper");
+    }
+
+    @Override
+    public boolean setDeviceDelay(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceDelay");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessStatus getDoorStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDoorStatus");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniLoginInfo getLoginInfo(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getLoginInfo");
+    }
+
+    @Override
+    public boolean setDeviceRingMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5, boolean p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRingMode");
+    }
+
+    @Override
+    public void logoutDevice(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("logoutDevice");
+    }
+
+    @Override
+    public boolean setDeviceAccessGroups(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.util.List<java.lang.String> p5, java.util.List<java.lang.Integer> p6, java.util.List<java.lang.String> p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAccessGroups");
+    }
+
+    @Override
+    public boolean setDeviceMask(int p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceMask");
+    }
+
+    @Override
+    public void reportEvent(java.lang.String p0, java.lang.String p1) {
+        throw new UnsupportedOperationException("reportEvent");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.SceneBeanInfo getSceneInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSceneInfo");
+    }
+
+    @Override
+    public boolean setExternalInput(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean p4, java.lang.String p5, boolean p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setExternalInput");
+    }
+
+    @Override
+    public boolean setDeviceCapture(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCapture");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.main.AppUpgradeInfo getAppUpgrade(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getAppUpgrade");
+    }
+
+    @Override
+    public boolean setDeviceTimeout(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTimeout");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcDeviceInfo> listArcDevices(java.util.List<com.mm.android.mobilecommon.entity.arc.ArcDeviceReq> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listArcDevices");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity> listLocalDevices(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listLocalDevices");
+    }
+
+    @Override
+    public java.util.HashMap<java.lang.String, com.mm.android.mobilecommon.entity.message.UniPushCenterMessageInfo> queryPushCenterMessages(java.util.List<java.lang.String> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryPushCenterMessages");
+    }
+
+    @Override
+    public boolean setDeviceAutoReset(java.lang.String p0, java.lang.String p1, boolean p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAutoReset");
+    }
+
+    @Override
+    public boolean setDeviceRate(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRate");
+    }
+
+    @Override
+    public boolean setDeviceTrigger(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTrigger");
+    }
+
+    @Override
+    public boolean setDevicePush(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDevicePush");
+    }
+
+    @Override
+    public boolean setDeviceWatermark(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceWatermark");
+    }
+
+    @Override
+    public boolean setDeviceTiming(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTiming");
+    }
+
+    @Override
+    public boolean setDeviceRelay(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRelay");
+    }
+
+    @Override
+    public boolean setDevicePin(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDevicePin");
+    }
+
+    @Override
+    public boolean setDeviceDisplayMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceDisplayMode");
+    }
+
+    @Override
+    public void reportLog(java.lang.String p0, java.lang.String p1) {
+        throw new UnsupportedOperationException("reportLog");
+    }
+
+    @Override
+    public boolean setDeviceAlarmLevel(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAlarmLevel");
+    }
+
+    @Override
+    public boolean setDeviceWakeup(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceWakeup");
+    }
+
+    @Override
+    public boolean setDeviceChannels(java.lang.String p0, java.util.List<java.lang.Integer> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceChannels");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.message.BreakMessageInfo getBreakMessage(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getBreakMessage");
+    }
+
+    @Override
+    public boolean setDeviceAutoRecord(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAutoRecord");
+    }
+
+    @Override
+    public boolean setDeviceEncryption(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceEncryption");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.things.MotionRegionInfo getMotionRegion(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getMotionRegion");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.LightTimeSectionInfo getLightTimeSection(java.lang.String p0, java.util.List<java.lang.Integer> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getLightTimeSection");
+    }
+
+    @Override
+    public boolean setDeviceLowPower(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLowPower");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UploadImageBean uploadImage(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadImage");
+    }
+
+    @Override
+    public boolean setDeviceIndicator(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceIndicator");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.share.DeviceShareInfo getDeviceShare(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceShare");
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> listDdnsConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDdnsConfigs");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.things.UpgradeStatusInfo getUpgradeProgress(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUpgradeProgress");
+    }
+
+    @Override
+    public boolean setDeviceBitrate(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceBitrate");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getDeviceAddConfig(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceAddConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.ResponseMapInfo getOperationResult(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getOperationResult");
+    }
+
+    @Override
+    public boolean setDeviceFrame(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFrame");
+    }
+
+    @Override
+    public boolean setDeviceCameraGroups(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.Integer> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCameraGroups");
+    }
+
+    @Override
+    public boolean setDeviceBacklight(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceBacklight");
+    }
+
+    @Override
+    public boolean setDeviceFlip(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFlip");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.message.UniPushConfigInfo getPushConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getPushConfig");
+    }
+
+    @Override
+    public boolean setNvrDevices(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.util.List<com.mm.android.mobilecommon.entity.DeviceNvrInfoBean> p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setNvrDevices");
+    }
+
+    @Override
+    public java.lang.Boolean isDeviceSupported(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("isDeviceSupported");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.message.BreakMsgBean getBreakMsg(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getBreakMsg");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> queryRecordsPaged(com.mm.android.mobilecommon.entity.RecReqParams p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecordsPaged");
+    }
+
+    @Override
+    public boolean setDeviceTalkback(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTalkback");
+    }
+
+    @Override
+    public boolean setDeviceMotionGrade(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceMotionGrade");
+    }
+
+    @Override
+    public boolean setDeviceVideoOutput(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceVideoOutput");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcUserBean> listArcUsers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listArcUsers");
+    }
+
+    @Override
+    public boolean setDeviceExposure(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceExposure");
+    }
+
+    @Override
+    public boolean checkDeviceReady(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("checkDeviceReady");
+    }
+
+    @Override
+    public boolean reportLocalDevice(com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("reportLocalDevice");
+    }
+
+    @Override
+    public java.util.ArrayList<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage> queryDoorCardRecords(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, long p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryDoorCardRecords");
+    }
+
+    @Override
+    public boolean setSceneDevices(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.SceneBeanInfo p3, java.lang.String p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setSceneDevices");
+    }
+
+    @Override
+    public boolean setAuthorityRooms(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean> p4, java.util.List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAuthorityRooms");
+    }
+
+    @Override
+    public boolean setDeviceHost(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceHost");
+    }
+
+    @Override
+    public boolean setDeviceBrightness(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceBrightness");
+    }
+
+    @Override
+    public boolean setRelateDevice(com.mm.android.mobilecommon.entity.db.Device.RelateType p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setRelateDevice");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceLogInfo> queryDeviceLogs(int p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryDeviceLogs");
+    }
+
+    @Override
+    public int countRelatedChannels(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("countRelatedChannels");
+    }
+
+    @Override
+    public boolean setAreaRooms(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.util.List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAreaRooms");
+    }
+
+    @Override
+    public boolean setDeviceSensor(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceSensor");
+    }
+
+    @Override
+    public java.lang.String createDeviceToken(java.util.List<com.mm.android.mobilecommon.entity.cloud.DeviceEntity> p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("createDeviceToken");
+    }
+
+    @Override
+    public boolean setDeviceConfigFlag(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceConfigFlag");
+    }
+
+    @Override
+    public boolean setButtonElements(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<com.mm.android.mobilecommon.entity.arc.ButtonElement> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setButtonElements");
+    }
+
+    @Override
+    public boolean setDeviceLimitMode(java.lang.String p0, int p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLimitMode");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.UploadImageInfo uploadImageInfo(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadImageInfo");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.wifi.CurWifiInfo getCurrentWifi(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getCurrentWifi");
+    }
+
+    @Override
+    public boolean setDeviceTimeSync(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTimeSync");
+    }
+
+    @Override
+    public boolean setDeviceRecordSchedule(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, boolean p5, java.lang.String p6, int p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceRecordSchedule");
+    }
+
+    @Override
+    public boolean checkAccountVerified(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("checkAccountVerified");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.arc.SceneBeanInfo createScene(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("createScene");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> queryRecordsByPlan(com.mm.android.mobilecommon.entity.RecReqParams p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecordsByPlan");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> queryAlarmMessagesPaged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, long p4, long p5, int p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryAlarmMessagesPaged");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo getRingCount(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getRingCount");
+    }
+
+    @Override
+    public boolean setGroupUsers(java.lang.String p0, java.lang.String p1, java.util.List<java.lang.Long> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setGroupUsers");
+    }
+
+    @Override
+    public void resetDeviceConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("resetDeviceConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.things.UpgradeStatusInfo getDeviceUpgradeStatus(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceUpgradeStatus");
+    }
+
+    @Override
+    public boolean setDeviceAccount(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceAccount");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo> listDoorBellRefs(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDoorBellRefs");
+    }
+
+    @Override
+    public boolean setDeviceGroupList(java.lang.String p0, java.util.List<java.lang.String> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceGroupList");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.AccountCancellationInfo getCancellationInfo(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getCancellationInfo");
+    }
+
+    @Override
+    public boolean setDeviceFaceOpen(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFaceOpen");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.HelperSearchResultWrap> searchHelpers(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("searchHelpers");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getSolarWorkMode(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSolarWorkMode");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.InitSmdResponse initSmartDevice(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("initSmartDevice");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo> queryChannelMessages(java.util.List<com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageParams> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryChannelMessages");
+    }
+
+    @Override
+    public boolean setDeviceCrypt(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceCrypt");
+    }
+
+    @Override
+    public boolean setDeviceLease(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLease");
+    }
+
+    @Override
+    public boolean setDeviceTimer(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceTimer");
+    }
+
+    @Override
+    public boolean setDeviceLoop(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLoop");
+    }
+
+    @Override
+    public boolean setDeviceInfrared(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceInfrared");
+    }
+
+    @Override
+    public boolean setDeviceSmartMode(boolean p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceSmartMode");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniLoginInfo loginByThirdAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo.ThirdAccountType p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("loginByThirdAccount");
+    }
+
+    @Override
+    public boolean setSimNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcSIMNetWorkBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setSimNetwork");
+    }
+
+    @Override
+    public boolean setDeviceFaceMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFaceMode");
+    }
+
+    @Override
+    public boolean setDeviceVoice(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceVoice");
+    }
+
+    @Override
+    public java.lang.String createShareCode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<com.mm.android.mobilecommon.entity.share.ShareInfo> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("createShareCode");
+    }
+
+    @Override
+    public boolean setDeviceHumidity(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceHumidity");
+    }
+
+    @Override
+    public boolean setDeviceFolder(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFolder");
+    }
+
+    @Override
+    public boolean[] getRecordEventStatus(java.lang.String p0, java.lang.String p1, int p2, int p3, com.mm.android.mobilecommon.entity.RecordInfo.RecordEventType p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getRecordEventStatus");
+    }
+
+    @Override
+    public boolean setDeviceDoorAlarm(java.lang.String p0, java.lang.String p1, java.lang.String p2, double p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceDoorAlarm");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean> listEngineerRanks(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listEngineerRanks");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.DeviceSensitivityInfo getSensitivityInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSensitivityInfo");
+    }
+
+    @Override
+    public boolean setDeviceProfile(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceProfile");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList queryChannelList(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryChannelList");
+    }
+
+    @Override
+    public boolean setDeviceLinkage(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceLinkage");
+    }
+
+    @Override
+    public boolean setDeviceFallback(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceFallback");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.UploadInfo uploadFile(com.mm.android.mobilecommon.entity.UploadInfo.UploadType p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("uploadFile");
+    }
+
+    @Override
+    public java.util.List<java.lang.Integer> listDeviceModes(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDeviceModes");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.telrilor.TelriLorFaultBean getTelriLorFault(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getTelriLorFault");
+    }
+
+    @Override
+    public boolean checkDeviceFlag(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("checkDeviceFlag");
+    }
+
+    @Override
+    public boolean setDeviceIpPort(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setDeviceIpPort");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo addDeviceWithCode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("addDeviceWithCode");
+    }
+
+    @Override
+    public java.util.List<java.lang.Long> listMessageIds(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listMessageIds");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorInfo> listDoors(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDoors");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo> querySystemMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("querySystemMessages");
+    }
+
+    @Override
+    public boolean setPartAction(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcPartInfo p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setPartAction");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.device.DHDeviceLite> listDeviceLites(java.util.ArrayList<java.lang.Boolean> p0, long p1, int p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("listDeviceLites");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.SubscribeFullBean getSubscription(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getSubscription");
+    }
+
+    @Override
+    public boolean setAreaConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, com.mm.android.mobilecommon.entity.arc.AreaRoomBean p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setAreaConfig");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.things.UpgradeInfo getUpgradeInfo(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUpgradeInfo");
+    }
+
+    @Override
+    public boolean resetDeviceFactory(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("resetDeviceFactory");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("cancelAccount");
+    }
+
+    @Override
+    public java.lang.String getDeviceQrCode(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getDeviceQrCode");
+    }
+
+    @Override
+    public boolean setGroupFlag(int p0, java.util.List<java.lang.String> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setGroupFlag");
+    }
+
+    @Override
+    public java.util.List<com.mm.android.mobilecommon.entity.RecordInfo> queryRecordsByTime(com.mm.android.mobilecommon.entity.RecReqParams p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryRecordsByTime");
+    }
+
+    @Override
+    public boolean setRecordStorage(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("setRecordStorage");
+    }
+
+    @Override
+    public com.mm.android.mobilecommon.entity.user.UniUserInfo getUserInfo(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("getUserInfo");
+    }
+
+    @Override
+    public void setClientInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) {
+        throw new UnsupportedOperationException("setClientInfo");
+    }
+
+    @Override
+    public void putValue(java.lang.String p0, java.lang.String p1) {
+        throw new UnsupportedOperationException("putValue");
+    }
+
+    @Override
+    public boolean queryApAlarmRecords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryApAlarmRecords");
+    }
+
+    @Override
+    public boolean queryChannelAlarmRecords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> p2, int p3, java.lang.String p4) throws com.mm.android.mobilecommon.exception.BusinessException {
+        throw new UnsupportedOperationException("queryChannelAlarmRecords");
+    }
+}
