@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.android.devicemodule.provider.DeviceFunProvider;
 import com.mm.android.messagemodule.provider.MessageProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
@@ -69,6 +70,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/LogicModule/provider/DeviceCacheProvider", DeviceCacheProvider.class);
         ARouter.register("/apiModule/provider/DeviceProvider", DeviceProvider.class);
         ARouter.register("/apiModule/provider/ChannelCacheProvider", ChannelCacheProvider.class);
+        ARouter.register("/DMSSDeviceModule/provider/DMSSDeviceFunProvider", DeviceFunProvider.class);
         ARouter.register("/SaasModule/provider/SaasProvider", CloudStandIn.class);
         ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
     }

@@ -17,8 +17,10 @@ import androidx.annotation.Nullable;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseFragment;
-import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
-import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Channel;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.utils.AppConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +28,16 @@ import java.util.List;
 import app.manager.Providers;
 
 /**
- * Home tab: the devices stored for the current account, by name. startHome loads them (the
- * database is read off the main thread), resetHome empties the list, e.g. after a logout.
+ * Home tab: the devices stored for the current account (local ones, then the cloud account's), by
+ * name. startHome loads them (the database is read off the main thread), resetHome empties the
+ * list, e.g. after a logout. Tapping a device opens it as the device search does: the alarm hub
+ * (cloud type 11), door station (19) and access control (20) screens by route, any other device's
+ * live preview.
  */
 public class HomeFragment extends BaseFragment {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ArrayAdapter<String> adapter;
+    private final List<Device> devices = new ArrayList<>();
     private TextView emptyText;
 
     @Nullable
@@ -53,6 +59,7 @@ public class HomeFragment extends BaseFragment {
         ListView listView = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> openDevice(devices.get(position)));
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
@@ -73,12 +80,10 @@ public class HomeFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final List<String> names = new ArrayList<>();
+                final List<Device> stored = new ArrayList<>();
                 try {
-                    List<DeviceEntity> devices = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(),
-                            Providers.getApiAccountCustomProvider().getUsername(3)).getALLDeviceList();
-                    for (DeviceEntity device : devices) {
-                        names.add(device.getDeviceName());
+                    for (int type = 0; type <= 4; type++) {
+                        stored.addAll(DeviceManager.instance().getAllDevice(type));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,7 +91,7 @@ public class HomeFragment extends BaseFragment {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        showDevices(names);
+                        showDevices(stored);
                     }
                 });
             }
@@ -95,17 +100,59 @@ public class HomeFragment extends BaseFragment {
 
     public void resetHome() {
         if (adapter != null) {
-            showDevices(new ArrayList<String>());
+            showDevices(new ArrayList<Device>());
         }
     }
 
-    private void showDevices(List<String> names) {
+    private void showDevices(List<Device> stored) {
         if (adapter == null) {
             return;
         }
+        devices.clear();
+        devices.addAll(stored);
         adapter.clear();
-        adapter.addAll(names);
-        emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
+        for (Device device : stored) {
+            adapter.add(device.getDeviceName());
+        }
+        emptyText.setVisibility(stored.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void openDevice(Device device) {
+        Bundle bundle = new Bundle();
+        int cloudType = device.getCloudDevice() == null ? -1 : device.getCloudDevice().getDeviceType();
+        String path = null;
+        if (cloudType == 11) {
+            bundle.putBoolean("from_home_page", true);
+            bundle.putSerializable(AppConstant.DEVICE, device.getCloudDevice());
+            path = "/DeviceModule/activity/TelriLorArcHomeActivity";
+        } else if (cloudType == 19) {
+            bundle.putSerializable(AppConstant.DEVICE, device);
+            path = "/playModule/activity/VthHomeActivity";
+        } else if (cloudType == 20) {
+            bundle.putSerializable(AppConstant.DEVICE, device);
+            path = "/DeviceModule/activity/AscHomeActivity";
+        }
+        if (path != null) {
+            e.a.a.a.b.a request = e.a.a.a.c.a.c().a(path);
+            request.I(bundle);
+            request.A();
+            return;
+        }
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (Channel channel : device.getChannelList()) {
+            ids.add(channel.getId());
+        }
+        if (ids.size() <= 1) {
+            bundle.putBoolean("play_with_single_window", true);
+        }
+        if (device.isFromCloud()) {
+            bundle.putString("previewType", "cloud");
+            bundle.putString("deviceSN", device.getIp());
+        }
+        bundle.putIntegerArrayList("gIds", ids);
+        bundle.putBoolean("play_show_settings", true);
+        // Play type 0 is the live preview.
+        Providers.getDMSSPlayCompatibleProvider().openPlayer(bundle, 0);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DeviceEncryptModel implements IDeviceEncryptModel {
     @Override
     public void updateDeviceInfo(String productCode, String userName, Handler handler) {
         // This delegates directly and starts no background thread of its own.
-        Providers.getDMSSDeviceFunProvider().updateDeviceInfo(productCode, userName, handler);
+        Providers.getDMSSDeviceFunProvider().bindFunction(productCode, userName, handler);
     }
 
     @Override
