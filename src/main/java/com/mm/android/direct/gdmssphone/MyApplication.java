@@ -8,12 +8,17 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.android.devicemodule.provider.DeviceFunProvider;
 import com.mm.android.messagemodule.provider.MessageProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
 import java.lang.ref.WeakReference;
 
+import app.channel.ChannelCacheProvider;
+import app.cloud.standin.CloudStandIn;
+import app.device.provider.DeviceCacheProvider;
+import app.device.provider.DeviceProvider;
 import app.navigation.AppNavigator;
 import app.play.nav.PlayNavigator;
 import app.provider.AppProvider;
@@ -62,6 +67,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
+        ARouter.register("/LogicModule/provider/DeviceCacheProvider", DeviceCacheProvider.class);
+        ARouter.register("/apiModule/provider/DeviceProvider", DeviceProvider.class);
+        ARouter.register("/apiModule/provider/ChannelCacheProvider", ChannelCacheProvider.class);
+        ARouter.register("/DMSSDeviceModule/provider/DMSSDeviceFunProvider", DeviceFunProvider.class);
+        ARouter.register("/SaasModule/provider/SaasProvider", CloudStandIn.class);
+        ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
     }
 
     public Activity getCurrentActivity() {
