@@ -62,6 +62,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
+        ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
     }
 
     public Activity getCurrentActivity() {
