@@ -128,4 +128,10 @@ public interface AccountService extends IBaseProvider {
     void setHeadIconPath(String path);
 
     String getThirdAccountId();
+
+    /** Token of the cloud (push) session; empty when not signed in. */
+    String getCloudToken();
+
+    /** Time of the last push registration; keys the stored push period. */
+    String getLastPushTime();
 }

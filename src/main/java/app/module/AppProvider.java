@@ -123,6 +123,9 @@ public interface AppProvider extends IBaseProvider {
 
 	void setAccount(String account);
 
+	/** The key that per-account settings are stored under: the signed-in account, or "local". */
+	String getCurrentAccountKey();
+
 	String getUserId();
 
 	void setDebugMode(boolean isDebugMode);

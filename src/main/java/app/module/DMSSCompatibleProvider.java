@@ -129,6 +129,8 @@ public interface DMSSCompatibleProvider extends IBaseProvider {
 
 	boolean shouldEnterMainFirst();
 
+	boolean isEmbeddedMode();
+
 	void returnToPlayPage(Activity activity);
 
 	boolean isTablet();

@@ -147,6 +147,11 @@ public interface DMSSLocalDataProvider extends IBaseProvider {
 	 */
 	boolean hasPlatformUpgrade();
 
+	/** The page the app opens on: -1 home, 0 preview, 3 door, 4 alarm. */
+	int getDefaultPreviewType();
+
+	void setDefaultPreviewType(int type);
+
 	/**
 	 * The first country code ever selected, "" if none was. Despite the name it is a String.
 	 */

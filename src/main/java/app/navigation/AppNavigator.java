@@ -372,6 +372,11 @@ public class AppNavigator implements DMSSCompatibleProvider {
 
 
     @Override
+    public boolean isEmbeddedMode() {
+        return MyApplication.getAppContext().getResources().getBoolean(R.bool.embedded_mode);
+    }
+
+    @Override
     public boolean shouldEnterMainFirst() {
         return MyApplication.getAppContext().getResources().getBoolean(R.bool.enter_main_before_country);
     }

@@ -391,6 +391,12 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
     }
 
     @Override
+    public String getCurrentAccountKey() {
+        String accountId = Providers.getUserProvider().getAccountId();
+        return TextUtils.isEmpty(accountId) ? "local" : accountId;
+    }
+
+    @Override
     public void onActivityCreated(Activity activity) {
     }
 

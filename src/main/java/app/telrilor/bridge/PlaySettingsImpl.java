@@ -347,6 +347,16 @@ public class PlaySettingsImpl implements DMSSLocalDataProvider {
     }
 
     @Override
+    public int getDefaultPreviewType() {
+        return context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).getInt("default_preview_type", -1);
+    }
+
+    @Override
+    public void setDefaultPreviewType(int type) {
+        context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).edit().putInt("default_preview_type", type).apply();
+    }
+
+    @Override
     public boolean hasPlatformUpgrade() {
         // Kept in the "dss_config" preferences file, false until something stores a pending
         // upgrade.

@@ -148,7 +148,7 @@ class GeneralSettingFragment : BaseFragment(), View.OnClickListener {
      */
     private fun initData() {
         if (!Providers.getDMSSCompatibleProvider().isEmbeddedMode) {
-            when (Providers.getDmssLocalDataProvider().defaultPreviewType) {
+            when (Providers.getDMSSLocalDataProvider().defaultPreviewType) {
                 -1 ->
                     requireView().findViewById<TextView>(R.id.default_preview_text).setText(
                         R.string.bottom_bar_index

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.messagemodule.provider.MessageProvider;
+import com.mm.android.messagemodule.provider.PushConfigProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
@@ -59,6 +60,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/provider/DMSSMainProvider", TelriLorBridge.class);
         ARouter.register("/DMSSPlayModule/provider/DMSSPlayCompatibleProvider", PlayNavigator.class);
         ARouter.register("/MessageModule/provider/MessageProvider", MessageProvider.class);
+        ARouter.register("/MessageModule/provider/PushConfigProvider", PushConfigProvider.class);
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);

@@ -35,6 +35,10 @@ public class PreferencesHelper {
         prefs.edit().putString(key, value).apply();
     }
 
+    public void set(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
     public void set(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }

@@ -4,16 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.mm.android.base.personcenter.GeneralSettingFragment;
 import com.mm.android.mobilecommon.base.BaseActivity;
 
 /**
  * General settings screen: hosts the general settings fragment, which draws its own title bar and
- * closes this activity from its back button. The fragment is made by name, so that it is joined as
- * soon as it is built.
+ * closes this activity from its back button.
  */
 public class UniGeneralSettingActivity extends BaseActivity {
-    private static final String GENERAL_SETTING_FRAGMENT = "com.mm.android.base.personcenter.GeneralSettingFragment";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +21,7 @@ public class UniGeneralSettingActivity extends BaseActivity {
         // After a re-creation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), GENERAL_SETTING_FRAGMENT))
+                    .add(container.getId(), new GeneralSettingFragment())
                     .commit();
         }
     }

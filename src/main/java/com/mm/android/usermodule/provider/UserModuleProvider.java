@@ -142,6 +142,16 @@ public class UserModuleProvider implements AccountPolicy, AccountService {
         prefs().edit().putString("head_icon_path", path).apply();
     }
 
+    @Override
+    public String getCloudToken() {
+        return prefs().getString("cloud_token", "");
+    }
+
+    @Override
+    public String getLastPushTime() {
+        return prefs().getString("last_push_time", "");
+    }
+
     private static UnsupportedOperationException notYet() {
         return new UnsupportedOperationException("sign-in is not in the build yet");
     }

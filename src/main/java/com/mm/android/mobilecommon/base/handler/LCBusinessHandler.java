@@ -15,6 +15,11 @@ public abstract class LCBusinessHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
+    /** The context is not kept: results always arrive on the main thread. */
+    public LCBusinessHandler(android.content.Context context) {
+        this();
+    }
+
     public abstract void handleBusiness(Message message);
 
     @Override

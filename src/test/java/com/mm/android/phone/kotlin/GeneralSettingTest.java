@@ -1,0 +1,54 @@
+package com.mm.android.phone.kotlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.base.personcenter.UniDefaultPreviewActivity;
+import com.mm.android.phone.main.CCTVMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** General settings, opened from the "Me" tab: playback switches and the default page. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralSettingTest {
+
+    private static UniGeneralSettingActivity open(Intent intent) {
+        UniGeneralSettingActivity screen = Robolectric.buildActivity(UniGeneralSettingActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void playbackSwitchAndDefaultPageReadBackAfterReopening() {
+        CCTVMainActivity<?> main = MeTabTest.openMeTab();
+        main.findViewById(R.id.general_setting).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(UniGeneralSettingActivity.class.getName(), started.getComponent().getClassName());
+
+        UniGeneralSettingActivity settings = open(started);
+        assertFalse(settings.findViewById(R.id.auto_playback).isSelected());
+        settings.findViewById(R.id.auto_playback).performClick();
+        settings.findViewById(R.id.default_preview_layout).performClick();
+        Intent preview = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UniDefaultPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        UniDefaultPreviewActivity picker = Robolectric.buildActivity(UniDefaultPreviewActivity.class, preview).setup().get();
+        ((RadioButton) picker.findViewById(R.id.default_preview_door)).performClick();
+        assertTrue(picker.isFinishing());
+
+        UniGeneralSettingActivity reopened = open(started);
+        assertTrue(reopened.findViewById(R.id.auto_playback).isSelected());
+        assertFalse(reopened.findViewById(R.id.memory_playback).isSelected());
+        assertEquals("Door", ((TextView) reopened.findViewById(R.id.default_preview_text)).getText().toString());
+    }
+}
