@@ -8,6 +8,12 @@ public final class ViewIds {
     }
 
     public static final int about = R.id.about;
+    public static final int ct_default_view_title = R.id.ct_default_view_title;
+    public static final int defaultview_set_home_iv = R.id.defaultview_set_home_iv;
+    public static final int defaultview_set_alarm_iv = R.id.defaultview_set_alarm_iv;
+    public static final int defaultview_set_door_access_iv = R.id.defaultview_set_door_access_iv;
+    public static final int defaultview_set_door_iv = R.id.defaultview_set_door_iv;
+    public static final int defaultview_set_preview_iv = R.id.defaultview_set_preview_iv;
     public static final int about_red_img = R.id.about_red_img;
     public static final int alarm_operation_line = R.id.alarm_operation_line;
     public static final int alarm_operation_ll = R.id.alarm_operation_ll;

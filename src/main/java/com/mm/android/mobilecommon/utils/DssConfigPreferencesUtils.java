@@ -44,6 +44,15 @@ public class DssConfigPreferencesUtils {
         return instance;
     }
 
+    /** The "default_view_*" key of the page the app starts on; "" until chosen. */
+    public String getStartDefaultViewSetting() {
+        return prefs.getString("start_default_view", "");
+    }
+
+    public void setStartDefaultViewSetting(String value) {
+        prefs.edit().putString("start_default_view", value).apply();
+    }
+
     public String getCloudMsgID() {
         return prefs.getString(KEY_CLOUD_MSG_ID, "");
     }

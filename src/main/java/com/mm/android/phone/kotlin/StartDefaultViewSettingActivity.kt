@@ -35,7 +35,7 @@ class StartDefaultViewSettingActivity<T : DefaultViewPresenter> : BaseMvpActivit
     }
 
     override fun initPresenter() {
-        mPresenter = DefaultViewPresenterImpl(this,this)
+        mPresenter = DefaultViewPresenterImpl(this,this) as T
     }
 
     override fun initView() {
@@ -150,8 +150,8 @@ class StartDefaultViewSettingActivity<T : DefaultViewPresenter> : BaseMvpActivit
         // The presenter path is taken only for app type 101 with both a user token and an account
         // email. Otherwise onDefaultViewSaved is called directly, so the same persist-and-finish
         // step runs without the presenter.
-        if ((Providers.getAppProvider().getAppType() == 101) && !TextUtils.isEmpty(
-                Providers.getUserProvider().getUserToken()
+        if ((Providers.getAppProvider().getAppVersion() == 101) && !TextUtils.isEmpty(
+                Providers.getUserProvider().getAccessToken()
             ) && !TextUtils.isEmpty(Providers.getUserProvider().accountEmail)
         ) {
             mPresenter.saveConfig(config,viewName)

@@ -33,4 +33,12 @@ public class MeTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.logining_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.logined_layout).getVisibility());
     }
+
+    @Test
+    public void myFilesOpensTheLocalFilesPage() {
+        CCTVMainActivity<?> main = openMeTab();
+        main.findViewById(R.id.my_file_tv).performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(6, started.getIntExtra("index_type", -1));
+    }
 }
