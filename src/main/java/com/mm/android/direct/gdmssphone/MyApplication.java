@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.devicemodule.provider.DeviceFunProvider;
 import com.mm.android.messagemodule.provider.MessageProvider;
+import com.mm.android.messagemodule.provider.PushConfigProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
@@ -64,6 +65,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/provider/DMSSMainProvider", TelriLorBridge.class);
         ARouter.register("/DMSSPlayModule/provider/DMSSPlayCompatibleProvider", PlayNavigator.class);
         ARouter.register("/MessageModule/provider/MessageProvider", MessageProvider.class);
+        ARouter.register("/MessageModule/provider/PushConfigProvider", PushConfigProvider.class);
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
@@ -73,6 +75,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DMSSDeviceModule/provider/DMSSDeviceFunProvider", DeviceFunProvider.class);
         ARouter.register("/SaasModule/provider/SaasProvider", CloudStandIn.class);
         ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
+        ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
     }
 
     public Activity getCurrentActivity() {
