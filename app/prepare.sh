@@ -13,5 +13,6 @@ for d in ../android-libs/target/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); pk="$pk:$p"
 done
 for p in $(grep -v '^#' r-packages.txt); do pk="$pk:$p"; done
+assets=""; [ -d ../src/main/assets ] && assets="-A ../src/main/assets"
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
-  -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pk" -F target/resources.ap_
+  $assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pk" -F target/resources.ap_

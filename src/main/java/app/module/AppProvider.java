@@ -179,4 +179,20 @@ public interface AppProvider extends IBaseProvider {
 	 * A fixed property of this build: whether this is the Plus version of the app.
 	 */
 	boolean isPlusVersion();
+
+	/**
+	 * The temporary account ("token/" + user name) and its token that the P2P login uses.
+	 */
+	void setTempAccount(String userName, String token);
+
+	/**
+	 * How the app reaches the P2P server: 0 logs in with the signed-in (temporary) account, any
+	 * other value with the app's fixed account.
+	 */
+	int getNetMode();
+
+	/**
+	 * Logs in to the P2P server (p2pIp:p2pPort) and its PSS server with the given account.
+	 */
+	void loginP2pServer(String p2pIp, int p2pPort, String pssIp, int pssPort, String userName, String token);
 }

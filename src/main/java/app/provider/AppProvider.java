@@ -603,4 +603,26 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
     public boolean isPlusVersion() {
         return MyApplication.getAppContext().getResources().getBoolean(R.bool.plus_version);
     }
+
+    private android.content.SharedPreferences p2pPrefs() {
+        Context app = com.mm.android.direct.gdmssphone.MyApplication.getInstance() != null ? com.mm.android.direct.gdmssphone.MyApplication.getAppContext() : context;
+        return app.getSharedPreferences("p2p_login", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public void setTempAccount(String userName, String token) {
+        p2pPrefs().edit().putString("temp_user", userName).putString("temp_token", token).apply();
+    }
+
+    @Override
+    public int getNetMode() {
+        return p2pPrefs().getInt("net_mode", 0);
+    }
+
+    /** Records the P2P login: the P2P SDK is not in this build, so the app keeps where it logged in. */
+    @Override
+    public void loginP2pServer(String p2pIp, int p2pPort, String pssIp, int pssPort, String userName, String token) {
+        p2pPrefs().edit().putString("p2p_server", p2pIp + ":" + p2pPort).putString("pss_server", pssIp + ":" + pssPort)
+                .putString("p2p_user", userName).apply();
+    }
 }

@@ -503,6 +503,15 @@ public interface CloudApi extends IBaseProvider {
     List<RecordInfo> queryRecordsByRange(RecReqParams recReqParams,int msgid)throws BusinessException;
     boolean setDeviceBlock(String deviceId,String configEnable,String configEnableModel,String channelId,int localPage)throws BusinessException;
     boolean setDeviceRule(String mUUID,String sysToken, String mDeviceSN,int type,int endTime)throws BusinessException;
+    /**
+     * Binds a further third-party identity (the sign-in service's token) to the signed-in account;
+     * returns its third-party id.
+     */
+    String bindThirdAccount(String thirdToken, String thirdType, String country, String identityToken, int requestType) throws BusinessException;
+
+    /** Unbinds the third-party identity thirdId of service thirdType from the signed-in account. */
+    boolean unbindThirdAccount(String thirdId, String thirdType, int requestType) throws BusinessException;
+
     QueryThirdAccountInfoResponse queryThirdAccountInfo(String accountType,String account,String token,String extra,int requestType)throws BusinessException;
     boolean setDeviceLimit(String noEncodingInfo,int errno,int errname)throws BusinessException;
     ArcManuTestBean getManuTestResult(String id,String deviceModelLovePet,String strCMD,int testInfo,int nCount)throws BusinessException;

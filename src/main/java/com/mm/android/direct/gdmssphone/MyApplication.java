@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.messagemodule.provider.MessageProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.usermodule.login.UserLoginActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
 import java.lang.ref.WeakReference;
 
+import app.cloud.stub.CloudService;
 import app.navigation.AppNavigator;
 import app.play.nav.PlayNavigator;
 import app.provider.AppProvider;
@@ -62,6 +64,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/MainModule/activity/CCTVMainActivityPath", CCTVMainActivity.class);
         ARouter.register("/LogicModule/provider/AccountCustomProvider", UserModuleProvider.class);
         ARouter.register("/apiModule/provider/AccountCustomProvider", UserModuleProvider.class);
+        ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
+        ARouter.register("/SaasModule/provider/SaasProvider", CloudService.class);
+        ARouter.register("/SaasModule/provider/DCloudProvider", CloudService.class);
+        ARouter.register("/UserModule/activity/UserLoginActivity", UserLoginActivity.class);
     }
 
     public Activity getCurrentActivity() {

@@ -130,7 +130,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         val accountType = if (TextUtils.isEmpty(userInfo.email)) phoneType else emailType
         val account = if (accountType == emailType) userInfo.email else userInfo.phone
         mPresenter.sendVerifyCode(codeType, accountType, account, userInfo.userId.toString())
-        FacebookLoginManager.getInstance().login()
+        FacebookLoginManager.instance.login()
     }
 
     override fun showErrorCode(i: Int) {
@@ -145,21 +145,21 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
             if (findViewById<TextView>(R.id.google_tv).tag == bindTag) {
                 showUnbindDialog(googleType)
             } else {
-                GoogleLoginManager.getLazyInstance().startSignIn(this)
+                GoogleLoginManager.instance.startSignIn(this)
             }
         }
         findViewById<TextView>(R.id.facebook_tv).setOnClickListener {
             if (findViewById<TextView>(R.id.facebook_tv).tag == bindTag) {
                 showUnbindDialog(facebookType)
             } else {
-                FacebookLoginManager.getInstance().loginWithActivity(this)
+                FacebookLoginManager.instance.loginWithActivity(this)
             }
         }
         findViewById<TextView>(R.id.line_tv).setOnClickListener {
             if (findViewById<TextView>(R.id.line_tv).tag == bindTag) {
                 showUnbindDialog(lineType)
             } else {
-                LineLoginManager.getLazyInstance().startLogin(this)
+                LineLoginManager.instance.startLogin(this)
             }
         }
     }
@@ -224,19 +224,19 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         val country = Providers.getApiAccountCustomProvider().getCountry(this);
         // google
         if (requestCode == 4000) {
-            GoogleLoginManager.getLazyInstance().handleSignInResult(data!!,{authCode, thirdType, thirdId ->
+            GoogleLoginManager.instance.handleSignInResult(data!!,{authCode, thirdType, thirdId ->
                 mPresenter.checkAccountBound(authCode, thirdType, country, thirdId)
             },{errorCode->
                 toast(R.string.my_module_oauth_login_fail)
             })
         } else if (requestCode == 4002) { // line
-            LineLoginManager.getLazyInstance().handleLoginResult(data!!,{authCode, thirdType, thirdId ->
+            LineLoginManager.instance.handleLoginResult(data!!,{authCode, thirdType, thirdId ->
                 mPresenter.checkAccountBound(authCode, thirdType, country, thirdId)
             },{errorCode->
                 toast(R.string.my_module_oauth_login_fail)
             })
         } else if (requestCode == FacebookLoginManager.requestCode) { // facebook
-            FacebookLoginManager.getInstance().handleActivityResult(requestCode, resultCode, data,{authCode, thirdType, thirdId ->
+            FacebookLoginManager.instance.handleActivityResult(requestCode, resultCode, data,{authCode, thirdType, thirdId ->
                 mPresenter.checkAccountBound(authCode, thirdType, country, thirdId)
             },{errorCode->
                 toast(R.string.my_module_oauth_login_fail)

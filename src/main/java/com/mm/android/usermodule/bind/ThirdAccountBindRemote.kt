@@ -21,7 +21,7 @@ class ThirdAccountBindRemote {
 
     @Throws(BusinessException::class)
     fun isThirdIdBound(thirdId: String, thirdType: String): Boolean
-        = Providers.getSaasProvider().isThirdIdBound(
+        = Providers.getSaasProvider().unbindThirdAccount(
         thirdId, thirdType, 30000
     )
 

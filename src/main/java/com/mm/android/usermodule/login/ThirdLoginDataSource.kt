@@ -11,5 +11,5 @@ import app.manager.Providers
 class ThirdLoginDataSource {
     @Throws(BusinessException::class)
     fun requestThirdLogin(authCode: String, thirdType: String, country: String, identityToken: String?): ThirdLoginUserInfo =
-        Providers.getSaasProvider().thirdAccountLogin(authCode, thirdType, country, identityToken, 30000)
+        Providers.getSaasProvider().loginWithThirdParty(authCode, thirdType, country, identityToken, 30000)
 }

@@ -7,7 +7,6 @@ import com.mm.android.mobilecommon.entity.ServerInfo
 import com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo
 import com.mm.android.mobilecommon.entity.user.UniUserInfo
 import com.mm.android.mobilecommon.exception.BusinessException
-import com.mm.android.mobilecommon.utils.SharePreferenceEngine
 import com.mm.android.usermodule.provider.UserModuleProvider
 import app.manager.Providers
 import kotlinx.coroutines.CoroutineScope
@@ -26,11 +25,11 @@ class UserLoginPresenter(val mView: LoginView) {
 
     open fun startThirdPartyLogin(authType: String, activity: Activity) {
         if ("google" == authType) {
-            GoogleLoginManager.getLazyInstance().startSignIn(activity)
+            GoogleLoginManager.instance.startSignIn(activity)
         } else if ("facebook" == authType) {
-            FacebookLoginManager.getLazyInstance().loginWithActivity(activity)
+            FacebookLoginManager.instance.loginWithActivity(activity)
         } else if ("line" == authType) {
-            LineLoginManager.getLazyInstance().startLogin(activity)
+            LineLoginManager.instance.startLogin(activity)
         }
     }
 
@@ -41,7 +40,7 @@ class UserLoginPresenter(val mView: LoginView) {
             // The preference read and the network call run on IO. Only the result or the captured
             // exception comes back to Main.
             val userInfo = withContext(Dispatchers.IO) {
-                val country: String = SharePreferenceEngine.getCountry(Providers.getAppProvider().getCountryKey())
+                val country: String = Providers.getApiAccountCustomProvider().getCountry(Providers.getAppProvider().getAppContext())
                 try {
                     val info = dataSource.requestThirdLogin(authCode, thirdType, country, identityToken)
                     // The session is saved before the P2P connect is queued. A BusinessException
@@ -85,12 +84,12 @@ class UserLoginPresenter(val mView: LoginView) {
         val tempToken = userInfo.getToken()
 
         UserModuleProvider.getInstance().setSessionId(userInfo.getSessionId())
-        UserModuleProvider.getInstance().setUserSessionId(userInfo.getSessionId())
+        UserModuleProvider.getInstance().setSessionId(userInfo.getSessionId())
         UserModuleProvider.getInstance().setTmpAccount(userTmpName, tempToken)
-        UserModuleProvider.getInstance().setUserInfo(toUniUserInfo(userInfo))
-        UserModuleProvider.getInstance().saveTmpAccount(userTmpName, tempToken)
+        UserModuleProvider.getInstance().updateUserInfo(toUniUserInfo(userInfo))
+        UserModuleProvider.getInstance().setTmpAccount(userTmpName, tempToken)
         UserModuleProvider.getInstance().setConfig(userInfo.getLoginInfo().getConfig())
-        UserModuleProvider.getInstance().setClientInfo(Providers.getAppProvider().getClientInfo())
+        UserModuleProvider.getInstance().setClientInfo(Providers.getDMSSMainProvider().getClientInfo())
         UserModuleProvider.getInstance().setLoginStatus(true)
     }
 
@@ -118,7 +117,7 @@ class UserLoginPresenter(val mView: LoginView) {
             // The locally stored list is preferred. The server is asked, with a 15000 timeout
             // argument, only when that list is null or empty.
             if (serverList == null || serverList.size == 0) {
-                serverList = Providers.getSaasProvider().requestServerList(15000)
+                serverList = Providers.getSaasProvider().listServers(15000)
             }
             // Only a non-empty list is stored, so an empty reply never overwrites the local copy.
             if (serverList != null && serverList.size > 0) {

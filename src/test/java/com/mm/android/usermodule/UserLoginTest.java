@@ -1,0 +1,87 @@
+package com.mm.android.usermodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.usermodule.login.UserLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountService;
+import app.manager.Providers;
+
+/** Signing in with Google, Facebook or LINE from the route the Me tab opens. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginTest {
+
+    /** Opens the sign-in screen the way the Me tab does. */
+    static UserLoginActivity openLogin() {
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        e.a.a.a.c.a.c().a("/UserModule/activity/UserLoginActivity").P("from", 0).B(main);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(UserLoginActivity.class, started).setup().get();
+    }
+
+    /** Clicks a service's button and answers its sign-in screen as the user who picked email. */
+    static void signIn(Activity login, int button, String email) {
+        login.findViewById(button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        Intent answer = new Intent(asked.intent);
+        if (email != null) {
+            answer.putExtra("email", email);
+        }
+        shadowOf(login).receiveResult(asked.intent, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void eachServiceSignsInAndSavesTheSession() throws Exception {
+        int[] buttons = {R.id.login_google, R.id.login_facebook, R.id.login_line};
+        String[] names = {"ann", "bob", "cat"};
+        for (int i = 0; i < 3; i++) {
+            UserLoginActivity login = openLogin();
+            signIn(login, buttons[i], names[i] + "@example.com");
+            waitFor(login::isFinishing);
+            assertTrue(login.isFinishing());
+            AccountService user = Providers.getUserProvider();
+            assertTrue(user.isLogin());
+            assertEquals(names[i], user.getUserInfo().getNickName());
+            assertTrue(user.getAccessToken().startsWith("tk-"));
+            assertEquals("token/" + user.getUserInfo().getUsername(), login.getSharedPreferences("p2p_login", 0).getString("temp_user", ""));
+            user.clearLoginState();
+        }
+    }
+
+    @Test
+    public void cancelledSignInShowsTheErrorAndStaysSignedOut() throws Exception {
+        UserLoginActivity login = openLogin();
+        signIn(login, R.id.login_google, null);
+        TextView error = login.findViewById(R.id.login_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Sign-in was cancelled or failed", error.getText().toString());
+        assertFalse(login.isFinishing());
+        assertFalse(Providers.getUserProvider().isLogin());
+    }
+}

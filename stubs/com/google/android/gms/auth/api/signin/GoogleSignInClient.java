@@ -1,0 +1,26 @@
+// Stand-in for Google Play Services' sign-in client: its sign-in Intent names the client id; the
+// sign-in screen (the user, in a test) answers by returning that Intent with the chosen "email".
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+public class GoogleSignInClient {
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    public static final String EXTRA_CLIENT_ID = "clientId";
+    public static final String EXTRA_EMAIL = "email";
+
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent(ACTION_SIGN_IN).putExtra(EXTRA_CLIENT_ID, options.serverClientId);
+    }
+
+    /** signOut under its minified name: forgets the last signed-in account. */
+    public void l() {
+        GoogleSignIn.lastAccount = null;
+    }
+}
