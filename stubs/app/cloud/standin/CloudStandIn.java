@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cloud (SaaS / DCloud) service behind app.cloud.api.CloudApi: a server that
- * can't be had here. It keeps devices' settings (ability switches) and restarts in memory, shared
+ * can't be had here. It keeps accounts (CloudAccountStore: third-party sign-in, bindings, servers)
+ * and devices' settings (ability switches) and restarts in memory, shared
  * by every instance (the router makes one for each of its two paths), so a later get returns what
  * a set stored; a device it has not heard of starts with every switch off and online. Members no
  * caller in the build calls throw UnsupportedOperationException.
@@ -19,10 +20,160 @@ import java.util.List;
 import java.util.Map;
 
 import app.cloud.api.CloudApi;
+import android.util.SparseBooleanArray;
+import com.lechange.opensdk.api.bean.setDeviceWakeupParam;
+import com.mm.android.mobilecommon.base.IBaseProvider;
+import com.mm.android.mobilecommon.cloud.bean.AccountState;
+import com.mm.android.mobilecommon.entity.ColorTempInfo;
+import com.mm.android.mobilecommon.entity.DetectRegion;
+import com.mm.android.mobilecommon.entity.DeviceAlarmThreshold;
+import com.mm.android.mobilecommon.entity.DeviceNetworkInfo;
+import com.mm.android.mobilecommon.entity.DeviceNvrInfoBean;
+import com.mm.android.mobilecommon.entity.DeviceNvrInfoCommon;
+import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
+import com.mm.android.mobilecommon.entity.FillLightLightConfigModel;
+import com.mm.android.mobilecommon.entity.GearInfo;
+import com.mm.android.mobilecommon.entity.GetVideoMessageInfoWrap;
+import com.mm.android.mobilecommon.entity.GreyReleaseBean;
+import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
+import com.mm.android.mobilecommon.entity.InitSmdResponse;
+import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
+import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
+import com.mm.android.mobilecommon.entity.LocalDeviceToCloudEntity;
+import com.mm.android.mobilecommon.entity.MaintainServiceInfo;
+import com.mm.android.mobilecommon.entity.PIRAreaInfo;
+import com.mm.android.mobilecommon.entity.RecReqParams;
+import com.mm.android.mobilecommon.entity.RecordInfo;
+import com.mm.android.mobilecommon.entity.RelateDeviceInfo;
+import com.mm.android.mobilecommon.entity.ResponseMapInfo;
+import com.mm.android.mobilecommon.entity.ServerInfo;
+import com.mm.android.mobilecommon.entity.SoundCameraStatusInfo;
+import com.mm.android.mobilecommon.entity.SubscribeFullBean;
+import com.mm.android.mobilecommon.entity.SummerTimeInfo;
+import com.mm.android.mobilecommon.entity.UploadImageInfo;
+import com.mm.android.mobilecommon.entity.UploadInfo;
+import com.mm.android.mobilecommon.entity.UploadRingRequest;
+import com.mm.android.mobilecommon.entity.VerifyEncryptInfo;
+import com.mm.android.mobilecommon.entity.telrilor.TelriLorAreaStatus;
+import com.mm.android.mobilecommon.entity.telrilor.TelriLorFaultBean;
+import com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean;
+import com.mm.android.mobilecommon.entity.telrilor.LinkWarnBean;
+import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
+import com.mm.android.mobilecommon.entity.arc.ArcDeviceInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcDeviceReq;
+import com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean;
+import com.mm.android.mobilecommon.entity.arc.ArcGetAccessoryStatus;
+import com.mm.android.mobilecommon.entity.arc.ArcManuTestBean;
+import com.mm.android.mobilecommon.entity.arc.ArcParWithCardInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade;
+import com.mm.android.mobilecommon.entity.arc.ArcPhoneBean;
+import com.mm.android.mobilecommon.entity.arc.ArcSIMNetWorkBean;
+import com.mm.android.mobilecommon.entity.arc.ArcTimeDefenceBean;
+import com.mm.android.mobilecommon.entity.arc.ArcUserBean;
+import com.mm.android.mobilecommon.entity.arc.ArcWifiConnectResult;
+import com.mm.android.mobilecommon.entity.arc.ArcWifiNetWorkBean;
+import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
+import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
+import com.mm.android.mobilecommon.entity.arc.ButtonElement;
+import com.mm.android.mobilecommon.entity.arc.CMSInfo;
+import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
+import com.mm.android.mobilecommon.entity.arc.SceneListBean;
+import com.mm.android.mobilecommon.entity.arc.UpdateSmartDevReq;
+import com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean;
+import com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean;
+import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
+import com.mm.android.mobilecommon.entity.device.AscDoorChannel;
+import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
+import com.mm.android.mobilecommon.entity.device.DHDeviceLite;
+import com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo;
+import com.mm.android.mobilecommon.entity.device.DeviceLogInfo;
+import com.mm.android.mobilecommon.entity.device.VTHDefenceStatusInfo;
+import com.mm.android.mobilecommon.entity.device.VTOLock;
+import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
+import com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessStatus;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
+import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo;
+import com.mm.android.mobilecommon.entity.doorbell.DoorInfo;
+import com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo;
+import com.mm.android.mobilecommon.entity.doorbell.RelateChimeInfo;
+import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
+import com.mm.android.mobilecommon.entity.main.AppUpgradeInfo;
+import com.mm.android.mobilecommon.entity.message.ApplyPermissionBean;
+import com.mm.android.mobilecommon.entity.message.BreakMessageInfo;
+import com.mm.android.mobilecommon.entity.message.BreakMsgBean;
+import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageParams;
+import com.mm.android.mobilecommon.entity.message.UniLinkageMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniPushCenterMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniPushConfigInfo;
+import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
+import com.mm.android.mobilecommon.entity.message.VideoMessageInfo;
+import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
+import com.mm.android.mobilecommon.entity.share.CompanyInfo;
+import com.mm.android.mobilecommon.entity.share.DeviceShareInfo;
+import com.mm.android.mobilecommon.entity.share.ShareInfo;
+import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarIpcElectricity;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
+import com.mm.android.mobilecommon.entity.stream.DeviceStreamConfig;
+import com.mm.android.mobilecommon.entity.stream.DeviceStreamConfigReq;
+import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
+import com.mm.android.mobilecommon.entity.things.UpgradeInfo;
+import com.mm.android.mobilecommon.entity.things.UpgradeStatusInfo;
+import com.mm.android.mobilecommon.entity.user.AccountCancellationInfo;
+import com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse;
+import com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean;
+import com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo;
+import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
+import com.mm.android.mobilecommon.entity.user.UniImageValidCodeInfo;
+import com.mm.android.mobilecommon.entity.user.UniLoginInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.entity.user.UploadImageBean;
+import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+import com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement;
+import com.mm.android.mobilecommon.entity.wifi.UPnPConfig;
+import com.mm.android.mobilecommon.entity.wifi.UPnPResult;
+import com.mm.android.mobilecommon.entity.wifi.WifiConfig;
+import com.mm.android.mobilecommon.mm.db.FaceDBCloudInfo;
+import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import app.account.AccountService;
+import app.manager.Providers;
 
 public class CloudStandIn implements CloudApi {
     /** BusinessException code for a request without a device serial number. */
     public static final int ERROR_NO_DEVICE = 3001;
+
+    private final CloudAccountStore accounts = CloudAccountStore.getInstance();
+
+    /** The signed-in session the app sends with each request (empty when no one is signed in). */
+    private String session() {
+        AccountService user = Providers.getUserProvider();
+        return user == null ? null : user.getAccessToken();
+    }
+
+    @Override
+    public String bindThirdAccount(String thirdToken, String thirdType, String country, String identityToken, int requestType) throws BusinessException {
+        return accounts.bindThird(session(), thirdToken, thirdType);
+    }
+
+    @Override
+    public boolean unbindThirdAccount(String thirdId, String thirdType, int requestType) throws BusinessException {
+        return accounts.unbindThird(session(), thirdId, thirdType);
+    }
 
     /** Device-level switches by serial number. */
     private static final Map<String, HashMap<String, String>> DEVICE_SWITCHES = new HashMap<>();
@@ -381,8 +532,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public java.util.List<com.mm.android.mobilecommon.entity.ServerInfo> listServers(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listServers");
+    public List<ServerInfo> listServers(int requestType) throws BusinessException {
+        return accounts.servers();
     }
 
     @Override
@@ -396,8 +547,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo loginWithThirdParty(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("loginWithThirdParty");
+    public ThirdLoginUserInfo loginWithThirdParty(String thirdToken, String thirdType, String country, String identityToken, int requestType) throws BusinessException {
+        return accounts.thirdLogin(thirdToken, thirdType, country);
     }
 
     @Override
@@ -1226,8 +1377,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse queryThirdAccountInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryThirdAccountInfo");
+    public QueryThirdAccountInfoResponse queryThirdAccountInfo(String queryType, String accountType, String account, String extra, int requestType) throws BusinessException {
+        return accounts.queryThird(session(), queryType, accountType, account);
     }
 
     @Override
@@ -2176,8 +2327,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public void setClientInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) {
-        throw new UnsupportedOperationException("setClientInfo");
+    public void setClientInfo(String clientId, String clientType, String detail1, String detail2, String detail3, String appVersion, int flag) {
+        accounts.setClient(clientId, clientType, appVersion);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.mm.android.devicemodule.provider.DeviceFunProvider;
 import com.mm.android.messagemodule.provider.MessageProvider;
 import com.mm.android.messagemodule.provider.PushConfigProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.usermodule.login.UserLoginActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
 import java.lang.ref.WeakReference;
@@ -76,6 +77,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/SaasModule/provider/SaasProvider", CloudStandIn.class);
         ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
         ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
+        ARouter.register("/UserModule/activity/UserLoginActivity", UserLoginActivity.class);
     }
 
     public Activity getCurrentActivity() {
