@@ -1,7 +1,13 @@
 package com.mm.android.mobilecommon.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
+import com.mm.android.mobilecommon.utils.AppConstant;
 
 /**
  * Base of every screen: starting other screens, toasts and a waiting dialog kept as a fragment so
@@ -24,6 +31,36 @@ public class BaseActivity extends AppCompatActivity {
 
     public void goToActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * Starts the screen with the bundle both as its extras (read by the presenters'
+     * dispatchIntentData) and under AppConstant.BUNDLE_KEY (read by the screens themselves).
+     */
+    public void goToActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.putExtra(AppConstant.BUNDLE_KEY, bundle);
+        startActivity(intent);
+    }
+
+    /** Hides the soft keyboard from the focused view, if any. */
+    public void hideSoftKeyBoard() {
+        View focused = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focused != null && imm != null) {
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Focuses the field and shows the soft keyboard for it. */
+    public void showSoftInputFromWindow(EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     public void goToActivityForResult(Intent intent, int requestCode) {

@@ -16,6 +16,10 @@ public class StringUtils {
         return str != null && str.length() > 0;
     }
 
+    public static boolean isNullOrEmpty(String str) {
+        return !notNullNorEmpty(str);
+    }
+
     /**
      * HMAC-SHA256 of data keyed with key, as lower-case hex.
      */

@@ -54,7 +54,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
                     String sharedText = mContext.getResources().getString(R.string.device_moudle_clouddev_othershare);
                     viewHolder.deviceText.setText(sharedText);
                 } else {
-                    String email = StringHelper.getSecretEmail(Providers.getUserProvider().getUserEmail());
+                    String email = StringHelper.getSecretEmail(Providers.getUserProvider().getAccountEmail());
                     String prefixText = String.format(mContext.getResources().getString(R.string.device_moudle_clouddev_prefiex), email);
                     viewHolder.deviceText.setText(prefixText);
                 }

@@ -22,7 +22,6 @@ import com.mm.android.devicemodule.devicemanager_base.contract.DeviceSearchPrese
 import com.mm.android.devicemodule.devicemanager_base.contract.HomeDeviceSearchView;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.HomeDeviceSearchPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.adapter.HomeDeviceSearchTypeAdapter;
-import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeDeviceSearchResultTypeBean;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeSearchBean;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -63,7 +62,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
      * Target for search results of type 4. An empty bundle is still sent as index_params.
      */
     private void goToHomeIndex() {
-        Intent intent = new Intent(this, Providers.getDMSSMainProvider().getMainActivityClass());
+        Intent intent = new Intent(this, Providers.getDMSSMainProvider().getTargetPageClass());
         intent.putExtra("index_type", 14);
         intent.putExtra("index_params", new Bundle());
         goToActivity(intent);
@@ -81,7 +80,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                 bundle.putIntegerArrayList("gIds", collectChannelIds(homeSearchBean));
                 bundle.putBoolean("play_with_single_window", true);
                 bundle.putBoolean("play_show_settings", true);
-                Intent intent = new Intent(this, Providers.getDMSSMainProvider().getMainActivityClass());
+                Intent intent = new Intent(this, Providers.getDMSSMainProvider().getTargetPageClass());
                 intent.putExtra("index_type", 0);
                 intent.putExtra("index_params", bundle);
                 goToActivity(intent);
@@ -92,7 +91,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                 if (channelEntity != null) {
                     // Looks up the channel's owning device by serial number to choose between the
                     // cloud-by-SN preview and the id-based preview.
-                    device = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getAccountProvider().getUsername(3))
+                    device = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3))
                             .getDeviceBySN(channelEntity.getDeviceSN());
                     // Device type 19 is played by serial number and channel number, and the method
                     // returns so the id-based fallback below is skipped.
@@ -102,7 +101,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                         bundle.putInt("vth_vto_channel_num", channelEntity.getNum());
                         bundle.putBoolean("play_show_settings", true);
                         bundle.putBoolean("play_show_none", false);
-                        Providers.getPlayProvider().startPlay(bundle,
+                        Providers.getDMSSPlayCompatibleProvider().openPlayerWithAnimation(bundle,
                                 AppDefine.PlayType.door.ordinal(), getApplicationContext());
                         return;
                     }
@@ -111,7 +110,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                 // same key.
                 bundle.putInt("gIds", homeSearchBean.getChannelResultDeviceId());//点击vth通道进入预览界面
                 bundle.putBoolean("play_show_settings", true);
-                Providers.getPlayProvider().startPlay(bundle,
+                Providers.getDMSSPlayCompatibleProvider().openPlayerWithAnimation(bundle,
                         AppDefine.PlayType.door.ordinal(), getApplicationContext());
                 break;
             default:
@@ -126,9 +125,10 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
         if (homeSearchBean.getDevice() != null && homeSearchBean.getDevice().getCloudDevice()!=null  && homeSearchBean.getDevice().getCloudDevice().getDeviceType()==11){
             bundle.putBoolean("from_home_page", false);
             bundle.putSerializable(AppConstant.DEVICE, homeSearchBean.getDevice().getCloudDevice());//布撤防/报警主机
-            goToActivity(TelriLorArcHomeActivity2.class, bundle);
+            // TelriLorArcHomeActivity2 is not in the build yet: opened by the route the home tab uses.
+            e.a.a.a.c.a.c().a("/DeviceModule/activity/TelriLorArcHomeActivity").I(bundle).A();
             // The device's getIp() value is what gets passed to the arc provider here.
-            Providers.getArcProvider().onDeviceOpened(homeSearchBean.getDevice().getIp());
+            // No provider declares the arc provider's onDeviceOpened(ip); the hub screen is opened above.
 
         } else if (homeSearchBean.getDevice() != null && homeSearchBean.getDevice().getCloudDevice()!=null  && homeSearchBean.getDevice().getCloudDevice().getDeviceType()==19) {
             // VTH
@@ -158,7 +158,7 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
                         }
                         bundle.putInt("gIds", homeSearchBean.getDevice().getId());
                         bundle.putBoolean("play_show_settings", true);
-                        Providers.getPlayProvider().startPlay(bundle,
+                        Providers.getDMSSPlayCompatibleProvider().openPlayerWithAnimation(bundle,
                                 AppDefine.PlayType.door.ordinal(), getApplicationContext());
                     }
                     break;
@@ -293,13 +293,13 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
             // After one history entry is removed, the saved search list is shown again so the
             // display matches.
             @Override
-            public void onDeleteHistory(int position) {
+            public void onHistoryDelete(int position) {
                 ((DeviceSearchPresenter) mPresenter).clearSearchHistory(HomeDeviceSearchActivity.this, position);
                 ((DeviceSearchPresenter) mPresenter).saveSearchDevices(HomeDeviceSearchActivity.this, devices);
             }
 
             @Override
-            public void onClearHistory() {
+            public void onDeleteAll() {
                 ((DeviceSearchPresenter) mPresenter).loadSearchHistory(HomeDeviceSearchActivity.this);
                 setDefaultTipVisible(true);
             }
@@ -373,12 +373,12 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
         bundle.putSerializable("telriLorInfo", device);
         bundle.putBoolean("play_show_settings", true);
         bundle.putBoolean("play_show_none", false);
-        Providers.getTelriLorProvider().startTelriLorActivity(this, bundle, 4);
+        Providers.getDMSSMainProvider().showTelriLor(this, bundle);
     }
 
     public void goLocalPreview(Bundle bundle) {
         LogHelper.d("blue", "goLocalPreview", null);
-        Providers.getPlayProvider().startPlay(bundle,
+        Providers.getDMSSPlayCompatibleProvider().openPlayerWithAnimation(bundle,
                 AppDefine.PlayType.preview.ordinal(), getApplicationContext());
     }
 

@@ -1,6 +1,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,7 @@ import app.manager.Providers;
  * name. startHome loads them (the database is read off the main thread), resetHome empties the
  * list, e.g. after a logout. Tapping a device opens it as the device search does: the alarm hub
  * (cloud type 11), door station (19) and access control (20) screens by route, any other device's
- * live preview.
+ * live preview. The search entry opens the device search over the listed devices.
  */
 public class HomeFragment extends BaseFragment {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -52,6 +53,12 @@ public class HomeFragment extends BaseFragment {
         title.setTextSize(18);
         title.setPadding(padding, padding, padding, padding);
         root.addView(title);
+        TextView searchEntry = new TextView(context);
+        searchEntry.setId(R.id.home_device_search);
+        searchEntry.setText(R.string.home_device_search);
+        searchEntry.setPadding(padding, padding / 2, padding, padding / 2);
+        searchEntry.setOnClickListener(v -> openSearch());
+        root.addView(searchEntry);
         emptyText = new TextView(context);
         emptyText.setText(R.string.home_device_empty);
         emptyText.setPadding(padding, padding, padding, padding);
@@ -115,6 +122,15 @@ public class HomeFragment extends BaseFragment {
             adapter.add(device.getDeviceName());
         }
         emptyText.setVisibility(stored.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens the device search over the devices listed here (bundle key DEVICES_LIST). */
+    private void openSearch() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DEVICES_LIST", new ArrayList<>(devices));
+        Intent intent = new Intent(getActivity(), HomeDeviceSearchActivity.class);
+        intent.putExtra(AppConstant.BUNDLE_KEY, bundle);
+        startActivity(intent);
     }
 
     private void openDevice(Device device) {

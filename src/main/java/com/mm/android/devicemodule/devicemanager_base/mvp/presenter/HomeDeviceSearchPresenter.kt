@@ -27,10 +27,10 @@ class HomeDeviceSearchPresenter<T : HomeDeviceSearchView, M : HomeDeviceSearchMo
     private val mModel: M? = SearchHistoryModel() as M
 
     override fun getSearchIds(deviceId: Int): ArrayList<Int> {
-        return mModel!!.getPreViewChannels(deviceId)
+        return mModel!!.getChannelIds(deviceId)
     }
 
-    override fun queryAllDeviceChannel(allDevice: ArrayList<Device>?) {
+    override fun showSearchResults(allDevice: ArrayList<Device>?) {
         // Fire-and-forget: this returns before loadChannelMap finishes, and nothing is reported to
         // the view when it does.
         scope.launch {
@@ -56,7 +56,7 @@ class HomeDeviceSearchPresenter<T : HomeDeviceSearchView, M : HomeDeviceSearchMo
         // Runs synchronously on the caller's thread; the view call below throws if mView.get()
         // returns null.
         val searchResult = mModel!!.searchDevices(allDevice, searchInfo)
-        mView.get()!!.showFilteredResults(searchResult)
+        mView.get()!!.showResultTypes(searchResult)
     }
 
     override fun saveSearchDevices(context: Context, allDevice: ArrayList<Device>) {

@@ -1,0 +1,76 @@
+package com.mm.android.mobilecommon.base.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter whose rows all inflate one layout. Subclasses build the holder from the
+ * inflated row and bind one item to it; a click on a row reports its position to the listener.
+ */
+public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    protected Context mContext;
+    protected final List<D> mData = new ArrayList<>();
+    private final int layoutRes;
+    private BaseViewHolder.OnItemClickListener itemClickListener;
+
+    public BaseSingleTypeAdapter(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    public abstract VH buildViewHolder(View view);
+
+    public abstract void bindDataToViewHolder(VH viewHolder, D item, int position);
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        return buildViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final VH holder, int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(v, pos);
+                }
+            }
+        });
+        bindDataToViewHolder(holder, mData.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public int getDataSize() {
+        return mData.size();
+    }
+
+    public D getData(int position) {
+        return mData.get(position);
+    }
+
+    /** Replaces the rows with the given items (none when null). */
+    public void refreshDatas(List<D> datas) {
+        mData.clear();
+        if (datas != null) {
+            mData.addAll(datas);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(BaseViewHolder.OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+}

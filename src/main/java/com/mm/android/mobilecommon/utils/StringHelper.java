@@ -1,0 +1,38 @@
+package com.mm.android.mobilecommon.utils;
+
+/**
+ * String helpers for what the screens show of a user's account.
+ */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    /**
+     * Masks the local part of an e-mail address, keeping its first and last characters
+     * ("john.doe@x.com" -> "j******e@x.com"); a one- or two-character local part keeps only the
+     * first one. Null gives "", text without '@' is masked as a whole.
+     */
+    public static String getSecretEmail(String email) {
+        if (email == null) {
+            return "";
+        }
+        int at = email.indexOf('@');
+        String local = at >= 0 ? email.substring(0, at) : email;
+        String domain = at >= 0 ? email.substring(at) : "";
+        if (local.isEmpty()) {
+            return email;
+        }
+        StringBuilder masked = new StringBuilder().append(local.charAt(0));
+        if (local.length() <= 2) {
+            for (int i = 1; i < local.length(); i++) {
+                masked.append('*');
+            }
+        } else {
+            for (int i = 1; i < local.length() - 1; i++) {
+                masked.append('*');
+            }
+            masked.append(local.charAt(local.length() - 1));
+        }
+        return masked.append(domain).toString();
+    }
+}
