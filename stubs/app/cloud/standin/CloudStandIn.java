@@ -1,9 +1,9 @@
 /*
  * Stand-in for the cloud (SaaS / DCloud) service behind app.cloud.api.CloudApi: a server that
- * can't be had here. It keeps devices' settings (ability switches) and restarts in memory, shared
- * by every instance (the router makes one for each of its two paths), so a later get returns what
- * a set stored; a device it has not heard of starts with every switch off and online. Members no
- * caller in the build calls throw UnsupportedOperationException.
+ * can't be had here. It keeps devices' settings (ability switches), restarts and password resets
+ * in memory, shared by every instance (the router makes one for each of its two paths), so a later
+ * get returns what a set stored; a device it has not heard of starts with every switch off and
+ * online. Members no caller in the build calls throw UnsupportedOperationException.
  */
 package app.cloud.standin;
 
@@ -30,6 +30,9 @@ public class CloudStandIn implements CloudApi {
     private static final Map<String, Map<Integer, HashMap<String, String>>> CHANNEL_SWITCHES = new HashMap<>();
     /** How many times each device was restarted. */
     private static final Map<String, Integer> RESTARTS = new HashMap<>();
+    /** Passwords set through resetDevicePwd, by device MAC; and the security codes those resets used. */
+    private static final Map<String, String> RESET_PASSWORDS = new HashMap<>();
+    private static final Map<String, String> RESET_CODES = new HashMap<>();
 
     @Override
     public void init(Context context) {
@@ -95,6 +98,22 @@ public class CloudStandIn implements CloudApi {
         Integer count = RESTARTS.get(deviceSn);
         RESTARTS.put(deviceSn, count == null ? 1 : count + 1);
         return true;
+    }
+
+    @Override
+    public synchronized boolean resetDevicePwd(String mac, String securityCode, String newPassword, int timeout) throws BusinessException {
+        checkDevice(mac);
+        if (TextUtils.isEmpty(securityCode) || TextUtils.isEmpty(newPassword)) {
+            return false;
+        }
+        RESET_PASSWORDS.put(mac, newPassword);
+        RESET_CODES.put(securityCode, mac);
+        return true;
+    }
+
+    @Override
+    public synchronized boolean verifyResetResult(String result, int timeout) throws BusinessException {
+        return result != null && RESET_CODES.containsKey(result);
     }
 
     @Override

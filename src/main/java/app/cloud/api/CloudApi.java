@@ -515,6 +515,12 @@ public interface CloudApi extends IBaseProvider {
     boolean setDeviceNetworkConfig(String strCurrentPlaneModel,String mCurrentModel,String mDeviceModel,String gateway,String strClassName,boolean enable ,int subset)throws BusinessException;
     boolean setDeviceAlias(String versionFlag1,String versionFlag2,final String newName,int len)throws BusinessException;
     boolean setDeviceReboot(String deviceToken,int i)throws BusinessException;
+
+    /** Resets the password of the device with this MAC, given the security code it shows. */
+    boolean resetDevicePwd(String mac, String securityCode, String newPassword, int timeout) throws BusinessException;
+
+    /** Whether the cloud confirms the reset that this result (its security code) stands for. */
+    boolean verifyResetResult(String result, int timeout) throws BusinessException;
     /**
      * Returns the nested type UniUserInfo.UserIcon, not a whole UniUserInfo.
      */

@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.base.handler;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -13,6 +14,11 @@ public abstract class LCBusinessHandler extends Handler {
 
     public LCBusinessHandler() {
         super(Looper.getMainLooper());
+    }
+
+    /** On the context's main thread. */
+    public LCBusinessHandler(Context context) {
+        super(context.getMainLooper());
     }
 
     public abstract void handleBusiness(Message message);
