@@ -160,4 +160,10 @@ public interface DeviceSettingsView extends IBaseView {
     void refreshItems();
 
     void showEmptyView();
+
+    /** The device accepted the restart the presenter sent. */
+    void onDeviceRestarted();
+
+    /** The device message (push) switch: whether it could be read or set, and whether it is on. */
+    void setLightSwitches(boolean success, boolean isOn);
 }
