@@ -577,7 +577,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                                 BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(handler) {
                                     @Override
                                     public void doTask() throws BusinessException {
-                                        boolean result = Providers.getSaasProvider().restartDevice(sn, 15 * 1000);
+                                        boolean result = Providers.getSaasProvider().setDeviceReboot(sn, 15 * 1000);
                                         handler.obtainMessage(1, result).sendToTarget();
                                     }
                                 };
