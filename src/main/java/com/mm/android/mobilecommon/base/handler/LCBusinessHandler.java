@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.base.handler;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,9 +16,9 @@ public abstract class LCBusinessHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
-    /** The context is not kept: results always arrive on the main thread. */
-    public LCBusinessHandler(android.content.Context context) {
-        this();
+    /** On the context's main thread. */
+    public LCBusinessHandler(Context context) {
+        super(context.getMainLooper());
     }
 
     public abstract void handleBusiness(Message message);
