@@ -48,6 +48,11 @@ public class CommonAlertDialogWithTitle extends Dialog {
             return this;
         }
 
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;

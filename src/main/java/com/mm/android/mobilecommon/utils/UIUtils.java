@@ -55,4 +55,9 @@ public class UIUtils {
         lastDoubleClickTime = now;
         return false;
     }
+
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
 }

@@ -41,7 +41,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
     private fun updateBindStates(response: QueryThirdAccountInfoResponse) {
         response.thirdBindInfo ?: return
         // This only marks buttons as bound and never resets the others, so a button stays
-        // bound-styled until showErrorMessage restyles it.
+        // bound-styled until showUnbindSuccess restyles it.
         for (i in 0 until response.thirdBindInfo.size) {
             for (j in 0 until thirdTypes.size) {
                 // Every element in thirdBindInfo must be non-null, or this throws.
@@ -70,7 +70,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         updateBindStates(data)
     }
 
-    override fun showCountdown(time: Int) {
+    override fun showBindFailed(time: Int) {
         // Code 23018 gets a dialog with the unbind-by-other tip, and every other code becomes a
         // toast from UniBusinessErrorTip.
         if(time==23018){
@@ -84,7 +84,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         }
     }
 
-    override fun showAccountInfo(thirdType: String, thirdId: String) {
+    override fun showBindSuccess(thirdType: String, thirdId: String) {
         toast(R.string.user_account_info_bind_account_success)
         styleBoundButton(findTypeView(thirdType))
         // If thirdAccountInfo has not been loaded yet, only the button changes. An existing entry
@@ -105,14 +105,14 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         }
     }
 
-    override fun showErrorMessage(thirdType: String) {
+    override fun showUnbindSuccess(thirdType: String) {
         // This shows the unbind-success toast and restores the unbound style, but the cached
         // thirdBindInfo keeps the removed entry.
         toast(R.string.user_account_info_unbind_account_success)
         styleUnboundButton(findTypeView(thirdType))
     }
 
-    override fun showToastMessage(thirdType: String) {
+    override fun showUnbindFailed(thirdType: String) {
         toast(R.string.user_account_info_unbind_account_failed)
     }
 
@@ -177,7 +177,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
 
     @Suppress("UNCHECKED_CAST")
     override fun initPresenter() {
-        mPresenter = AccountBindThirdAccountPresenter(this) as T
+        mPresenter = AccountBindThirdAccountPresenter<ThirdAccountBindView, Any>(this) as T
     }
 
     private fun findTypeView(thirdType: String): TextView? {

@@ -63,10 +63,10 @@ class AccountBindThirdAccountPresenter<T : ThirdAccountBindView, M>(mView: T) : 
             }
             mView.get()?.hideProgressDialog()
             if (isBound) {
-                mView.get()!!.showErrorMessage(thirdType)
+                mView.get()!!.showUnbindSuccess(thirdType)
             } else {
                 if (businessException == null) {
-                    mView.get()!!.showToastMessage(thirdType)
+                    mView.get()!!.showUnbindFailed(thirdType)
                 } else {
                     mView.get()!!.showErrorCode(businessException!!.errorCode)
                 }
@@ -89,14 +89,14 @@ class AccountBindThirdAccountPresenter<T : ThirdAccountBindView, M>(mView: T) : 
             }
             mView.get()?.hideProgressDialog()
             if (null != response) {
-                mView.get()!!.showAccountInfo(thirdType, response.toString())
+                mView.get()!!.showBindSuccess(thirdType, response.toString())
             } else {
                 // A null response with no captured exception means the service returned null
                 // without throwing.
                 if (businessException == null) {
                     mView.get()!!.showTip(thirdType)
                 } else {
-                    mView.get()!!.showCountdown(businessException!!.errorCode)
+                    mView.get()!!.showBindFailed(businessException!!.errorCode)
                 }
 
             }

@@ -11,8 +11,8 @@ interface ThirdAccountQueryContract : IBasePresenter {
 
     fun onThirdAccountInfoLoaded(queryAccountInfo: QueryThirdAccountInfoResponse, type: String)
 
-    fun sendVerifyCode(account: String, type: String, phoneCountryCode: String, user_type: String)
+    fun sendVerifyCode(queryType: String, type: String, account: String?, userId: String?)
 
-    fun checkAccountBound(account: String, type: String, account_type: String, areaCode: String)
+    fun checkAccountBound(authCode: String, thirdType: String, country: String, identityToken: String?)
 
 }

@@ -1,0 +1,26 @@
+package com.mm.android.mobilecommon.businesstip;
+
+import com.mm.android.MVSPROPlus.R;
+
+/**
+ * The tip (a string resource) shown to the user for a cloud business error code.
+ */
+public final class UniBusinessErrorTip {
+    private UniBusinessErrorTip() {
+    }
+
+    public static int getErrorTipInt(int errorCode) {
+        switch (errorCode) {
+            case 3004:
+                return R.string.business_tip_not_signed_in;
+            case 23001:
+                return R.string.business_tip_third_token_invalid;
+            case 23018:
+                return R.string.third_account_unbind_by_other_tip;
+            case 23019:
+                return R.string.business_tip_third_not_bound;
+            default:
+                return R.string.business_tip_unknown;
+        }
+    }
+}
