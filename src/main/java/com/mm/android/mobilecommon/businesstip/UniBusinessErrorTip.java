@@ -4,12 +4,29 @@ import android.content.Context;
 
 import com.mm.android.MVSPROPlus.R;
 
-/** Turns a business error code into the message shown to the user. */
+/**
+ * The tip (a string resource) shown to the user for a cloud business error code.
+ */
 public final class UniBusinessErrorTip {
     private UniBusinessErrorTip() {
     }
 
+    public static int getErrorTipInt(int errorCode) {
+        switch (errorCode) {
+            case 3004:
+                return R.string.business_tip_not_signed_in;
+            case 23001:
+                return R.string.business_tip_third_token_invalid;
+            case 23018:
+                return R.string.third_account_unbind_by_other_tip;
+            case 23019:
+                return R.string.business_tip_third_not_bound;
+            default:
+                return R.string.business_tip_unknown;
+        }
+    }
+
     public static String getErrorTip(int errorCode, Context context) {
-        return context.getString(R.string.business_error_tip, errorCode);
+        return context.getString(getErrorTipInt(errorCode));
     }
 }
