@@ -51,4 +51,9 @@ public interface ConfigService extends IBaseProvider {
      */
     void onServerInfoLoaded();
 
+    /**
+     * Starts collecting events, once the cloud SDK is set up.
+     */
+    void startCollection();
+
 }

@@ -118,6 +118,8 @@ public class DMSSLogHelper {
             // A leading slash is stripped before the first segment is taken.
             subDirName = subDirName.substring(firstDot + 1, subDirName.length());
             firstDot = subDirName.indexOf("/");
+            if (parentDir == null)
+                parentDir = new File("/"); // an absolute path starts at the root, not the working directory
         }
         String curDir = subDirName.substring(0, firstDot);
         File dir = null;

@@ -14,7 +14,13 @@ import com.mm.android.messagemodule.provider.PushConfigProvider;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
+import com.mm.android.eventcollectionmodule.provider.EventCollectionProvider;
+import com.mm.android.logmodule.DMSSLogHelper;
+
+import java.io.File;
 import java.lang.ref.WeakReference;
+
+import app.shared.core.support.util.ContextHolder;
 
 import app.channel.ChannelCacheProvider;
 import app.cloud.standin.CloudStandIn;
@@ -51,6 +57,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ContextHolder.init(this);
+        configureLog(this);
         settingFragment = null;
         messageCenterFragment = null;
         ARouter.init(this);
@@ -58,7 +66,14 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
     }
 
+    /** Turns on the daily log file (files/logs/<yyyy-MM-dd>_dmss_Log.txt). */
+    private static void configureLog(Context context) {
+        DMSSLogHelper.setLogDir(new File(context.getFilesDir(), "logs").getPath() + "/");
+        DMSSLogHelper.configure(true, false, true);
+    }
+
     private static void registerRoutes() {
+        ARouter.register("/EventCollectionModule/provider/EventCollectionProvider", EventCollectionProvider.class);
         ARouter.register("/commonModule/provider/APPProvider", AppProvider.class);
         ARouter.register("/MainModule/provider/DMSSCompatibleProvider", AppNavigator.class);
         ARouter.register("/MainModule/provider/DMSSLocalDataProvider", PlaySettingsImpl.class);
