@@ -751,8 +751,16 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public java.util.List<com.mm.android.mobilecommon.entity.MaintainServiceInfo> listMaintainServices(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listMaintainServices");
+    public synchronized java.util.List<com.mm.android.mobilecommon.entity.MaintainServiceInfo> listMaintainServices(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
+        return new java.util.ArrayList<>(MAINTAIN_SERVICES);
+    }
+
+    /** The maintenance companies the account's devices are served by, as the cloud would list them. */
+    private static final java.util.List<com.mm.android.mobilecommon.entity.MaintainServiceInfo> MAINTAIN_SERVICES = new java.util.ArrayList<>();
+
+    /** Enters a maintenance company for the account, as its installer would on the cloud. */
+    public static synchronized void addMaintainService(com.mm.android.mobilecommon.entity.MaintainServiceInfo info) {
+        MAINTAIN_SERVICES.add(info);
     }
 
     @Override
