@@ -596,8 +596,31 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public com.mm.android.mobilecommon.entity.user.UniUserInfo getUserInfoByAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getUserInfoByAccount");
+    public synchronized com.mm.android.mobilecommon.entity.user.UniUserInfo getUserInfoByAccount(java.lang.String user, java.lang.String signature, java.lang.String password, java.lang.String country, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException {
+        // The platform account answers for the account's e-mail when the signature, the HMAC of the
+        // e-mail keyed with the plain password, matches the password the account was made with.
+        String stored = PLATFORM_PASSWORDS.get(user);
+        if (stored == null) {
+            throw new BusinessException(ERROR_NO_ACCOUNT);
+        }
+        if (!com.mm.android.mobilecommon.utils.StringUtils.hmacSHA256Encrypt(user, stored).equals(signature)) {
+            throw new BusinessException(ERROR_PASSWORD);
+        }
+        com.mm.android.mobilecommon.entity.user.UniUserInfo info = new com.mm.android.mobilecommon.entity.user.UniUserInfo();
+        info.setEmail(user);
+        info.setEntryUrl("https://dcloud.service.example/" + (country == null ? "" : country.toLowerCase()));
+        return info;
+    }
+
+    /** getUserInfoByAccount: no such account; a wrong password. */
+    public static final int ERROR_NO_ACCOUNT = 3002;
+    public static final int ERROR_PASSWORD = 3;
+    /** Accounts' plain passwords by e-mail, for the upgrade to the platform. */
+    private static final Map<String, String> PLATFORM_PASSWORDS = new HashMap<>();
+
+    /** Enters an account with its password, as signing up on the cloud would. */
+    public static synchronized void putAccountPassword(String email, String password) {
+        PLATFORM_PASSWORDS.put(email, password);
     }
 
     @Override
@@ -2184,9 +2207,16 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public void setClientInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, int p6) {
-        throw new UnsupportedOperationException("setClientInfo");
+    public synchronized void setClientInfo(java.lang.String pushId, java.lang.String clientType, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String version, int p6) {
+        // The cloud keeps the client's description for the requests that follow.
+        CLIENT_INFO.clear();
+        CLIENT_INFO.put("pushId", pushId);
+        CLIENT_INFO.put("clientType", clientType);
+        CLIENT_INFO.put("version", version);
     }
+
+    /** The client's description as setClientInfo gave it. */
+    private static final Map<String, String> CLIENT_INFO = new HashMap<>();
 
     @Override
     public void putValue(java.lang.String p0, java.lang.String p1) {
