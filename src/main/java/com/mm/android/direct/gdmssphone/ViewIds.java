@@ -83,4 +83,8 @@ public final class ViewIds {
     public static final int user_experience = R.id.user_experience;
     public static final int user_protect_guide = R.id.user_protect_guide;
     public static final int version = R.id.version;
+    public static final int reset_ip_rl = R.id.reset_ip_rl;
+    public static final int btn_check_ll = R.id.btn_check_ll;
+    public static final int ip_et = R.id.ip_et;
+    public static final int dns_tip_tv = R.id.dns_tip_tv;
 }

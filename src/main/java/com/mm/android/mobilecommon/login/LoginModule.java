@@ -13,4 +13,20 @@ public class LoginModule {
     public static final String OPENAPI_APPSECRET_TEST = "";
     public static final String OPENAPI_APPSECRET_DEV = "";
     public static final String OPENAPI_APPSECRET_E2E = "";
+
+    private static final LoginModule INSTANCE = new LoginModule();
+    private String loginAddr = "";
+
+    public static LoginModule instance() {
+        return INSTANCE;
+    }
+
+    /** Takes the login server's address again from the OEM configuration (after a DNS change). */
+    public void initLoginAddr() {
+        loginAddr = com.mm.android.mobilecommon.nosaas.oem.OEMMoudle.instance().getOpenApiAddr();
+    }
+
+    public String getLoginAddr() {
+        return loginAddr;
+    }
 }

@@ -55,4 +55,15 @@ public class UIUtils {
         lastDoubleClickTime = now;
         return false;
     }
+
+    /** The last added fragment of the activity's support fragment manager that is visible, or null. */
+    public static androidx.fragment.app.Fragment getVisibleFragment(androidx.fragment.app.FragmentActivity activity) {
+        java.util.List<androidx.fragment.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isVisible()) {
+                return fragments.get(i);
+            }
+        }
+        return null;
+    }
 }

@@ -28,9 +28,14 @@ public class OEMMoudle {
     private boolean needCloudAccount = true;
     private boolean needCloudStorage = true;
     private String isOSVersion = "false";
+    private final P2PInfo p2pInfo = new P2PInfo();
 
     public static OEMMoudle instance() {
         return INSTANCE;
+    }
+
+    public P2PInfo getP2pInfo() {
+        return p2pInfo;
     }
 
     public String getClientId() {

@@ -47,7 +47,7 @@ class DnsCheckActivity<T : DnsCheckPresenterApi> : BaseMvpActivity<T>(), DnsChec
 
 
     override fun initPresenter() {
-        mPresenter = DnsCheckPresenter(this) as T
+        mPresenter = DnsCheckPresenter<DnsCheckView, com.mm.android.phone.me.checkTool.contract.DnsCheckModel>(this) as T
     }
 
     override fun onBackPressed() {

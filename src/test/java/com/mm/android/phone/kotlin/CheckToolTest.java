@@ -1,0 +1,74 @@
+package com.mm.android.phone.kotlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lechange.opensdk.LCOpenSDK_LoginManager;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.me.checkTool.CheckToolActivity;
+import com.mm.android.phone.me.checkTool.DnsCheckActivity;
+
+import java.net.InetAddress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The check tools hub, opened from the "Me" tab, and its DNS check. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckToolTest {
+
+    private static DnsCheckActivity<?> openDnsCheck() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        LinkProperties link = new LinkProperties();
+        link.addDnsServer(InetAddress.getByName("192.168.1.1"));
+        for (Network network : cm.getAllNetworks()) {
+            shadowOf(cm).setLinkProperties(network, link);
+        }
+        CCTVMainActivity<?> main = MeTabTest.openMeTab();
+        main.findViewById(R.id.check_tool).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        CheckToolActivity hub = Robolectric.buildActivity(CheckToolActivity.class, started).setup().get();
+        ViewGroup tools = (ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0);
+        tools.getChildAt(0).performClick();
+        Intent dns = shadowOf(hub).getNextStartedActivity();
+        assertEquals(DnsCheckActivity.class.getName(), dns.getComponent().getClassName());
+        return (DnsCheckActivity<?>) Robolectric.buildActivity(DnsCheckActivity.class, dns).setup().get();
+    }
+
+    private static String check(DnsCheckActivity<?> screen, String dns) throws Exception {
+        ((EditText) screen.findViewById(R.id.ip_et)).setText(dns);
+        TextView tip = screen.findViewById(R.id.dns_tip_tv);
+        tip.setVisibility(View.GONE);
+        screen.findViewById(R.id.btn_check_ll).performClick();
+        for (int i = 0; i < 100 && tip.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return tip.getText().toString();
+    }
+
+    @Test
+    public void aDnsServerThatAgreesPassesAndOneThatDiffersFails() throws Exception {
+        DnsCheckActivity<?> screen = openDnsCheck();
+        assertEquals("192.168.1.1", ((EditText) screen.findViewById(R.id.ip_et)).getText().toString());
+        assertEquals(screen.getString(R.string.emap_save_success), check(screen, "8.8.8.8"));
+
+        LCOpenSDK_LoginManager.putAnswer("10.0.0.53", "", "10.9.9.9");
+        assertEquals(screen.getString(R.string.my_module_check_tool_dns_fail), check(screen, "10.0.0.53"));
+    }
+}
