@@ -181,6 +181,8 @@ public class CloudStandIn implements CloudApi {
     private static final Map<String, Map<Integer, HashMap<String, String>>> CHANNEL_SWITCHES = new HashMap<>();
     /** How many times each device was restarted. */
     private static final Map<String, Integer> RESTARTS = new HashMap<>();
+    /** Device message (push) switches, "on"/"off", by "sn#channel". */
+    private static final Map<String, String> MESSAGE_SWITCHES = new HashMap<>();
     /** Passwords set through resetDevicePwd, by device MAC; and the security codes those resets used. */
     private static final Map<String, String> RESET_PASSWORDS = new HashMap<>();
     private static final Map<String, String> RESET_CODES = new HashMap<>();
@@ -2296,8 +2298,12 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public com.mm.android.mobilecommon.entity.SubscribeFullBean getSubscription(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSubscription");
+    public synchronized com.mm.android.mobilecommon.entity.SubscribeFullBean getSubscription(java.lang.String userId, java.lang.String deviceSn, java.lang.String channel, java.lang.String shareType, int timeout) throws com.mm.android.mobilecommon.exception.BusinessException {
+        checkDevice(deviceSn);
+        com.mm.android.mobilecommon.entity.SubscribeFullBean bean = new com.mm.android.mobilecommon.entity.SubscribeFullBean();
+        String stored = MESSAGE_SWITCHES.get(deviceSn + "#" + channel);
+        bean.setDeviceMessageSwitch(stored == null ? "off" : stored);
+        return bean;
     }
 
     @Override
@@ -2363,5 +2369,53 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean queryChannelAlarmRecords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> p2, int p3, java.lang.String p4) throws com.mm.android.mobilecommon.exception.BusinessException {
         throw new UnsupportedOperationException("queryChannelAlarmRecords");
+    }
+
+    @Override
+    public int getAlarmInputCount(String deviceSn, String userName, String password, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        // A plain stand-in device has no alarm inputs.
+        return 0;
+    }
+
+    @Override
+    public synchronized int getMotionSensitivity(String deviceSn, String userName, String password, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        String level = deviceSwitches(deviceSn).get("motionSensitivity");
+        return level == null ? 3 : Integer.parseInt(level);
+    }
+
+    /** Answers the stored "mute" switch of the device. */
+    @Override
+    public synchronized boolean refreshDeviceState(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException {
+        String sn = device.getCloudDevice() != null ? device.getCloudDevice().getSn() : device.getIp();
+        checkDevice(sn);
+        return "on".equals(deviceSwitches(sn).get("mute"));
+    }
+
+    /** Keeps the device message switch for the device and channel; getSubscription reads it back. */
+    @Override
+    public synchronized boolean setSubscribeConfig(String userId, String deviceSn, String messageSwitch, String alarmSwitch, String pushSwitch,
+                                                   String deviceMessageSwitch, String channel, java.util.HashMap<String, List<Integer>> eventMap,
+                                                   java.util.HashMap<Integer, List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> faceDBMap, int type, String shareType, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        MESSAGE_SWITCHES.put(deviceSn + "#" + channel, deviceMessageSwitch);
+        return true;
+    }
+
+    /** The stored switch, "on" meaning true; channel null reads the device-level switch. */
+    @Override
+    public synchronized boolean getAbilitySwitch(String deviceSn, String channel, String ability, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        HashMap<String, String> map = channel == null ? deviceSwitches(deviceSn) : channelSwitches(deviceSn, Integer.parseInt(channel));
+        return "on".equals(map.get(ability));
+    }
+
+    @Override
+    public synchronized boolean setAbilitySwitch(String deviceSn, String channel, String ability, boolean on, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        HashMap<String, String> map = channel == null ? deviceSwitches(deviceSn) : channelSwitches(deviceSn, Integer.parseInt(channel));
+        map.put(ability, on ? "on" : "off");
+        return true;
     }
 }

@@ -847,4 +847,24 @@ public interface CloudApi extends IBaseProvider {
     boolean queryApAlarmRecords(String deviceSn, String apId, List<UniAlarmMessageInfo> records, int requestType) throws BusinessException;
 
     boolean queryChannelAlarmRecords(String deviceSn, String channelNum, List<UniAlarmMessageInfo> records, int requestType, String alarmType) throws BusinessException;
+
+    /** How many alarm inputs the device has (device sn, user name, password). */
+    int getAlarmInputCount(String deviceSn, String userName, String password, int timeout) throws BusinessException;
+
+    /** The device's motion detection level (device sn, user name, password). */
+    int getMotionSensitivity(String deviceSn, String userName, String password, int timeout) throws BusinessException;
+
+    /** Asks the cloud to refresh the device's state (online, mute); answers whether it is muted. */
+    boolean refreshDeviceState(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException;
+
+    /** Sets a device's message subscription: the switches, the channel and the events/face databases subscribed. */
+    boolean setSubscribeConfig(String userId, String deviceSn, String messageSwitch, String alarmSwitch, String pushSwitch,
+                               String deviceMessageSwitch, String channel, java.util.HashMap<String, List<Integer>> eventMap,
+                               java.util.HashMap<Integer, List<FaceDBInfo>> faceDBMap, int type, String shareType, int timeout) throws BusinessException;
+
+    /** One on/off ability switch of a device (channel null for the device itself). */
+    boolean getAbilitySwitch(String deviceSn, String channel, String ability, int timeout) throws BusinessException;
+
+    /** Turns one ability switch of a device on or off (channel null for the device itself). */
+    boolean setAbilitySwitch(String deviceSn, String channel, String ability, boolean on, int timeout) throws BusinessException;
 }

@@ -78,6 +78,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
         ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
         ARouter.register("/UserModule/activity/UserLoginActivity", UserLoginActivity.class);
+        ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
     }
 
     public Activity getCurrentActivity() {

@@ -29,4 +29,9 @@ public final class UniBusinessErrorTip {
     public static String getErrorTip(int errorCode, Context context) {
         return context.getString(getErrorTipInt(errorCode));
     }
+
+    /** The tip for a failed business call, by its error code. */
+    public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException exception, Context context) {
+        return getErrorTip(exception.errorCode, context);
+    }
 }

@@ -36,4 +36,9 @@ public class CommonHelper {
     public static void notifyDMSSCommonEvent(String code) {
         new DMSSCommonEvent(code).notifyEvent();
     }
+
+    /** Posts the common event with its data. */
+    public static void notifyDMSSCommonEvent(String code, android.os.Bundle data) {
+        new DMSSCommonEvent(code, data).notifyEvent();
+    }
 }

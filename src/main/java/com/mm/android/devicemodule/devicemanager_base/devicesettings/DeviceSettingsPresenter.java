@@ -205,7 +205,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                     realChannel = String.valueOf(channel);
                 }
 
-                RingstoneConfig ringstoneConfig_ret = Providers.getSaasProvider().getRingstoneConfig(sn, realChannel, "device", 15 * 1000);
+                RingstoneConfig ringstoneConfig_ret = Providers.getSaasProvider().getRingtoneConfig(sn, realChannel, "device", 15 * 1000);
 
                 List<RingstoneConfig.RingBean> ringBean = ringstoneConfig_ret.getList();
                 int currentRingIndex = ringstoneConfig_ret.getRingIndex();
@@ -252,7 +252,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 list.add("trackFollow");
                 HashMap<String, List<String>> map = new HashMap<>();
                 map.put(String.valueOf(channel), list);
-                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSN(), list, map, 15 * 1000);
+                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSn(), list, map, 15 * 1000);
                 if (statusInfo != null) {
                     boolean isTrackFollow = false;
                     if (statusInfo.getDeviceMap() != null) {
@@ -263,10 +263,10 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                         DeviceDao deviceDao = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getAccountCustomProvider().getUsername(3));
                         // Both the device and the channel tables are updated by SN. A reply
                         // without a device map leaves them as they were.
-                        deviceDao.updateTrackFollowStatus(device.getCloudDevice().getSN(), isTrackFollow);
+                        deviceDao.updateTrackFollowStatus(device.getCloudDevice().getSn(), isTrackFollow);
 
                         ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
-                        channelDao.updateChannelTrackFollowStatus(device.getCloudDevice().getSN(), isTrackFollow);
+                        channelDao.updateChannelTrackFollowStatus(device.getCloudDevice().getSn(), isTrackFollow);
                     }
                 }
                 businessHandler.obtainMessage(1, statusInfo).sendToTarget();
@@ -403,7 +403,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                         }
                     } else {
                         ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
-                        ChannelEntity entity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSN(), mDevicePresenter.getChannelNum());
+                        ChannelEntity entity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSn(), mDevicePresenter.getChannelNum());
                         if (entity != null && (entity.hasAbility("AudioEncodeControl") || entity.hasAbility("AudioEncodeControlV2"))) {
                             list.add("audioEncodeControl");
                         } else if (entity != null && entity.hasAbility("AECV3")) {
@@ -423,7 +423,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 HashMap<String, List<String>> map = new HashMap<>();
                 // The query is always keyed by channel "0", also in channel mode.
                 map.put(String.valueOf(0), list);
-                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSN(), null, map, 15 * 1000);
+                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSn(), null, map, 15 * 1000);
                 resultHandler.obtainMessage(1, statusInfo).sendToTarget();
             }
         };
@@ -459,7 +459,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
             public void doTask() throws BusinessException {
                 // Reads one boolean switch for the chosen channel and shows it through
                 // setSoundSwitches.
-                boolean value = Providers.getSaasProvider().getAbilitySwitch(device.getCloudDevice().getSN(), String.valueOf(channel), "aiFireControl", 15 * 1000);
+                boolean value = Providers.getSaasProvider().getAbilitySwitch(device.getCloudDevice().getSn(), String.valueOf(channel), "aiFireControl", 15 * 1000);
                 resultHandler.obtainMessage(1, value).sendToTarget();
             }
         };
@@ -496,7 +496,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
             public void doTask() throws BusinessException {
                 List<String> list = new ArrayList<>();
                 list.add("breathingLight");
-                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSN(), list, null, 15 * 1000);
+                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSn(), list, null, 15 * 1000);
                 mHandler.obtainMessage(1, statusInfo).sendToTarget();
             }
         };
@@ -534,7 +534,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 list.add("alarmPIR");
                 HashMap<String, List<String>> map = new HashMap<>();
                 map.put(String.valueOf(channel), list);
-                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSN(), list, map, 15 * 1000);
+                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSn(), list, map, 15 * 1000);
                 businessHandler.obtainMessage(1, statusInfo).sendToTarget();
             }
         };
@@ -630,13 +630,13 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 } else if (deviceEntity != null && deviceEntity.getIsShared() == 1) {
                     shareType = "03";
                 }
-                SubscribeFullBean bean = Providers.getSaasProvider().getSubscribeConfig(String.valueOf(userInfo.getUserId()), deviceEntity.getSN(), String.valueOf(channelNum), shareType, 15 * 1000);
+                SubscribeFullBean bean = Providers.getSaasProvider().getSubscription(String.valueOf(userInfo.getUserId()), deviceEntity.getSn(), String.valueOf(channelNum), shareType, 15 * 1000);
 
 
                 //订阅配置可能包含不需要的通道，与本地通道列表取交集
                 if (bean != null) {
                     ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
-                    List<ChannelEntity> channelEntities = channelDao.getChannelListBySN(deviceEntity.getSN());
+                    List<ChannelEntity> channelEntities = channelDao.getChannelListBySN(deviceEntity.getSn());
 
                     List<Integer> channelList = new ArrayList<Integer>();
                     for (ChannelEntity channel : channelEntities) {
@@ -716,7 +716,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(businessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String sn = deviceEntity.getSN();
+                String sn = deviceEntity.getSn();
                 String userName = deviceEntity.getUserName();
                 String password = deviceEntity.getRealPwd();
                 int result = Providers.getSaasProvider().getAlarmInputCount(sn, userName, password, 15 * 1000);
@@ -755,10 +755,10 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(resultHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String sn = deviceEntity.getSN();
+                String sn = deviceEntity.getSn();
                 String userName = deviceEntity.getUserName();
                 String password = deviceEntity.getRealPwd();
-                FaceDBCloudInfo faceDBInfos = Providers.getSaasProvider().getFaceDBInfo(String.valueOf(channelNum), sn, userName, password, 15 * 1000);
+                FaceDBCloudInfo faceDBInfos = Providers.getSaasProvider().getFaceDatabaseCloud(String.valueOf(channelNum), sn, userName, password, 15 * 1000);
                 resultHandler.obtainMessage(1, faceDBInfos).sendToTarget();
             }
         };
@@ -801,7 +801,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(businessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean value = Providers.getSaasProvider().getAbilitySwitch(device.getCloudDevice().getSN(), null, "tlsEnable", 15 * 1000);
+                boolean value = Providers.getSaasProvider().getAbilitySwitch(device.getCloudDevice().getSn(), null, "tlsEnable", 15 * 1000);
                 businessHandler.obtainMessage(1, value).sendToTarget();
             }
         };
@@ -840,7 +840,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(resultHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean result = Providers.getSaasProvider().setAbilitySwitch(device.getCloudDevice().getSN(), null, "tlsEnable", isOn, 30 * 1000);
+                boolean result = Providers.getSaasProvider().setAbilitySwitch(device.getCloudDevice().getSn(), null, "tlsEnable", isOn, 30 * 1000);
                 resultHandler.obtainMessage(1, result).sendToTarget();
             }
         };
@@ -887,7 +887,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                     // handler shows as failure.
                     DeviceEntity deviceInDB = deviceDao.getDeviceBySN(device.getIp());
                     if (deviceInDB != null) {
-                        String sn = deviceInDB.getSN();
+                        String sn = deviceInDB.getSn();
                         String userName = deviceInDB.getUserName();
                         String password = deviceInDB.getRealPwd();
 
@@ -896,7 +896,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                         sensitivity = -1;
                     }
                 } else {
-                    MotionRegionInfo info = Providers.getSaasProvider().getMotionRegionInfo(device.getIp(), "0", 15 * 1000);
+                    MotionRegionInfo info = Providers.getSaasProvider().getMotionRegion(device.getIp(), "0", 15 * 1000);
                     int value = info.getStall();
                     ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
                     ChannelEntity entity = channelDao.getChannelBySNAndNum(device.getIp(), 0);
@@ -943,7 +943,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(businessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getDeviceAddInfo(sn, 15 * 1000);
+                DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getAddDeviceInfo(sn, 15 * 1000);
                 businessHandler.obtainMessage(1, deviceAddInfo).sendToTarget();
             }
         };
@@ -1022,7 +1022,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 }
 
                 ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
-                ChannelEntity channelEntity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSN(), 0);
+                ChannelEntity channelEntity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSn(), 0);
                 if (channelEntity == null) {
                     viewRef.get().showBindStatus(true, "");
                     return;
@@ -1070,8 +1070,8 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
             BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(handler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    String sn = device.getCloudDevice().getSN();
-                    CurWifiInfo info = Providers.getSaasProvider().getCurWifiInfo(sn, 45 * 1000);
+                    String sn = device.getCloudDevice().getSn();
+                    CurWifiInfo info = Providers.getSaasProvider().getCurrentWifi(sn, 45 * 1000);
                     // The result is posted only while the subscriber still holds its handler.
                     Handler hander = getHander();
                     if (hander != null) {
@@ -1122,20 +1122,20 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 channelMap.put("trackFollow", isTrackFollow ? "on" : "off");
                 channelStatus.put(realChannel, channelMap);
                 statusInfo.setChannelArray(channelStatus);
-                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(realChannel), statusInfo, 30 * 1000);
+                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), String.valueOf(realChannel), statusInfo, 30 * 1000);
                 // The local tables and the event are updated only after the device accepts the
                 // change. The result message is sent either way.
                 if (value) {
 
                     DeviceDao deviceDao = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getAccountCustomProvider().getUsername(3));
-                    deviceDao.updateTrackFollowStatus(device.getCloudDevice().getSN(), isTrackFollow);
+                    deviceDao.updateTrackFollowStatus(device.getCloudDevice().getSn(), isTrackFollow);
 
                     ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
                     int channelNum = mDevicePresenter.getChannelNum();
                     // The channel row is looked up with -1 mapped to 0, while the event's
                     // "channelNum" carries the raw number, so it can be -1.
-                    ChannelEntity channelEntity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSN(), channelNum != -1 ? mDevicePresenter.getChannelNum() : 0);
-                    channelDao.updateChannelTrackFollowStatus(device.getCloudDevice().getSN(), isTrackFollow);
+                    ChannelEntity channelEntity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSn(), channelNum != -1 ? mDevicePresenter.getChannelNum() : 0);
+                    channelDao.updateChannelTrackFollowStatus(device.getCloudDevice().getSn(), isTrackFollow);
                     // The event is sent only when the channel row exists, and it carries that
                     // row's stream settings.
                     if(channelEntity != null){
@@ -1188,7 +1188,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 list.add("wideDynamic");
                 HashMap<String, List<String>> map = new HashMap<>();
                 map.put(String.valueOf(channel), list);
-                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSN(), list, map, 15 * 1000);
+                AbilityStatusInfo statusInfo = Providers.getSaasProvider().getAbilityStatus(device.getCloudDevice().getSn(), list, map, 15 * 1000);
                 resultHandler.obtainMessage(1, statusInfo).sendToTarget();
             }
         };
@@ -1232,7 +1232,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 channelMap.put("wideDynamic", isOn ? "on" : "off");
                 channelStatus.put(realChannel, channelMap);
                 statusInfo.setChannelArray(channelStatus);
-                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(realChannel), statusInfo, 30 * 1000);
+                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), String.valueOf(realChannel), statusInfo, 30 * 1000);
                 resultHandler.obtainMessage(1, value).sendToTarget();
             }
         };
@@ -1288,7 +1288,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                     viewRef.get().hideProgressDialog();
                     if (deviceVersion != null && deviceVersion.isCanBeUpgrade()) {
                         Intent intent = new Intent();
-                        intent.putExtra("devSN", device.getCloudDevice().getSN());
+                        intent.putExtra("devSN", device.getCloudDevice().getSn());
                         intent.putExtra("upgradeStatus", upgradeStatus);
                         intent.putExtra("upgradePercent", upgradePercent);
                         // Keep this extra key exactly as spelled. A reader using any other
@@ -1306,7 +1306,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
         } else {
             if (deviceVersion != null && deviceVersion.isCanBeUpgrade()) {
                 Intent intent = new Intent();
-                intent.putExtra("devSN", device.getCloudDevice().getSN());
+                intent.putExtra("devSN", device.getCloudDevice().getSn());
                 intent.putExtra("upgradeStatus", upgradeStatus);
                 intent.putExtra("upgradePercent", upgradePercent);
                 intent.putExtra("deviecVersion", deviceVersion);
@@ -1392,7 +1392,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 channelMap.put("alarmPIR", isPTZ ? "on" : "off");
                 channelStatus.put(realChannel, channelMap);
                 statusInfo.setChannelArray(channelStatus);
-                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(realChannel), statusInfo, 30 * 1000);
+                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), String.valueOf(realChannel), statusInfo, 30 * 1000);
                 resultHandler.obtainMessage(1, value).sendToTarget();
             }
         };
@@ -1432,7 +1432,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                     shareType = "03";
                 }
 
-                SubscribeFullBean bean = Providers.getSaasProvider().getSubscribeConfig(String.valueOf(userInfo.getUserId()), sn, String.valueOf(num), shareType, 15 * 1000);
+                SubscribeFullBean bean = Providers.getSaasProvider().getSubscription(String.valueOf(userInfo.getUserId()), sn, String.valueOf(num), shareType, 15 * 1000);
                 resultHandler.obtainMessage(1, bean).sendToTarget();
             }
         };
@@ -1531,7 +1531,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 HashMap<String, String> map = new HashMap<>();
                 map.put("breathingLight", isOn ? "on" : "off");
                 statusInfo.setDeviceMap(map);
-                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), realChannel, statusInfo, 30 * 1000);
+                boolean value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), realChannel, statusInfo, 30 * 1000);
                 resultHandler.obtainMessage(1, value).sendToTarget();
             }
         };
@@ -1569,7 +1569,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                 // loadAudioEncodeState.
                 if (!mDevicePresenter.isDeviceMode() && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 19) {
                     ChannelDao channelDao = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3));
-                    ChannelEntity entity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSN(), mDevicePresenter.getChannelNum());
+                    ChannelEntity entity = channelDao.getChannelBySNAndNum(device.getCloudDevice().getSn(), mDevicePresenter.getChannelNum());
 
                     if (entity != null && (entity.hasAbility("AudioEncodeControl") || entity.hasAbility("AudioEncodeControlV2"))) {
                         keyList.add("audioEncodeControl");
@@ -1601,9 +1601,9 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
 
                 boolean value;
                 if (!mDevicePresenter.isDeviceMode() && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 19) {
-                    value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(mDevicePresenter.getChannelNum()), statusInfo, 30 * 1000);
+                    value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), String.valueOf(mDevicePresenter.getChannelNum()), statusInfo, 30 * 1000);
                 } else {
-                    value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSN(), String.valueOf(0), statusInfo, 30 * 1000);
+                    value = Providers.getSaasProvider().setAbilityStatus(device.getCloudDevice().getSn(), String.valueOf(0), statusInfo, 30 * 1000);
                 }
                 resultHandler.obtainMessage(1, value).sendToTarget();
             }
@@ -1667,7 +1667,7 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
             BaseRxOnSubscribe rxTask = new BaseRxOnSubscribe(handler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    ArrayList<AreaRoomBean> mAreaBeanList = (ArrayList<AreaRoomBean>) Providers.getSaasProvider().getAreaRooms(device.getCloudDevice().getSN(), device.getUserName(), device.getPassWord(), 30 * 1000);
+                    ArrayList<AreaRoomBean> mAreaBeanList = (ArrayList<AreaRoomBean>) Providers.getSaasProvider().listAreaRooms(device.getCloudDevice().getSn(), device.getUserName(), device.getPassWord(), 30 * 1000);
                     handler.obtainMessage(1, mAreaBeanList).sendToTarget();
                 }
             };

@@ -16,6 +16,16 @@ public abstract class LCBusinessHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
+    /** On the given looper's thread (the context is not needed then). */
+    public LCBusinessHandler(Context context, Looper looper) {
+        super(looper);
+    }
+
+    /** On the given looper's thread. */
+    public LCBusinessHandler(Looper looper) {
+        super(looper);
+    }
+
     /** On the context's main thread. */
     public LCBusinessHandler(Context context) {
         super(context.getMainLooper());

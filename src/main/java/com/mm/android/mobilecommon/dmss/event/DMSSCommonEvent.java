@@ -8,6 +8,7 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
  * App-wide event between the main, device and play modules; the bundle carries its parameters.
  */
 public class DMSSCommonEvent extends BaseEvent {
+    public static final String DEVICE_TRACK_FOLLOW_STATUS = "device_track_follow_status";
     public static final String OTHER_PLAY_PAGE_START = "other_play_page_start";
     public static final String OTHER_TELRILOR_PAGE_START = "other_telrilor_page_start";
     public static final String OTHER_GO_DEVICE_MANAGER_START = "other_go_device_manager_start";

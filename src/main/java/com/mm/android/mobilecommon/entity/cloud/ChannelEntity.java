@@ -68,4 +68,69 @@ public class ChannelEntity implements Serializable {
     public void setCloudState(int cloudState) {
         this.cloudState = cloudState;
     }
+
+    /** Cloud-side details read by the settings page; not stored in the local table. */
+    private String ability;
+    private String function;
+    private int previewStream;
+    private int playbackStream;
+    private int videoPlayStreamSize;
+
+    public String getAbility() {
+        return ability;
+    }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    public void setFunction(String function) {
+        this.function = function;
+    }
+
+    /** Whether the comma-separated ability list names the given ability. */
+    public boolean hasAbility(String name) {
+        return listHas(ability, name);
+    }
+
+    /** Whether the comma-separated function list names the given function. */
+    public boolean hasFunction(String name) {
+        return listHas(function, name);
+    }
+
+    private static boolean listHas(String list, String name) {
+        if (list == null || name == null) {
+            return false;
+        }
+        for (String a : list.split(",")) {
+            if (a.trim().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int getPreviewStream() {
+        return previewStream;
+    }
+
+    public void setPreviewStream(int previewStream) {
+        this.previewStream = previewStream;
+    }
+
+    public int getPlaybackStream() {
+        return playbackStream;
+    }
+
+    public void setPlaybackStream(int playbackStream) {
+        this.playbackStream = playbackStream;
+    }
+
+    public int getVideoPlayStreamSize() {
+        return videoPlayStreamSize;
+    }
+
+    public void setVideoPlayStreamSize(int videoPlayStreamSize) {
+        this.videoPlayStreamSize = videoPlayStreamSize;
+    }
 }

@@ -89,4 +89,83 @@ public class DeviceEntity implements Serializable {
     public void setIsShared(int isShared) {
         this.isShared = isShared;
     }
+
+    /** Cloud-side details read by the settings page; not stored in the local table. */
+    private String ability;
+    private String capacity;
+    private int devPlatform;
+    private String userName;
+    private String realPwd;
+    private int shareEnable;
+
+    public String getAbility() {
+        return ability;
+    }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    /** Whether the comma-separated ability list names the given ability. */
+    public boolean hasAbility(String name) {
+        if (ability == null || name == null) {
+            return false;
+        }
+        for (String a : ability.split(",")) {
+            if (a.trim().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getCapacity() {
+        return capacity;
+    }
+
+    public void setCapacity(String capacity) {
+        this.capacity = capacity;
+    }
+
+    public int getDevPlatform() {
+        return devPlatform;
+    }
+
+    public void setDevPlatform(int devPlatform) {
+        this.devPlatform = devPlatform;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getRealPwd() {
+        return realPwd;
+    }
+
+    public void setRealPwd(String realPwd) {
+        this.realPwd = realPwd;
+    }
+
+    public int getShareEnable() {
+        return shareEnable;
+    }
+
+    public void setShareEnable(int shareEnable) {
+        this.shareEnable = shareEnable;
+    }
+
+    private int channelCount;
+
+    public int getChannelCount() {
+        return channelCount;
+    }
+
+    public void setChannelCount(int channelCount) {
+        this.channelCount = channelCount;
+    }
 }

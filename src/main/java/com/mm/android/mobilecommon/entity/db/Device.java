@@ -146,4 +146,24 @@ public class Device implements Serializable {
     public void setChannelList(List<Channel> channelList) {
         this.channelList = channelList;
     }
+
+    /** The device's sign-in name and password, kept for direct (LAN) calls. */
+    private String userName;
+    private String passWord;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
 }

@@ -79,4 +79,11 @@ public class ChannelDao {
             e.printStackTrace();
         }
     }
+
+    /** Whether tracking is on for the device's channels, by serial number, for this process. */
+    private final java.util.Map<String, Boolean> trackFollow = new java.util.HashMap<>();
+
+    public void updateChannelTrackFollowStatus(String deviceSN, boolean on) {
+        trackFollow.put(deviceSN, on);
+    }
 }

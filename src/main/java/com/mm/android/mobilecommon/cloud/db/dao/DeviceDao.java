@@ -90,4 +90,18 @@ public class DeviceDao {
             e.printStackTrace();
         }
     }
+
+    /** Keeps the device's TLS flag (1 on, 0 off) by serial number, for this process. */
+    private final java.util.Map<String, Integer> tlsEnable = new java.util.HashMap<>();
+
+    public void updateDeviceTlsEnable(String sn, int enable) {
+        tlsEnable.put(sn, enable);
+    }
+
+    /** Whether tracking is on, by device serial number, for this process. */
+    private final java.util.Map<String, Boolean> trackFollow = new java.util.HashMap<>();
+
+    public void updateTrackFollowStatus(String sn, boolean on) {
+        trackFollow.put(sn, on);
+    }
 }

@@ -1,0 +1,15 @@
+package com.mm.android.mobilecommon.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** One subscribed alarm event and the channel numbers it is subscribed for. */
+public class SubscribeBean implements Serializable {
+    private int alarmId;
+    private List<Integer> nums;
+
+    public int getAlarmId() { return alarmId; }
+    public void setAlarmId(int alarmId) { this.alarmId = alarmId; }
+    public List<Integer> getNums() { return nums; }
+    public void setNums(List<Integer> nums) { this.nums = nums; }
+}
