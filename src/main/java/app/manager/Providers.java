@@ -6,6 +6,7 @@ import app.channel.ChannelCache;
 import app.cloud.api.CloudApi;
 import app.config.ConfigNavigator;
 import app.config.ConfigService;
+import app.config.DevEnvironment;
 import app.device.DeviceQuery;
 import app.device.DeviceService;
 import app.message.AlarmService;
@@ -179,5 +180,15 @@ public class Providers {
     public static ConfigNavigator getStatisticsProvider(){
         Object provider = a.c().a("/apiModule/provider/StatisticsProvider").A();
         return (ConfigNavigator) provider;
+    }
+
+    public static DevEnvironment getAppConfig(){
+        Object provider = a.c().a("/UserModule/provider/AppConfig").A();
+        return (DevEnvironment) provider;
+    }
+
+    public static DevEnvironment getEnvSwitcher(){
+        Object provider = a.c().a("/UserModule/provider/EnvSwitcher").A();
+        return (DevEnvironment) provider;
     }
 }

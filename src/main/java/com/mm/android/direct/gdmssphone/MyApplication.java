@@ -26,6 +26,7 @@ import app.play.nav.PlayNavigator;
 import app.provider.AppProvider;
 import app.telrilor.bridge.PlaySettingsImpl;
 import app.telrilor.bridge.TelriLorBridge;
+import app.config.DevEnvironment;
 
 /**
  * The app's Application: registers each module's provider and routed screen under the path that
@@ -78,6 +79,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/SaasModule/provider/DCloudProvider", CloudStandIn.class);
         ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
         ARouter.register("/UserModule/activity/UserLoginActivity", UserLoginActivity.class);
+        ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
+        ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
     }
 
     public Activity getCurrentActivity() {

@@ -101,4 +101,15 @@ public class BaseActivity extends AppCompatActivity {
             ((ProgressDialogFragment) fragment).dismissAllowingStateLoss();
         }
     }
+
+    /** Sizes a shown dialog to most of the screen width, centred. */
+    protected void setDialogAttribute(android.app.Dialog dialog) {
+        if (dialog.getWindow() == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85f);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(params);
+    }
 }

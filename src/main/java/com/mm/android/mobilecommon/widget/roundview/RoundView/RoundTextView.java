@@ -32,4 +32,12 @@ public class RoundTextView extends TextView {
         super.onSizeChanged(w, h, oldw, oldh);
         roundBackground.setCornerRadius(h / 2f);
     }
+
+    /** The rounded background, for changing its fill and border colours. */
+    public RoundViewDelegate getDelegate() {
+        if (getBackground() != roundBackground) {
+            setBackground(roundBackground);
+        }
+        return new RoundViewDelegate(roundBackground);
+    }
 }
