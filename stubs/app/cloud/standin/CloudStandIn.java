@@ -432,7 +432,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult bindDeviceToAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("bindDeviceToAccount");
+        return bindDevice(p0);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo getAddDeviceInfo(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getAddDeviceInfo");
+        return boundDeviceInfo(p0);
     }
 
     @Override
@@ -2363,5 +2363,78 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean queryChannelAlarmRecords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo> p2, int p3, java.lang.String p4) throws com.mm.android.mobilecommon.exception.BusinessException {
         throw new UnsupportedOperationException("queryChannelAlarmRecords");
+    }
+
+    /** Device serial number -> the session (account) it is bound to. */
+    private static final Map<String, String> DEVICE_OWNERS = new HashMap<>();
+    private static final Map<String, String> DEVICE_NAMES = new HashMap<>();
+    private static final Map<String, String> DEVICE_SUBSCRIPTIONS = new HashMap<>();
+
+    /** Binds the device to the signed-in account; the result says who had it before. */
+    private synchronized com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult bindDevice(String deviceSn) throws BusinessException {
+        checkDevice(deviceSn);
+        String session = session();
+        if (TextUtils.isEmpty(session)) {
+            throw new BusinessException(CloudAccountStore.NOT_SIGNED_IN);
+        }
+        com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult result = new com.mm.android.mobilecommon.entity.deviceadd.DeviceBindResult();
+        String owner = DEVICE_OWNERS.get(deviceSn);
+        if (owner == null) {
+            DEVICE_OWNERS.put(deviceSn, session);
+            result.setBindStatus(com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo.BindStatus.unbind.name());
+        } else if (owner.equals(session)) {
+            result.setBindStatus(com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo.BindStatus.bindByMe.name());
+        } else {
+            result.setBindStatus(com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo.BindStatus.bindByOther.name());
+        }
+        return result;
+    }
+
+    /** What the cloud reports of a device bound to this account: on line, one camera channel. */
+    private synchronized com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo boundDeviceInfo(String deviceSn) throws BusinessException {
+        checkDevice(deviceSn);
+        if (!DEVICE_OWNERS.containsKey(deviceSn)) {
+            throw new BusinessException(ERROR_NO_DEVICE);
+        }
+        com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo info = new com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo();
+        info.setAbility("PTZ,AudioTalk");
+        info.setStatus("online");
+        info.setCaps("");
+        info.setTlsEnable("false");
+        info.setChannelNum(1);
+        com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo.ChannelInfo channel = new com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo.ChannelInfo();
+        channel.channelId = 0;
+        channel.channelName = DEVICE_NAMES.get(deviceSn);
+        channel.ability = "PTZ,AudioTalk";
+        channel.channelOnline = true;
+        info.channels = new ArrayList<>();
+        info.channels.add(channel);
+        return info;
+    }
+
+    @Override
+    public synchronized boolean backupBindDevice(String deviceSn, String devicePwd, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        return DEVICE_OWNERS.containsKey(deviceSn);
+    }
+
+    @Override
+    public synchronized boolean modifyDeviceName(String deviceSn, String name, String channelId, String deviceType, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        DEVICE_NAMES.put(deviceSn, name);
+        return true;
+    }
+
+    @Override
+    public synchronized boolean setDeviceSubscription(String userId, String deviceSn, String alarm, String motion, String offline, String other, String timeZone, HashMap<String, String> deviceParams, HashMap<String, String> channelParams, int channel, String extra, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        DEVICE_SUBSCRIPTIONS.put(userId + "/" + deviceSn, alarm + "," + motion + "," + offline + "," + other);
+        return true;
+    }
+
+    @Override
+    public synchronized String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException {
+        checkDevice(deviceSn);
+        return DEVICE_OWNERS.containsKey(deviceSn) ? "subscribed" : "unbound";
     }
 }

@@ -847,4 +847,15 @@ public interface CloudApi extends IBaseProvider {
     boolean queryApAlarmRecords(String deviceSn, String apId, List<UniAlarmMessageInfo> records, int requestType) throws BusinessException;
 
     boolean queryChannelAlarmRecords(String deviceSn, String channelNum, List<UniAlarmMessageInfo> records, int requestType, String alarmType) throws BusinessException;
+
+    /** Binds the device to the account's backup record as well. */
+    boolean backupBindDevice(String deviceSn, String devicePwd, int timeout) throws BusinessException;
+
+    boolean modifyDeviceName(String deviceSn, String name, String channelId, String deviceType, int timeout) throws BusinessException;
+
+    /** Turns the device's message subscriptions on or off for the user. */
+    boolean setDeviceSubscription(String userId, String deviceSn, String alarm, String motion, String offline, String other, String timeZone, HashMap<String, String> deviceParams, HashMap<String, String> channelParams, int channel, String extra, int timeout) throws BusinessException;
+
+    /** Subscribes to the device's error checks; answers the cloud's result text. */
+    String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException;
 }

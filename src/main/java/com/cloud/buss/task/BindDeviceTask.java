@@ -222,7 +222,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
             if (info.channels != null && info.channels.size() > 0) {
                 for (int i = 0; i < info.channels.size(); i++) {
                     ChannelEntity channelInfo = new ChannelEntity();
-                    channelInfo.setDeviceSN(mDevice.getSN());
+                    channelInfo.setDeviceSN(mDevice.getSn());
                     channelInfo.setNum(info.channels.get(i).channelId);
                     channelInfo.setAbility(info.channels.get(i).ability);
                     if (TextUtils.isEmpty(info.channels.get(i).channelName)) {
@@ -244,7 +244,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
             if (info.channels != null && info.channels.size() > 0) {
                 for (int i = 0; i < info.channels.size(); i++) {
                     ChannelEntity channelInfo = new ChannelEntity();
-                    channelInfo.setDeviceSN(mDevice.getSN());
+                    channelInfo.setDeviceSN(mDevice.getSn());
                     channelInfo.setNum(info.channels.get(i).channelId);
                     channelInfo.setAbility(info.channels.get(i).ability);
                     if (TextUtils.isEmpty(info.channels.get(i).channelName)) {
@@ -258,7 +258,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
                 //没有通道信息时按通道数生成默认通道
                 for (int i = 0; i < mDevice.getChannelCount(); i++) {
                     ChannelEntity channelInfo = new ChannelEntity();
-                    channelInfo.setDeviceSN(mDevice.getSN());
+                    channelInfo.setDeviceSN(mDevice.getSn());
                     channelInfo.setNum(i);
                     channelInfo.setAbility("PTZ,AudioTalk");    //默认PTZ
                     channelInfo.setName(String.format(Locale.US, "%s %02d", OEMMoudle.instance().getDefaultChnName(), 1));
@@ -286,24 +286,24 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
         LogHelper.d("blue", "devicePwd empty="+TextUtils.isEmpty(devicePwd), null);
         int resultCode = -1;
         try {
-            String rtspAuthWayUName = StringUtils.getRTSPAuthPassword(mDevice.getUserName(), mDevice.getSN());
+            String rtspAuthWayUName = StringUtils.getRTSPAuthPassword(mDevice.getUserName(), mDevice.getSn());
             String rtspAuthWayPwd = "";
             if (!TextUtils.isEmpty(devicePwd))
-                rtspAuthWayPwd = StringUtils.getRTSPAuthPassword(devicePwd, mDevice.getSN());
+                rtspAuthWayPwd = StringUtils.getRTSPAuthPassword(devicePwd, mDevice.getSn());
 
             final DeviceBindResult deviceBindResult;
             // App type 101 sends the decrypted device password and the plain user name. Other app
             // types send an empty password and the RTSP-derived user name instead. mGpsInfo must
             // hold at least two values in both branches.
-            if (Providers.getAppProvider().getAppType() == 101) {
-                deviceBindResult = Providers.getSaasProvider().bindDevice(
-                        mDevice.getSN(),                      devicePwd,
+            if (Providers.getAppProvider().getAppVersion() == 101) {
+                deviceBindResult = Providers.getSaasProvider().bindDeviceToAccount(
+                        mDevice.getSn(),                      devicePwd,
                         "",                                   "",
                         mGpsInfo[0] + "",           mGpsInfo[1] + "",
                         mDevice.getUserName(),                rtspAuthWayPwd, "", DEFAULT_TIMEOUT);
             } else {
-                deviceBindResult = Providers.getSaasProvider().bindDevice(
-                        mDevice.getSN(),                      "",
+                deviceBindResult = Providers.getSaasProvider().bindDeviceToAccount(
+                        mDevice.getSn(),                      "",
                         "",           "",
                         mGpsInfo[0] + "",           mGpsInfo[1] + "",
                         rtspAuthWayUName,                rtspAuthWayPwd, "", DEFAULT_TIMEOUT);
@@ -344,9 +344,9 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
         // sees 40116 from this path.
         if (resultCode == 20000 || resultCode == 40116) {
             //同步一份绑定到后台平台上,不需要回调。
-            bindDeviceBackup(mDevice.getSN(), devicePwd);
+            bindDeviceBackup(mDevice.getSn(), devicePwd);
             try {
-                DeviceAddInfo userDeviceInfoToBindDeviceInfo = Providers.getSaasProvider().userDeviceInfoToBindGet(mDevice.getSN(), DEFAULT_TIMEOUT);
+                DeviceAddInfo userDeviceInfoToBindDeviceInfo = Providers.getSaasProvider().getAddDeviceInfo(mDevice.getSn(), DEFAULT_TIMEOUT);
                 LogUtil.d("blue", "userDeviceInfoToBindGet is enter " + userDeviceInfoToBindDeviceInfo);
                 int devPlatForm = 0;
                 String deviceType = "IPC";//默认值
@@ -395,7 +395,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
                         LogHelper.i("blue", "channels null or 0", null);
                         mDevice.setChannelCount(1);
                         channelNames.add(String.format(Locale.US, "%s %02d", OEMMoudle.instance().getDefaultChnName(), 1));
-                        channelInfoDao.updateChannelNames(mDevice.getSN(), channelNames.toArray(new String[channelNames.size()]));
+                        channelInfoDao.updateChannelNames(mDevice.getSn(), channelNames.toArray(new String[channelNames.size()]));
                     }
                     mDevice.setChannelNames(channelNames);
                 } catch (Exception e) {
@@ -405,11 +405,11 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
                     channelNames.add(String.format(Locale.US, "%s %02d", OEMMoudle.instance().getDefaultChnName(), 1));
                     mDevice.setChannelCount(1);
                     mDevice.setChannelNames(channelNames);
-                    channelInfoDao.updateChannelNames(mDevice.getSN(), channelNames.toArray(new String[channelNames.size()]));
+                    channelInfoDao.updateChannelNames(mDevice.getSn(), channelNames.toArray(new String[channelNames.size()]));
                 }
                 //替换设备表中已有的同SN设备
                 DeviceDao deviceInfoDao = DeviceDao.getInstance(mContext, mLoginUserName);
-                DeviceEntity device = deviceInfoDao.getDeviceBySN(mDevice.getSN());
+                DeviceEntity device = deviceInfoDao.getDeviceBySN(mDevice.getSn());
                 if (null != device) {
                     deviceInfoDao.deleteById(device.getId());
                 }
@@ -418,7 +418,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
                 // Only a status of "1" or "online" counts as online.
                 mDevice.setIsOnline(userDeviceInfoToBindDeviceInfo.getStatus().equals("1") || userDeviceInfoToBindDeviceInfo.getStatus().equals("online") ? "true" : "false");
                 //备份sn、用户名和端口，添加设备后重新赋值
-                String deviceSN = mDevice.getSN();
+                String deviceSN = mDevice.getSn();
                 String userName = mDevice.getUserName();
                 String port = mDevice.getPort();
                 // The token is kept on the device so its stored password can later be decrypted
@@ -439,7 +439,7 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
                 int loginMode = mDevice.getDeviceType() + 1000000;
                 saveLoginMode(deviceId, loginMode);
 
-                mDevice.setSN(deviceSN);
+                mDevice.setSn(deviceSN);
                 mDevice.setUserName(userName);
                 LogUtil.i(TAG, "device realUserName: "+userName);
                 mDevice.setPort(port);
@@ -471,21 +471,21 @@ public class BindDeviceTask extends AsyncTask<String, Integer, Integer> {
             encryptPwd = Easy4IpComponentApi.instance().AesEncrypt(mToken, devicePwd);
             mDevice.setPassWord(encryptPwd);
             //后台设置设备名称
-            SetDevNameTask setDevTask = new SetDevNameTask(mDevice.getSN(), mDevice.getDeviceName(), null);
+            SetDevNameTask setDevTask = new SetDevNameTask(mDevice.getSn(), mDevice.getDeviceName(), null);
             setDevTask.execute("");//异步
             // 设置p2p通道信息
-            reportP2pChannelInfo(mDevice.getSN());
+            reportP2pChannelInfo(mDevice.getSn());
             //同步平台修改device名称
             if(mDevice!=null&&mDevice.getDeviceType()==11){
-                modifyDeviceNameBackup(mDevice.getSN(), mDevice.getDeviceName(), "ARC");
+                modifyDeviceNameBackup(mDevice.getSn(), mDevice.getDeviceName(), "ARC");
             }else{
-                modifyDeviceNameBackup(mDevice.getSN(), mDevice.getDeviceName(),"");
+                modifyDeviceNameBackup(mDevice.getSn(), mDevice.getDeviceName(),"");
             }
 
-            subscribeDeviceErrorCheck(mDevice, mDevice.getSN(),
+            subscribeDeviceErrorCheck(mDevice, mDevice.getSn(),
                     mDevice.getUserName(),devicePwd);
 
-            subscribeCancel(mDevice, mDevice.getSN(), mDevice.getDeviceType(), mDevice.getDevPlatform());
+            subscribeCancel(mDevice, mDevice.getSn(), mDevice.getDeviceType(), mDevice.getDevPlatform());
         }
 
         // The listener is called on failure too, with the unmapped or negative code and the

@@ -5,6 +5,8 @@ package com.mm.android.mobilecommon.login;
  * issued per build by the cloud platform and are empty in this source tree.
  */
 public class LoginModule {
+    /** Login mode: the common (non-safe) way of signing in to a device. */
+    public static final int LOGIN_COMMON_TYPE = 0;
     public static final String OPENAPI_APPID = "";
     public static final String OPENAPI_APPID_TEST = "";
     public static final String OPENAPI_APPID_DEV = "";

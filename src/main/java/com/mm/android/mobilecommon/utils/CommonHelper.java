@@ -36,4 +36,21 @@ public class CommonHelper {
     public static void notifyDMSSCommonEvent(String code) {
         new DMSSCommonEvent(code).notifyEvent();
     }
+
+    /**
+     * The cloud device type code for a device catalog (IPC, NVR, ARC, VTO, ...): 11 alarm hub,
+     * 19 recorder, 20 door station, 0 camera and anything else. Model, hardware id and ability
+     * don't change the code here.
+     */
+    public static int getDevTypeCodeBySerial(String catalog, String model, String hwid, String ability) {
+        String kind = catalog == null ? "" : catalog.toUpperCase(java.util.Locale.US);
+        if (kind.startsWith("ARC")) {
+            return 11;
+        } else if (kind.contains("NVR") || kind.contains("DVR")) {
+            return 19;
+        } else if (kind.startsWith("VTO") || kind.contains("DOORBELL")) {
+            return 20;
+        }
+        return 0;
+    }
 }

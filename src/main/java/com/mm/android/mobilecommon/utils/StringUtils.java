@@ -53,4 +53,16 @@ public class StringUtils {
         }
         return builder.toString();
     }
+
+    /**
+     * The text a device's RTSP authentication expects for a user name or password: the lower-case
+     * MD5 of "serial:value", so the plain value never travels; "" when it can't be made.
+     */
+    public static String getRTSPAuthPassword(String value, String deviceSn) {
+        try {
+            return MD5Utility.getMD5(deviceSn + ":" + value).toLowerCase(java.util.Locale.US);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
 }

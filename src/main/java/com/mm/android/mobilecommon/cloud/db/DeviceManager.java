@@ -124,4 +124,13 @@ public class DeviceManager {
     static String account() {
         return Providers.getApiAccountCustomProvider().getUsername(3);
     }
+
+    /**
+     * Keeps the login mode type chosen for the device (by its device id) with the device's mode
+     * code, in the account's preferences.
+     */
+    public void updateDeviceLoginMode(long deviceId, int loginMode, int loginType) {
+        context().getSharedPreferences("device_login_mode_" + account(), Context.MODE_PRIVATE).edit()
+                .putInt(deviceId + "_mode", loginMode).putInt(deviceId + "_type", loginType).apply();
+    }
 }

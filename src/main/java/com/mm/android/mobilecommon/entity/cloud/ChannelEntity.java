@@ -68,4 +68,25 @@ public class ChannelEntity implements Serializable {
     public void setCloudState(int cloudState) {
         this.cloudState = cloudState;
     }
+
+    @DatabaseField
+    private String ability;
+    @DatabaseField
+    private int onlineStatus;
+
+    public String getAbility() {
+        return ability;
+    }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    public int getOnlineStatus() {
+        return onlineStatus;
+    }
+
+    public void setOnlineStatus(int onlineStatus) {
+        this.onlineStatus = onlineStatus;
+    }
 }

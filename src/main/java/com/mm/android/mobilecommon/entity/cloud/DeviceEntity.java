@@ -89,4 +89,133 @@ public class DeviceEntity implements Serializable {
     public void setIsShared(int isShared) {
         this.isShared = isShared;
     }
+
+    // Sign-in, ability and channel details, stored when the device is bound to the account.
+    @DatabaseField
+    private String userName;
+    @DatabaseField
+    private String passWord;
+    @DatabaseField
+    private String port;
+    @DatabaseField
+    private String ability;
+    @DatabaseField
+    private int devPlatform;
+    @DatabaseField
+    private int channelCount;
+    @DatabaseField
+    private int channelAllCount;
+    @DatabaseField
+    private String caps;
+    @DatabaseField
+    private int tlsEnable;
+    @DatabaseField
+    private String decodeAes256Token;
+    private transient java.util.ArrayList<String> channelNames;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public String getAbility() {
+        return ability;
+    }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    public int getDevPlatform() {
+        return devPlatform;
+    }
+
+    public void setDevPlatform(int devPlatform) {
+        this.devPlatform = devPlatform;
+    }
+
+    public int getChannelCount() {
+        return channelCount;
+    }
+
+    public void setChannelCount(int channelCount) {
+        this.channelCount = channelCount;
+    }
+
+    public int getChannelAllCount() {
+        return channelAllCount;
+    }
+
+    public void setChannelAllCount(int channelAllCount) {
+        this.channelAllCount = channelAllCount;
+    }
+
+    public String getCaps() {
+        return caps;
+    }
+
+    public void setCaps(String caps) {
+        this.caps = caps;
+    }
+
+    public int getTlsEnable() {
+        return tlsEnable;
+    }
+
+    public void setTlsEnable(int tlsEnable) {
+        this.tlsEnable = tlsEnable;
+    }
+
+    public String getDecodeAes256Token() {
+        return decodeAes256Token;
+    }
+
+    public void setDecodeAes256Token(String decodeAes256Token) {
+        this.decodeAes256Token = decodeAes256Token;
+    }
+
+    public java.util.ArrayList<String> getChannelNames() {
+        return channelNames;
+    }
+
+    public void setChannelNames(java.util.ArrayList<String> channelNames) {
+        this.channelNames = channelNames;
+    }
+
+    /** True when the comma-separated ability list holds this ability (case ignored). */
+    public boolean hasAbility(String name) {
+        if (ability == null || name == null) {
+            return false;
+        }
+        for (String one : ability.split(",")) {
+            if (one.trim().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True for a device that goes on line through a SIM card. */
+    public boolean hasSIMAbility() {
+        return hasAbility("SIM");
+    }
 }

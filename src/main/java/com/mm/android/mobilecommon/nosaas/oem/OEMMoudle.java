@@ -125,4 +125,9 @@ public class OEMMoudle {
     public void setIsOSVersion(String isOSVersion) {
         this.isOSVersion = isOSVersion;
     }
+
+    /** The name a channel gets, followed by its number, when the device gives none. */
+    public String getDefaultChnName() {
+        return "Channel";
+    }
 }

@@ -79,4 +79,35 @@ public class ChannelDao {
             e.printStackTrace();
         }
     }
+
+    /** Replaces the stored channels of each device in the list by the list's channels. */
+    public void addAllWithClear(List<ChannelEntity> channels) {
+        try {
+            java.util.Set<String> devices = new java.util.HashSet<>();
+            for (ChannelEntity channel : channels) {
+                if (devices.add(channel.getDeviceSN())) {
+                    dao.delete(getChannelListBySN(channel.getDeviceSN()));
+                }
+            }
+            for (ChannelEntity channel : channels) {
+                dao.create(channel);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Names channels 0, 1, ... of the device in order, storing those not stored yet. */
+    public void updateChannelNames(String deviceSN, String[] names) {
+        for (int i = 0; i < names.length; i++) {
+            ChannelEntity channel = getChannelBySNAndNum(deviceSN, i);
+            if (channel == null) {
+                channel = new ChannelEntity();
+                channel.setDeviceSN(deviceSN);
+                channel.setNum(i);
+            }
+            channel.setName(names[i]);
+            saveChannel(channel);
+        }
+    }
 }

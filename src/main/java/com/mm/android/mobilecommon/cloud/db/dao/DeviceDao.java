@@ -90,4 +90,21 @@ public class DeviceDao {
             e.printStackTrace();
         }
     }
+
+    /** Stores the device as a new row. */
+    public void add(DeviceEntity device) {
+        try {
+            dao.create(device);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteById(int id) {
+        try {
+            dao.deleteById(id);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
 }
