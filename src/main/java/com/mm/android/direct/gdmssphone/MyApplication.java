@@ -32,6 +32,7 @@ import app.play.nav.PlayNavigator;
 import app.provider.AppProvider;
 import app.telrilor.bridge.PlaySettingsImpl;
 import app.telrilor.bridge.TelriLorBridge;
+import app.config.DevEnvironment;
 
 /**
  * The app's Application: registers each module's provider and routed screen under the path that
@@ -94,6 +95,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/UserModule/provider/UserProvider", UserModuleProvider.class);
         ARouter.register("/UserModule/activity/UserLoginActivity", UserLoginActivity.class);
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
+        ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
+        ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
     }
 
     public Activity getCurrentActivity() {

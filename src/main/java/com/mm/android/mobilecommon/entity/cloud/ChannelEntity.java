@@ -70,11 +70,14 @@ public class ChannelEntity implements Serializable {
     }
 
     /** Cloud-side details read by the settings page; not stored in the local table. */
-    private String ability;
     private String function;
     private int previewStream;
     private int playbackStream;
     private int videoPlayStreamSize;
+    @DatabaseField
+    private String ability;
+    @DatabaseField
+    private int onlineStatus;
 
     public String getAbility() {
         return ability;
@@ -132,5 +135,13 @@ public class ChannelEntity implements Serializable {
 
     public void setVideoPlayStreamSize(int videoPlayStreamSize) {
         this.videoPlayStreamSize = videoPlayStreamSize;
+    }
+
+    public int getOnlineStatus() {
+        return onlineStatus;
+    }
+
+    public void setOnlineStatus(int onlineStatus) {
+        this.onlineStatus = onlineStatus;
     }
 }

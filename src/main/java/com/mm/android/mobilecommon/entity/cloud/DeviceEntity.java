@@ -91,33 +91,9 @@ public class DeviceEntity implements Serializable {
     }
 
     /** Cloud-side details read by the settings page; not stored in the local table. */
-    private String ability;
     private String capacity;
-    private int devPlatform;
-    private String userName;
     private String realPwd;
     private int shareEnable;
-
-    public String getAbility() {
-        return ability;
-    }
-
-    public void setAbility(String ability) {
-        this.ability = ability;
-    }
-
-    /** Whether the comma-separated ability list names the given ability. */
-    public boolean hasAbility(String name) {
-        if (ability == null || name == null) {
-            return false;
-        }
-        for (String a : ability.split(",")) {
-            if (a.trim().equals(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     public String getCapacity() {
         return capacity;
@@ -127,13 +103,28 @@ public class DeviceEntity implements Serializable {
         this.capacity = capacity;
     }
 
-    public int getDevPlatform() {
-        return devPlatform;
-    }
-
-    public void setDevPlatform(int devPlatform) {
-        this.devPlatform = devPlatform;
-    }
+    // Sign-in, ability and channel details, stored when the device is bound to the account.
+    @DatabaseField
+    private String userName;
+    @DatabaseField
+    private String passWord;
+    @DatabaseField
+    private String port;
+    @DatabaseField
+    private String ability;
+    @DatabaseField
+    private int devPlatform;
+    @DatabaseField
+    private int channelCount;
+    @DatabaseField
+    private int channelAllCount;
+    @DatabaseField
+    private String caps;
+    @DatabaseField
+    private int tlsEnable;
+    @DatabaseField
+    private String decodeAes256Token;
+    private transient java.util.ArrayList<String> channelNames;
 
     public String getUserName() {
         return userName;
@@ -141,6 +132,38 @@ public class DeviceEntity implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public String getAbility() {
+        return ability;
+    }
+
+    public void setAbility(String ability) {
+        this.ability = ability;
+    }
+
+    public int getDevPlatform() {
+        return devPlatform;
+    }
+
+    public void setDevPlatform(int devPlatform) {
+        this.devPlatform = devPlatform;
     }
 
     public String getRealPwd() {
@@ -159,7 +182,6 @@ public class DeviceEntity implements Serializable {
         this.shareEnable = shareEnable;
     }
 
-    private int channelCount;
 
     public int getChannelCount() {
         return channelCount;
@@ -167,5 +189,63 @@ public class DeviceEntity implements Serializable {
 
     public void setChannelCount(int channelCount) {
         this.channelCount = channelCount;
+    }
+
+    public int getChannelAllCount() {
+        return channelAllCount;
+    }
+
+    public void setChannelAllCount(int channelAllCount) {
+        this.channelAllCount = channelAllCount;
+    }
+
+    public String getCaps() {
+        return caps;
+    }
+
+    public void setCaps(String caps) {
+        this.caps = caps;
+    }
+
+    public int getTlsEnable() {
+        return tlsEnable;
+    }
+
+    public void setTlsEnable(int tlsEnable) {
+        this.tlsEnable = tlsEnable;
+    }
+
+    public String getDecodeAes256Token() {
+        return decodeAes256Token;
+    }
+
+    public void setDecodeAes256Token(String decodeAes256Token) {
+        this.decodeAes256Token = decodeAes256Token;
+    }
+
+    public java.util.ArrayList<String> getChannelNames() {
+        return channelNames;
+    }
+
+    public void setChannelNames(java.util.ArrayList<String> channelNames) {
+        this.channelNames = channelNames;
+    }
+
+    /** True when the comma-separated ability list holds this ability (case ignored). */
+    public boolean hasAbility(String name) {
+        if (ability == null || name == null) {
+            return false;
+        }
+        for (String one : ability.split(",")) {
+            if (one.trim().equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True for a device that goes on line through a SIM card. */
+    public boolean hasSIMAbility() {
+        return hasAbility("SIM");
     }
 }

@@ -104,4 +104,21 @@ public class DeviceDao {
     public void updateTrackFollowStatus(String sn, boolean on) {
         trackFollow.put(sn, on);
     }
+
+    /** Stores the device as a new row. */
+    public void add(DeviceEntity device) {
+        try {
+            dao.create(device);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteById(int id) {
+        try {
+            dao.deleteById(id);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
 }
