@@ -2105,10 +2105,6 @@ public class CloudStandIn implements CloudApi {
         throw new UnsupportedOperationException("setDeviceGroupList");
     }
 
-    @Override
-    public com.mm.android.mobilecommon.entity.user.AccountCancellationInfo getCancellationInfo(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getCancellationInfo");
-    }
 
     @Override
     public boolean setDeviceFaceOpen(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
@@ -2315,10 +2311,6 @@ public class CloudStandIn implements CloudApi {
         throw new UnsupportedOperationException("resetDeviceFactory");
     }
 
-    @Override
-    public com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("cancelAccount");
-    }
 
     @Override
     public java.lang.String getDeviceQrCode(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
@@ -2436,5 +2428,34 @@ public class CloudStandIn implements CloudApi {
     public synchronized String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException {
         checkDevice(deviceSn);
         return DEVICE_OWNERS.containsKey(deviceSn) ? "subscribed" : "unbound";
+    }
+
+    /** Accounts whose cancellation was asked for, waiting for the code. */
+    private static final java.util.Set<String> CANCELLING = new java.util.HashSet<>();
+
+    /** Devices bound to the signed-in account tie it down; its open-platform flag is never set here. */
+    @Override
+    public synchronized com.mm.android.mobilecommon.entity.user.AccountCancellationInfo getCancellationInfo(int timeout) throws BusinessException {
+        String session = session();
+        if (TextUtils.isEmpty(session)) {
+            throw new BusinessException(CloudAccountStore.NOT_SIGNED_IN);
+        }
+        com.mm.android.mobilecommon.entity.user.AccountCancellationInfo info = new com.mm.android.mobilecommon.entity.user.AccountCancellationInfo();
+        info.setHasBindDev(DEVICE_OWNERS.containsValue(session));
+        return info;
+    }
+
+    @Override
+    public synchronized com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo info, int timeout) throws BusinessException {
+        com.mm.android.mobilecommon.entity.user.AccountCancellationInfo check = getCancellationInfo(timeout);
+        if (!check.isHasBindDev()) {
+            CANCELLING.add(session());
+        }
+        return check;
+    }
+
+    /** True once the signed-in account asked to be cancelled. */
+    public static synchronized boolean isCancelling(String session) {
+        return CANCELLING.contains(session);
     }
 }

@@ -134,4 +134,10 @@ public interface AccountService extends IBaseProvider {
 
     /** Time of the last push registration; keys the stored push period. */
     String getLastPushTime();
+
+    /** Asks the cloud what still ties the account down; the handler gets what=1, arg1=0 and the AccountCancellationInfo, or what=0 and the BusinessException. */
+    void checkCancellation(com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler);
+
+    /** Sends the cancel request (the cloud sends a code to the account); the handler gets what=1, or what=0 and the BusinessException. */
+    void cancelAccount(UniAccountUniversalInfo info, com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler);
 }

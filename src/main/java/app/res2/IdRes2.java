@@ -13,4 +13,7 @@ public final class IdRes2 {
     public static final int rtv_outdoor = R.id.rtv_outdoor;
     public static final int rtv_disarm = R.id.rtv_disarm;
     public static final int rtv_e2e = R.id.rtv_e2e;
+    public static final int title = R.id.title;
+    public static final int comment = R.id.comment;
+    public static final int user_module_cancellation_apply = R.id.user_module_cancellation_apply;
 }

@@ -6,4 +6,8 @@ import com.mm.android.MVSPROPlus.R;
 public final class LayoutRes {
     public static final int activity_develop = R.layout.activity_develop;
     public static final int dialog_change_server = R.layout.dialog_change_server;
+    public static final int common_progressdialog_layout = R.layout.common_progressdialog_layout;
+    /** The user module shows the common waiting dialog. */
+    public static final int user_module_progress_dialog = R.layout.common_progressdialog_layout;
+    public static final int user_module_fragment_account_cancellation = R.layout.user_module_fragment_account_cancellation;
 }

@@ -20,4 +20,8 @@ public final class StringRes {
     public static final int common_button_know = R.string.common_button_know;
     public static final int common_button_confirm = R.string.common_button_confirm;
     public static final int common_button_setting = R.string.common_button_setting;
+    public static final int user_account_cancellation = R.string.user_account_cancellation;
+    public static final int user_account_valid_code_sent_to_email_address = R.string.user_account_valid_code_sent_to_email_address;
+    public static final int mobile_common_cancel = R.string.mobile_common_cancel;
+    public static final int mobile_common_confirm = R.string.mobile_common_confirm;
 }

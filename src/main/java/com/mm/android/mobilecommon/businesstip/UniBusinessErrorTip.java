@@ -29,4 +29,14 @@ public final class UniBusinessErrorTip {
     public static String getErrorTip(int errorCode, Context context) {
         return context.getString(getErrorTipInt(errorCode));
     }
+
+    /** The tip for a failed request; codes in ignored get no tip (""). */
+    public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException e, Context context, int[] ignored) {
+        for (int code : ignored) {
+            if (code == e.errorCode) {
+                return "";
+            }
+        }
+        return getErrorTip(e.errorCode, context);
+    }
 }

@@ -35,4 +35,16 @@ public final class StringHelper {
         }
         return masked.append(domain).toString();
     }
+
+    /** The phone number with all but its first three and last two digits hidden by '*'. */
+    public static String getSecretPhone(String phone) {
+        if (phone == null || phone.length() <= 5) {
+            return phone;
+        }
+        StringBuilder out = new StringBuilder(phone.substring(0, 3));
+        for (int i = 3; i < phone.length() - 2; i++) {
+            out.append('*');
+        }
+        return out.append(phone.substring(phone.length() - 2)).toString();
+    }
 }

@@ -420,4 +420,32 @@ public class UserModuleProvider implements AccountPolicy, AccountService {
     public void mergeAccount(UniAccountUniversalInfo accountInfo, UniAccountUniversalInfo newAccount, Handler handler) {
         throw new UnsupportedOperationException("mergeAccount");
     }
+
+    @Override
+    public void checkCancellation(final com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler) {
+        ThreadPool.submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    handler.obtainMessage(1, 0, 0, Providers.getSaasProvider().getCancellationInfo(30000)).sendToTarget();
+                } catch (BusinessException e) {
+                    handler.obtainMessage(0, e).sendToTarget();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelAccount(final UniAccountUniversalInfo info, final com.mm.android.mobilecommon.base.handler.LCBusinessHandler handler) {
+        ThreadPool.submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    handler.obtainMessage(1, Providers.getSaasProvider().cancelAccount(info, 30000)).sendToTarget();
+                } catch (BusinessException e) {
+                    handler.obtainMessage(0, e).sendToTarget();
+                }
+            }
+        });
+    }
 }

@@ -3,7 +3,7 @@ package com.mm.android.mobilecommon.entity.user;
 /**
  * Account data sent with account operations (login, bind, merge, cancel).
  */
-public class UniAccountUniversalInfo {
+public class UniAccountUniversalInfo implements java.io.Serializable {
 
     /**
      * Third-party account kinds; {@code type} is the name the platform uses for the kind.
@@ -18,5 +18,52 @@ public class UniAccountUniversalInfo {
         ThirdAccountType(String type) {
             this.type = type;
         }
+    }
+
+    /** What the verification code is asked for. */
+    public enum Usage {
+        AccountCancellation
+    }
+
+    private String account;
+    private boolean phone;
+    private String areaCode;
+    private Usage usage;
+
+    /** A code request for the account's phone number. */
+    public static UniAccountUniversalInfo createChangePhoneInfo(String phone, Usage usage) {
+        UniAccountUniversalInfo info = new UniAccountUniversalInfo();
+        info.account = phone;
+        info.phone = true;
+        info.usage = usage;
+        return info;
+    }
+
+    /** A code request for the account's email address. */
+    public static UniAccountUniversalInfo createChangeEmailInfo(String email, Usage usage) {
+        UniAccountUniversalInfo info = new UniAccountUniversalInfo();
+        info.account = email;
+        info.usage = usage;
+        return info;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public boolean isPhone() {
+        return phone;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public Usage getUsage() {
+        return usage;
     }
 }
