@@ -34,4 +34,14 @@ public final class UniBusinessErrorTip {
     public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException exception, Context context) {
         return getErrorTip(exception.errorCode, context);
     }
+
+    /** The tip for a failed request; codes in ignored get no tip (""). */
+    public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException e, Context context, int[] ignored) {
+        for (int code : ignored) {
+            if (code == e.errorCode) {
+                return "";
+            }
+        }
+        return getErrorTip(e.errorCode, context);
+    }
 }
