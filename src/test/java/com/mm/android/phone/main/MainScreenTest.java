@@ -56,6 +56,33 @@ public class MainScreenTest {
     }
 
     @Test
+    public void localFilesListRecordingsByDayAndSwitchToSnapshots() throws Exception {
+        String root = com.mm.android.mobilecommon.utils.SDCardUtil.getAppSDCardPath();
+        new java.io.File(root + "/snapshot/video").mkdirs();
+        new java.io.File(root + "/snapshot/video/20261213080000.mp4").createNewFile();
+        new java.io.File(root + "/snapshot/video/20261214090000.mp4").createNewFile();
+        new java.io.File(root + "/snapshot/20261214093000.jpg").createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 6);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView grid = grid(contain);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals("2026-12-14", ((android.widget.TextView) grid.getChildAt(0)).getText().toString());
+        assertEquals("20261214090000.mp4", grid.getChildAt(1).getContentDescription());
+
+        contain.findViewById(R.id.tag_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, grid(contain).getAdapter().getItemCount());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView grid(ContainActivity contain) {
+        android.view.ViewGroup content = contain.findViewById(R.id.fragment_content);
+        return (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
     public void routedNavigationStartsTheScreenWithItsExtras() {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
         Providers.getDMSSCompatibleProvider().openLocalFilePage(main, true);
