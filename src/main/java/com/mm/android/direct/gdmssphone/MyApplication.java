@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.devicemodule.provider.DeviceFunProvider;
 import com.mm.android.messagemodule.provider.MessageProvider;
 import com.mm.android.messagemodule.provider.PushConfigProvider;
+import com.mm.android.phone.flutter.FlutterEventRouter;
+import com.mm.android.phone.flutter.FlutterSetup;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.login.UserLoginActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
@@ -65,6 +67,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         messageCenterFragment = null;
         ARouter.init(this);
         registerRoutes();
+        FlutterSetup.initFlutterBoost(this);
+        FlutterEventRouter.getInstance().registerFlutterHandlers(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -52,7 +52,7 @@ public class FlutterParamBuilder {
         Bundle bundle = event.getBundle();
         if(bundle.containsKey("device")){
             DeviceEntity device = (DeviceEntity)bundle.getSerializable("device");
-            final String deviceId = device.getSN();
+            final String deviceId = device.getSn();
             final String devUser = device.getUserName();
             final String devPassword = device.getRealPwd();
             MAP.put("deviceId", deviceId);
@@ -261,7 +261,7 @@ public class FlutterParamBuilder {
         Map<String,Object> deviceId = new HashMap<>();
         if (bundle.containsKey("device")) {
             DeviceEntity entity = (DeviceEntity) bundle.getSerializable("device");
-            deviceId.put("deviceId", entity.getSN());
+            deviceId.put("deviceId", entity.getSn());
         }
         return deviceId;
     }
