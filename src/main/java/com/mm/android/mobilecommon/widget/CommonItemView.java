@@ -12,7 +12,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 /**
- * Settings row: a title (android:text in XML or showTitle), and on the right an optional switch,
+ * Settings row: a title (android:text in XML or showTitle), and on the right an optional switch
+ * (shown from the start with android:checkable="true" in XML, or by showSwitch),
  * a loading spinner or an error mark. Toggling the switch reports the state it had before the tap
  * and leaves the switch as it was, so the caller shows the new state once it is applied.
  */
@@ -42,9 +43,11 @@ public class CommonItemView extends LinearLayout {
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        boolean checkable = false;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.checkable});
             titleView.setText(a.getText(0));
+            checkable = a.getBoolean(1, false);
             a.recycle();
         }
 
@@ -60,7 +63,7 @@ public class CommonItemView extends LinearLayout {
         addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         switchView = new Switch(context);
-        switchView.setVisibility(GONE);
+        switchView.setVisibility(checkable ? VISIBLE : GONE);
         switchView.setOnClickListener(v -> {
             boolean wasOpen = !switchView.isChecked();
             switchView.setChecked(wasOpen);

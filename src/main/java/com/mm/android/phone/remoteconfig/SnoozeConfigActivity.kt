@@ -30,12 +30,12 @@ class SnoozeConfigActivity : BaseActivity(), View.OnClickListener {
         }
         // The title bar has no right-side action here, so that image is hidden.
         binding.title.rightImage.visibility = View.INVISIBLE
-        binding.alarmItemView.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener() {
+        binding.alarmItemView.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
 
             }
         })
-        binding.snoozeModeItemView.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener() {
+        binding.snoozeModeItemView.setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
 
             }
@@ -65,7 +65,7 @@ class SnoozeConfigActivity : BaseActivity(), View.OnClickListener {
         items.add(snoozeAdapter to current)
         val pickerBuilder = PickerBuilders.createWheelBuilder(this).apply {
             setItems(items)
-            setOnSelectListener(object : OnWheelSelectListener {
+            setListener(object : OnWheelSelectListener {
                 override fun onWheelSelect(selectItems: List<Int>) {
                     // The sheet is closed before the selection is read, so it also closes when the
                     // list is empty.
@@ -74,7 +74,7 @@ class SnoozeConfigActivity : BaseActivity(), View.OnClickListener {
                     val value = selectItems.getOrNull(0) ?: return
                 }
             })
-            setOnCancelListener(object : CancelListener {
+            setListener(object : CancelListener {
                 override fun onCancel() {
                     sheetDialog.dismiss()
                 }

@@ -37,10 +37,10 @@ class CommonPickerView(builder: CommonBuilder) : BasePickerView<CommonBuilder>(b
 
         val rv = HDSelectLayout(context).apply {
             // 单选模式为1，多选模式为3
-            itemType = if (builder.mode == CommonBuilder.Mode.SINGLE)
+            setItemType(if (builder.mode == CommonBuilder.Mode.SINGLE)
                 1
             else
-                3
+                3)
             setItems(builder.selectedList)
             // Added before the button, so the list sits above it.
             container.addView(this)
