@@ -1,13 +1,18 @@
 package com.company.NetSDK;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the device SDK (INetSDK), the calls made on the LAN: the devices on the LAN are kept
  * here by MAC address, each with the security code it shows and the users and passwords it holds.
  * A device is put on the LAN with {@link #addLanDevice}.
+ * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
+ * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
+ * the query) and the results of the pushes it has sent; a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -60,5 +65,129 @@ public class INetSDK {
             length++;
         }
         return new String(field, 0, length, StandardCharsets.UTF_8);
+    }
+
+    public static final int NET_NETWORK_ERROR = 0x80000000 | 2;
+    public static final int NET_LOGIN_ERROR_PASSWORD = 0x80000000 | 100;
+    public static final int NET_LOGIN_ERROR_USER = 0x80000000 | 101;
+
+    private static final Map<String, NetDevice> NET = new HashMap<>();
+    private static final Map<Long, NetDevice> LOGINS = new HashMap<>();
+    private static final Map<Long, List<Integer>> FINDS = new HashMap<>();
+    private static long nextHandle = 1;
+    private static int lastError;
+
+    private static final class NetDevice {
+        final int port;
+        final String user;
+        final String password;
+        final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
+        final List<Integer> pushResults = new ArrayList<>();
+
+        NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
+            this.port = port;
+            this.user = user;
+            this.password = password;
+            this.caps = caps;
+        }
+    }
+
+    /** Puts a device on the network at address:port with one user; caps null = no pusher caps. */
+    public static synchronized void addDevice(String address, int port, String user, String password,
+                                              NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
+        NET.put(address, new NetDevice(port, user, password, caps));
+    }
+
+    /** The device at address records a push it sent, with its result code (emPushResult). */
+    public static synchronized void addPushRecord(String address, int pushResult) {
+        NET.get(address).pushResults.add(pushResult);
+    }
+
+    /**
+     * Logs in to the device at address:port (port 0: by serial number through P2P, any port); the
+     * login handle, or 0 with the reason in GetLastError.
+     */
+    public static synchronized long LoginEx2(String address, int port, String user, String password) {
+        NetDevice device = NET.get(address);
+        if (device == null || (port != 0 && device.port != port)) {
+            lastError = NET_NETWORK_ERROR;
+            return 0;
+        }
+        if (!device.user.equals(user)) {
+            lastError = NET_LOGIN_ERROR_USER;
+            return 0;
+        }
+        if (!device.password.equals(password)) {
+            lastError = NET_LOGIN_ERROR_PASSWORD;
+            return 0;
+        }
+        LOGINS.put(nextHandle, device);
+        return nextHandle++;
+    }
+
+    public static synchronized int GetLastError() {
+        return lastError;
+    }
+
+    /** Copies the logged-in device's pusher caps into out; false when it has none. */
+    public static synchronized boolean GetMobilePusherCaps(long loginHandle, NET_IN_GET_MOBILE_PUSHER_CAPS in,
+                                                           NET_OUT_GET_MOBILE_PUSHER_CAPS out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null || device.caps == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        out.bEnablePush = device.caps.bEnablePush;
+        out.bAddNotification = device.caps.bAddNotification;
+        out.bDelNotification = device.caps.bDelNotification;
+        out.bSupportPriority = device.caps.bSupportPriority;
+        out.bPushEventSchedule = device.caps.bPushEventSchedule;
+        return true;
+    }
+
+    /** Opens a search over the logged-in device's push records (type 26), newest first. */
+    public static synchronized boolean FindRecord(long loginHandle, NET_IN_FIND_RECORD_PARAM in,
+                                                  NET_OUT_FIND_RECORD_PARAM out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null || in.emType != 26) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        List<Integer> found = new ArrayList<>(device.pushResults);
+        java.util.Collections.reverse(found);
+        FINDS.put(nextHandle, found);
+        out.lFindeHandle = nextHandle++;
+        return true;
+    }
+
+    public static synchronized boolean QueryRecordCount(NET_IN_QUEYT_RECORD_COUNT_PARAM in,
+                                                        NET_OUT_QUEYT_RECORD_COUNT_PARAM out, int waitTime) {
+        List<Integer> found = FINDS.get(in.lFindeHandle);
+        if (found != null) {
+            out.nRecordCount = found.size();
+        }
+        return found != null;
+    }
+
+    /** Fills the caller's records with the next ones of the search; 1, or 0 for an unknown search. */
+    public static synchronized int FindNextRecord(NET_IN_FIND_NEXT_RECORD_PARAM in,
+                                                  NET_OUT_FIND_NEXT_RECORD_PARAM out, int waitTime) {
+        List<Integer> found = FINDS.get(in.lFindeHandle);
+        if (found == null) {
+            lastError = NET_NETWORK_ERROR;
+            return 0;
+        }
+        NET_RECORD_ACCESS_MOBILE_PUSH_RESULT_INFO[] records = (NET_RECORD_ACCESS_MOBILE_PUSH_RESULT_INFO[]) out.pRecordList;
+        int count = Math.min(Math.min(in.nFileCount, out.nMaxRecordNum), found.size());
+        for (int i = 0; i < count; i++) {
+            records[i].nRecNo = i;
+            records[i].emPushResult = found.remove(0);
+        }
+        out.nRetRecordNum = count;
+        return 1;
+    }
+
+    public static synchronized boolean FindRecordClose(long findHandle) {
+        return FINDS.remove(findHandle) != null;
     }
 }

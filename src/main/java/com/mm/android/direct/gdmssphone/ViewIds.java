@@ -87,4 +87,6 @@ public final class ViewIds {
     public static final int btn_check_ll = R.id.btn_check_ll;
     public static final int ip_et = R.id.ip_et;
     public static final int dns_tip_tv = R.id.dns_tip_tv;
+    public static final int device_list = R.id.device_list;
+    public static final int empty_layout = R.id.empty_layout;
 }

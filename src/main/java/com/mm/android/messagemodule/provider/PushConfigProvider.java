@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.mm.android.direct.gdmssphone.MyApplication;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.dmss.message.MessageCenterEvent;
 import com.mm.android.mobilecommon.entity.message.UniPushConfigInfo;
 import com.mm.android.mobilecommon.mm.params.IN_PushAlarm;
 
@@ -65,13 +67,28 @@ public class PushConfigProvider implements AlarmService {
         prefs().edit().putBoolean("alarm_sound", isEnabled).apply();
     }
 
+    /**
+     * Subscribes the phone to the pushes of the device whose id is given (as alarmType): a device
+     * with push turned off (RPCCaps.bEnablePush false) refuses. The result is posted as a
+     * MessageCenterEvent "message_subscribe_success"/"message_subscribe_failed" with the "deviceId".
+     */
+    @Override
+    public void sendAlarmPush(int alarmType, IN_PushAlarm push, String countryCode) {
+        boolean subscribed = push.RPCCaps != null && push.RPCCaps.bEnablePush;
+        if (subscribed) {
+            DeviceManager.instance().setDoorSubscribe(alarmType, 1);
+        }
+        MessageCenterEvent event = new MessageCenterEvent(subscribed ? "message_subscribe_success" : "message_subscribe_failed");
+        event.getBundle().putInt("deviceId", alarmType);
+        event.notifyEvent();
+    }
+
     private static UnsupportedOperationException notHere() {
         return new UnsupportedOperationException("not part of the push settings");
     }
 
     @Override public void startAlarm(int alarmType) { throw notHere(); }
     @Override public void setAlarmEnabled(int alarmType, boolean enable) { throw notHere(); }
-    @Override public void sendAlarmPush(int alarmType, IN_PushAlarm push, String countryCode) { throw notHere(); }
     @Override public void showAlarmNotification(int alarmType, IN_PushAlarm push) { throw notHere(); }
     @Override public void removeAlarmNotification(int notificationId) { throw notHere(); }
     @Override public void cancelAlarm(int alarmType) { throw notHere(); }

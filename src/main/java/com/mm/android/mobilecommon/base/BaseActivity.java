@@ -15,15 +15,42 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
+import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
 
 /**
  * Base of every screen: starting other screens, toasts and a waiting dialog kept as a fragment so
- * it survives rotation.
+ * it survives rotation. Each screen is on the EventBus while it exists; events arrive on the main
+ * thread in onMessageEvent.
  */
 public class BaseActivity extends AppCompatActivity {
     private static final String TAG_PROGRESS = "progress_dialog_fragment";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    /** Receives every BaseEvent posted on the EventBus; subclasses override to react. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BaseEvent event) {
+    }
 
     public void goToActivity(Intent intent) {
         startActivity(intent);
@@ -73,6 +100,15 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A toast of the given length (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public void showToast(int resId, int duration) {
+        Toast.makeText(this, resId, duration).show();
+    }
+
+    public void showToast(String msg, int duration) {
+        Toast.makeText(this, msg, duration).show();
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.mm.android.mobilecommon.login;
 
+import com.company.NetSDK.INetSDK;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+
 /**
  * Open API credentials of this app for each cloud environment (online, test, dev, E2E). They are
  * issued per build by the cloud platform and are empty in this source tree.
@@ -30,5 +34,35 @@ public class LoginModule {
 
     public String getLoginAddr() {
         return loginAddr;
+    }
+
+    /** A device login: the SDK's login handle (0 = failed) and the SDK's error code then. */
+    public static class LoginHandle {
+        public long handle;
+        public int errorCode;
+    }
+
+    /** Logs in to a locally added device at its address and port with its user and password. */
+    public LoginHandle getLoginHandle(Device device) {
+        return login(device.getIp(), device.getPort(), device.getUserName(), device.getPassWord());
+    }
+
+    /** Logs in to a cloud device by serial number (P2P); needs the account's cloud session token. */
+    public LoginHandle getLoginCloudHandle(DeviceEntity device, String accessToken) {
+        if (accessToken == null || accessToken.isEmpty()) {
+            LoginHandle failed = new LoginHandle();
+            failed.errorCode = INetSDK.NET_NETWORK_ERROR;
+            return failed;
+        }
+        return login(device.getSn(), 0, device.getUserName(), device.getPassWord());
+    }
+
+    private static LoginHandle login(String address, int port, String user, String password) {
+        LoginHandle result = new LoginHandle();
+        result.handle = INetSDK.LoginEx2(address, port, user, password);
+        if (result.handle == 0) {
+            result.errorCode = INetSDK.GetLastError();
+        }
+        return result;
     }
 }

@@ -49,13 +49,6 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
 
     protected abstract void initData();
 
-    /**
-     * Receives every BaseEvent posted on the EventBus; subclasses override to react.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(BaseEvent event) {
-    }
-
     @Override
     protected void onResume() {
         super.onResume();

@@ -7,7 +7,10 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
+import com.mm.android.mobilecommon.mm.db.DoorDevice;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,8 @@ public class DeviceManager {
     }
 
     /**
-     * The devices of this type: the local ones first, then the cloud ones.
+     * The devices of this type: the local ones first, then the cloud ones. Door stations (type 1)
+     * come as DoorDevice with their push subscription.
      */
     public List<Device> getAllDevice(int type) {
         List<Device> result = new ArrayList<>();
@@ -45,8 +49,10 @@ public class DeviceManager {
                 result.add(fromCloud(entity));
             }
         }
-        for (Device device : result) {
+        for (int i = 0; i < result.size(); i++) {
+            Device device = type == 1 ? asDoor(result.get(i)) : result.get(i);
             device.setChannelList(ChannelManager.instance().getChannelsByDid(device.getId()));
+            result.set(i, device);
         }
         return result;
     }
@@ -132,5 +138,35 @@ public class DeviceManager {
     public void updateDeviceLoginMode(long deviceId, int loginMode, int loginType) {
         context().getSharedPreferences("device_login_mode_" + account(), Context.MODE_PRIVATE).edit()
                 .putInt(deviceId + "_mode", loginMode).putInt(deviceId + "_type", loginType).apply();
+    }
+
+    private DoorDevice asDoor(Device device) {
+        DoorDevice door = new DoorDevice();
+        for (Field field : Device.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                try {
+                    field.set(door, field.get(device));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        door.setSubscribe(doorPrefs().getInt(device.getId() + "_subscribe", 0));
+        return door;
+    }
+
+    private static android.content.SharedPreferences doorPrefs() {
+        return context().getSharedPreferences("door_push_" + account(), Context.MODE_PRIVATE);
+    }
+
+    /** Whether the phone is subscribed (1) or not (0) to the door station's pushes. */
+    public void setDoorSubscribe(int deviceId, int subscribe) {
+        doorPrefs().edit().putInt(deviceId + "_subscribe", subscribe).apply();
+    }
+
+    /** The door station's push period as JSON ({"sun": ["H:M:S-H:M:S", ...], ...}), or null. */
+    public String getPushReceivePeriod(int deviceId) {
+        return doorPrefs().getString(deviceId + "_period", null);
     }
 }

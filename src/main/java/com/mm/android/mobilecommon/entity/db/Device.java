@@ -148,7 +148,9 @@ public class Device implements Serializable {
     }
 
     /** The device's sign-in name and password, kept for direct (LAN) calls. */
+    @DatabaseField
     private String userName;
+    @DatabaseField
     private String passWord;
 
     public String getUserName() {

@@ -197,7 +197,7 @@ class CheckToolPushActivity : BaseActivity() {
             val cloudDevice = deviceDao.getDeviceById(deviceId - 1000000)
             findHandle = LoginModule.instance().getLoginCloudHandle(
                 cloudDevice!!,
-                Providers.getUserProvider().getCloudLoginInfo()
+                Providers.getUserProvider().getAccessToken()
             ).handle
 
             // A handle of 0 means login failed, and callers test for exactly 0.
@@ -348,7 +348,7 @@ class CheckToolPushActivity : BaseActivity() {
         val model = Build.MANUFACTURER
         // Huawei tablets, matched by the manufacturer in either exact case, get a 150dp icon area
         // and a 5dp top margin on the failure area.
-        if (Providers.getDMSSLocalDataProvider().isTablet() && ("huawei" == model || "HUAWEI" == model)) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout() && ("huawei" == model || "HUAWEI" == model)) {
             val para1 = show_icon_area.getLayoutParams()
             para1.height = UIUtils.dip2px(this@CheckToolPushActivity, 150f)
             show_icon_area.setLayoutParams(para1)
@@ -357,7 +357,7 @@ class CheckToolPushActivity : BaseActivity() {
             para2.setMargins(0, UIUtils.dip2px(this@CheckToolPushActivity, 5f), 0, 0)
             check_failed_area.setLayoutParams(para2)
         }
-        if (!Providers.getDMSSLocalDataProvider().isTablet()) {
+        if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
             val screenHeight = dm.heightPixels
             LogHelper.d("blue", "screenHeight = $screenHeight", null)
             // On phones shorter than 698dp, the icon area shrinks to 180dp.
