@@ -11,12 +11,19 @@ import android.net.Network;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_OUT_GET_MOBILE_PUSHER_CAPS;
 import com.lechange.opensdk.LCOpenSDK_LoginManager;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.phone.me.checkTool.CheckToolActivity;
+import com.mm.android.phone.me.checkTool.CheckToolDeviceSelectActivity;
+import com.mm.android.phone.me.checkTool.CheckToolPushActivity;
 import com.mm.android.phone.me.checkTool.DnsCheckActivity;
 
 import java.net.InetAddress;
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The check tools hub, opened from the "Me" tab, and its DNS check. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +78,56 @@ public class CheckToolTest {
 
         LCOpenSDK_LoginManager.putAnswer("10.0.0.53", "", "10.9.9.9");
         assertEquals(screen.getString(R.string.my_module_check_tool_dns_fail), check(screen, "10.0.0.53"));
+    }
+
+    /** A door station the phone is subscribed to, with the password the app keeps for it. */
+    private static void addDoorStation(String name, String address, String password) {
+        NET_OUT_GET_MOBILE_PUSHER_CAPS caps = new NET_OUT_GET_MOBILE_PUSHER_CAPS();
+        caps.bEnablePush = true;
+        INetSDK.addDevice(address, 37777, "admin", "admin123", caps);
+        Device door = new Device();
+        door.setType(1);
+        door.setDeviceName(name);
+        door.setIp(address);
+        door.setPort(37777);
+        door.setUserName("admin");
+        door.setPassWord(password);
+        DeviceManager.instance().addDevice(door);
+        DeviceManager.instance().setDoorSubscribe(door.getId(), 1);
+    }
+
+    /** Opens the push check from the hub, picks the named door station and waits for the result. */
+    private static String pushCheck(String name) throws Exception {
+        CheckToolActivity hub = Robolectric.buildActivity(CheckToolActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        CheckToolDeviceSelectActivity select = Robolectric.buildActivity(CheckToolDeviceSelectActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        ListView list = select.findViewById(R.id.device_list);
+        int position = 0;
+        while (!name.contentEquals(((TextView) list.getAdapter().getView(position, null, list)).getText())) {
+            position++;
+        }
+        shadowOf(list).performItemClick(position);
+        CheckToolPushActivity push = Robolectric.buildActivity(CheckToolPushActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        TextView state = push.findViewById(R.id.check_state_text);
+        for (int i = 0; i < 100 && push.getString(R.string.check_ing_text).contentEquals(state.getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return state.getText().toString();
+    }
+
+    @Test
+    public void pushCheckResubscribesADoorStationWithNoPushRecords() throws Exception {
+        addDoorStation("Front door", "192.168.1.108", "admin123");
+        assertEquals("Push messages work", pushCheck("Front door"));
+    }
+
+    @Test
+    public void pushCheckOfADoorStationThatRefusesTheLoginFails() throws Exception {
+        addDoorStation("Back door", "192.168.1.109", "wrong");
+        assertEquals("Push check failed", pushCheck("Back door"));
+        assertEquals("Error:Login failed(778)", ShadowToast.getTextOfLatestToast());
     }
 }
