@@ -6,6 +6,7 @@ import com.mm.android.mobilecommon.entity.ServerInfo;
 import com.mm.android.mobilecommon.entity.user.QueryThirdAccountInfoResponse;
 import com.mm.android.mobilecommon.entity.user.ThirdLoginUserInfo;
 import com.mm.android.mobilecommon.entity.user.UniLoginInfo;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
 
 import java.util.ArrayList;
@@ -25,6 +26,11 @@ public final class CloudAccountStore {
     /** The third-party identity is not bound to the account. */
     public static final int THIRD_NOT_BOUND = 23019;
 
+    /** The verification code typed is not the one sent, or none was sent. */
+    public static final int WRONG_CODE = 3005;
+    /** A bind with no proof of the code check, or a new account without a password. */
+    public static final int NOT_VERIFIED = 3006;
+
     private static final CloudAccountStore INSTANCE = new CloudAccountStore();
 
     /** One account on the cloud. */
@@ -34,6 +40,7 @@ public final class CloudAccountStore {
         String email = "";
         String phone = "";
         String areaCode = "";
+        String password;
         String country;
         String nickname;
         /** thirdType -> thirdId */
@@ -51,6 +58,11 @@ public final class CloudAccountStore {
     /** session token -> username */
     private final Map<String, String> sessions = new HashMap<>();
     private final List<ServerInfo> servers = new ArrayList<>();
+    /** account (email or phone) -> the verification code last sent to it */
+    private final Map<String, String> sentCodes = new HashMap<>();
+    /** verify id -> the account whose code it proves */
+    private final Map<String, String> verified = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private long nextUserId = 1000;
     private String client = "";
 
@@ -68,6 +80,8 @@ public final class CloudAccountStore {
         accounts.clear();
         thirdOwners.clear();
         sessions.clear();
+        sentCodes.clear();
+        verified.clear();
         nextUserId = 1000;
     }
 
@@ -200,5 +214,88 @@ public final class CloudAccountStore {
 
     public synchronized List<ServerInfo> servers() {
         return new ArrayList<>(servers);
+    }
+
+    /** "Sends" a 6-digit code to the email or phone account. */
+    public synchronized void sendCode(String account) throws BusinessException {
+        if (account == null || account.trim().isEmpty()) {
+            throw new BusinessException(WRONG_CODE);
+        }
+        sentCodes.put(account.toLowerCase(), String.format("%06d", random.nextInt(1000000)));
+    }
+
+    /** The code last sent to the account (what its owner reads in the mail or SMS). */
+    public synchronized String sentCode(String account) {
+        return sentCodes.get(account.toLowerCase());
+    }
+
+    /** Checks the typed code against the one sent; returns a verify id for the account. */
+    public synchronized String checkCode(String account, String code) throws BusinessException {
+        String sent = account == null ? null : sentCodes.get(account.toLowerCase());
+        if (sent == null || !sent.equals(code)) {
+            throw new BusinessException(WRONG_CODE);
+        }
+        sentCodes.remove(account.toLowerCase());
+        String verifyId = "vf-" + UUID.randomUUID();
+        verified.put(verifyId, account.toLowerCase());
+        return verifyId;
+    }
+
+    /**
+     * Binds the email or phone account to the signed-in third-party identity. An existing account
+     * needs the verify id of its code check and takes the identity over (the session moves to it);
+     * a new one needs a checked code and a password, and becomes the signed-in account's login.
+     */
+    public synchronized UniUserInfo bindEmailOrPhone(String session, String account, String type, String thirdType, String verifyId, String password) throws BusinessException {
+        Account current = signedIn(session);
+        String key = account.toLowerCase();
+        Account existing = null;
+        for (Account a : accounts.values()) {
+            if (key.equalsIgnoreCase("phone".equals(type) ? a.phone : a.email)) {
+                existing = a;
+            }
+        }
+        Account target;
+        if (existing != null) {
+            if (verifyId == null || !key.equals(verified.remove(verifyId))) {
+                throw new BusinessException(NOT_VERIFIED);
+            }
+            String thirdId = current.thirds.remove(thirdType);
+            if (thirdId != null) {
+                existing.thirds.put(thirdType, thirdId);
+                thirdOwners.put(thirdType + "/" + thirdId, existing.username);
+            }
+            sessions.put(session, existing.username);
+            target = existing;
+        } else {
+            if (!verified.containsValue(key) || password == null || password.isEmpty()) {
+                throw new BusinessException(NOT_VERIFIED);
+            }
+            verified.values().remove(key);
+            target = current;
+            target.password = password;
+        }
+        if ("phone".equals(type)) {
+            target.phone = account;
+        } else {
+            target.email = account;
+        }
+        UniUserInfo info = new UniUserInfo();
+        info.setUserId(target.userId);
+        info.setUsername(target.username);
+        info.setEmail(target.email);
+        info.setPhone(target.phone);
+        info.setCountry(target.country);
+        info.setNickName(target.nickname);
+        return info;
+    }
+
+    /** Enters an account signed up with an email and password (no third-party identity yet). */
+    public synchronized void putEmailAccount(String email, String password) {
+        Account account = new Account(nextUserId, "u" + nextUserId);
+        nextUserId++;
+        account.email = email;
+        account.password = password;
+        accounts.put(account.username, account);
     }
 }

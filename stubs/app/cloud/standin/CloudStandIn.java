@@ -973,9 +973,21 @@ public class CloudStandIn implements CloudApi {
         throw new UnsupportedOperationException("bindDeviceOwner");
     }
 
+    /** Checks the code typed in info against the one sent; returns the verify id the bind needs. */
     @Override
-    public java.lang.String getAccountToken(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getAccountToken");
+    public String getAccountToken(UniAccountUniversalInfo info, int timeout) throws BusinessException {
+        return accounts.checkCode(info.getAccount(), info.getValideCode());
+    }
+
+    @Override
+    public boolean checkAccountAvailable(UniAccountUniversalInfo info, int timeout) throws BusinessException {
+        accounts.sendCode(info.getAccount());
+        return true;
+    }
+
+    @Override
+    public UniUserInfo thirdAccountBind(String account, String type, String thirdType, String thirdId, String verifyId, String password, int timeout) throws BusinessException {
+        return accounts.bindEmailOrPhone(session(), account, type, thirdType, verifyId, password);
     }
 
     @Override

@@ -16,4 +16,19 @@ public final class IdRes2 {
     public static final int title = R.id.title;
     public static final int comment = R.id.comment;
     public static final int user_module_cancellation_apply = R.id.user_module_cancellation_apply;
+    public static final int account_confirm_password = R.id.account_confirm_password;
+    public static final int account_info_account_tv = R.id.account_info_account_tv;
+    public static final int account_info_country_tv = R.id.account_info_country_tv;
+    public static final int account_info_device_list_lv = R.id.account_info_device_list_lv;
+    public static final int account_info_head_img = R.id.account_info_head_img;
+    public static final int list_item = R.id.list_item;
+    public static final int psw_submit_button = R.id.psw_submit_button;
+    public static final int third_et_valid_code = R.id.third_et_valid_code;
+    public static final int third_submit_button = R.id.third_submit_button;
+    public static final int third_valid_code_again = R.id.third_valid_code_again;
+    public static final int third_verification_code_tv = R.id.third_verification_code_tv;
+    public static final int title_back = R.id.title_back;
+    public static final int title_name = R.id.title_name;
+    public static final int user_account_apply_export = R.id.user_account_apply_export;
+    public static final int vciv_code_input = R.id.vciv_code_input;
 }

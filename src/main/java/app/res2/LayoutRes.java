@@ -10,4 +10,8 @@ public final class LayoutRes {
     /** The user module shows the common waiting dialog. */
     public static final int user_module_progress_dialog = R.layout.common_progressdialog_layout;
     public static final int user_module_fragment_account_cancellation = R.layout.user_module_fragment_account_cancellation;
+    public static final int dmss_user_module_third_account_bind_step_2_fragment = R.layout.dmss_user_module_third_account_bind_step_2_fragment;
+    public static final int dmss_user_module_third_account_bind_step_3_fragment = R.layout.dmss_user_module_third_account_bind_step_3_fragment;
+    public static final int user_module_account_info_export = R.layout.user_module_account_info_export;
+    public static final int user_module_common_list_item = R.layout.user_module_common_list_item;
 }

@@ -24,4 +24,18 @@ public final class StringRes {
     public static final int user_account_valid_code_sent_to_email_address = R.string.user_account_valid_code_sent_to_email_address;
     public static final int mobile_common_cancel = R.string.mobile_common_cancel;
     public static final int mobile_common_confirm = R.string.mobile_common_confirm;
+    public static final int add_device_code_error = R.string.add_device_code_error;
+    public static final int bind_device_failed = R.string.bind_device_failed;
+    public static final int common_button_get_valid_code = R.string.common_button_get_valid_code;
+    public static final int common_password_inconformity_rules = R.string.common_password_inconformity_rules;
+    public static final int device_password_rule = R.string.device_password_rule;
+    public static final int third_account_login_please_input_psw_title = R.string.third_account_login_please_input_psw_title;
+    public static final int third_account_login_please_input_valid_code = R.string.third_account_login_please_input_valid_code;
+    public static final int third_account_login_verification_code_send_to = R.string.third_account_login_verification_code_send_to;
+    public static final int user_account_common_none = R.string.user_account_common_none;
+    public static final int user_account_info_bind_account_success = R.string.user_account_info_bind_account_success;
+    public static final int user_account_info_export = R.string.user_account_info_export;
+    public static final int user_register_or_forget_pwd_pwd_setted_too_simple = R.string.user_register_or_forget_pwd_pwd_setted_too_simple;
+    public static final int user_verify_valid_code_refetch_valid_code = R.string.user_verify_valid_code_refetch_valid_code;
+    public static final int user_verify_valid_code_valid_code_sent_to_email_address = R.string.user_verify_valid_code_valid_code_sent_to_email_address;
 }

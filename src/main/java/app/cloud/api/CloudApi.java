@@ -513,6 +513,13 @@ public interface CloudApi extends IBaseProvider {
     boolean unbindThirdAccount(String thirdId, String thirdType, int requestType) throws BusinessException;
 
     QueryThirdAccountInfoResponse queryThirdAccountInfo(String accountType,String account,String token,String extra,int requestType)throws BusinessException;
+    /** Sends a verification code to the email or phone in info; true once it is sent. */
+    boolean checkAccountAvailable(UniAccountUniversalInfo info, int timeout) throws BusinessException;
+    /**
+     * Binds the email or phone account to the signed-in third-party identity (verifyId from
+     * getAccountToken; password only for a new account); returns the account's user.
+     */
+    UniUserInfo thirdAccountBind(String account, String type, String thirdType, String thirdId, String verifyId, String password, int timeout) throws BusinessException;
     boolean setDeviceLimit(String noEncodingInfo,int errno,int errname)throws BusinessException;
     ArcManuTestBean getManuTestResult(String id,String deviceModelLovePet,String strCMD,int testInfo,int nCount)throws BusinessException;
     /**

@@ -41,6 +41,10 @@ public class BaseFragment extends Fragment {
      * LENGTH_LONG or any longer duration shows a long toast, anything else a short one. Nothing is
      * shown once the fragment is detached.
      */
+    public void toast(int resId) {
+        toast(resId, Toast.LENGTH_SHORT);
+    }
+
     public void toast(int resId, int duration) {
         if (getContext() != null) {
             toast(getContext().getString(resId), duration);

@@ -23,7 +23,7 @@ fun Context.handleWeakPwd(result: ((List<String>) -> Unit)? = null) {
 }
 
 fun isWeakPwd(pwd: String?): Boolean {
-    val context = Providers.appProvider.context ?: return false
+    val context = Providers.getAppProvider().appContext ?: return false
     var bWeakPwd = false
     // Loads lazily on first use; the callback runs before handleWeakPwd returns, so bWeakPwd is
     // already set here.

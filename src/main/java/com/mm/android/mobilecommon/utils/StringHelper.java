@@ -47,4 +47,9 @@ public final class StringHelper {
         }
         return out.append(phone.substring(phone.length() - 2)).toString();
     }
+
+    /** True for a phone number: 6 to 15 digits, with or without a leading '+'. */
+    public static boolean isPhone(String text) {
+        return text != null && text.matches("\\+?[0-9]{6,15}");
+    }
 }

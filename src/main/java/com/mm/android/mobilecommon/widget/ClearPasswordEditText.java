@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -15,6 +17,16 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class ClearPasswordEditText extends AppCompatEditText {
     private Drawable clearMark;
+    private ITextChangeListener textChangeListener;
+
+    /** Text changes of this field, with the field itself. */
+    public interface ITextChangeListener {
+        void beforeChanged(EditText v, CharSequence s, int start, int count, int after);
+
+        void onTextChanged(EditText v, CharSequence text, int start, int lengthBefore, int lengthAfter);
+
+        void afterChanged(EditText v, Editable s);
+    }
 
     public ClearPasswordEditText(Context context) {
         super(context);
@@ -38,17 +50,35 @@ public class ClearPasswordEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (textChangeListener != null) {
+                    textChangeListener.beforeChanged(ClearPasswordEditText.this, s, start, count, after);
+                }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 showClearMark(s.length() > 0);
+                if (textChangeListener != null) {
+                    textChangeListener.onTextChanged(ClearPasswordEditText.this, s, start, before, count);
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (textChangeListener != null) {
+                    textChangeListener.afterChanged(ClearPasswordEditText.this, s);
+                }
             }
         });
+    }
+
+    public void setTextChangeListener(ITextChangeListener listener) {
+        textChangeListener = listener;
+    }
+
+    /** A password field: the text is shown as dots. */
+    public void setNeedEye(boolean needEye) {
+        setTransformationMethod(needEye ? PasswordTransformationMethod.getInstance() : null);
     }
 
     private void showClearMark(boolean visible) {

@@ -76,7 +76,7 @@ public class AccountInfoExportActivity extends BaseFragmentActivity implements C
 
         userInfo = Providers.getUserProvider().getUserInfo();
         loadHeadImage();
-        String countryCode = Providers.getAppProvider().getCountryCode(this);
+        String countryCode = Providers.getAppProvider().getCountryCode();
         // "--" is shown when the app has no country code. When one exists, the user's stored
         // country is what gets displayed.
         String country = "--";

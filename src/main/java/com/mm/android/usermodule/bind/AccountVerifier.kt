@@ -14,7 +14,7 @@ class AccountVerifier {
     @Throws(BusinessException::class)
     fun queryVerifyResult(info: UniAccountUniversalInfo): String {
         // Both checks use a 10000 ms timeout and throw BusinessException on failure.
-        return Providers.getSaasProvider().checkVerifyInfo(info, 10000)
+        return Providers.getSaasProvider().getAccountToken(info, 10000)
     }
 
     @Throws(BusinessException::class)

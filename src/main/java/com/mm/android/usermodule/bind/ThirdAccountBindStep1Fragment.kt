@@ -26,7 +26,7 @@ import com.mm.android.usermodule.R
  * First step of binding a phone number or email to the signed-in third-party account. It collects
  * the account text and hands it on to ThirdAccountBindStep2Fragment.
  */
-class ThirdAccountBindStep1Fragment<T : ThirdAccountBindPresenter> :
+class ThirdAccountBindStep1Fragment<T : ThirdAccountPresenter> :
     BaseMvpFragment<T>(), ThirdAccountBindStep2View {
     override fun initPresenter() {
         // This is an unchecked cast. T must be a type that ThirdAccountBindStep1Presenter
@@ -189,7 +189,7 @@ class ThirdAccountBindStep1Fragment<T : ThirdAccountBindPresenter> :
             account.areaCode = ""
         }
 
-        val thirdAccountBindStep2Fragment = ThirdAccountBindStep2Fragment<ThirdAccountBindPresenter>()
+        val thirdAccountBindStep2Fragment = ThirdAccountBindStep2Fragment<ThirdAccountBindInfoPresenter>()
         // Requires arguments to be set. Missing keys default to 0 and "".
         val tempType = arguments!!.getInt("USER_VERIFICATION_TYPE", 0)
         val tempCountrys = arguments!!.getString("USER_VERIFICATION_PARAMETER_COUNTRYS", "")
@@ -219,8 +219,8 @@ class ThirdAccountBindStep1Fragment<T : ThirdAccountBindPresenter> :
 
     override fun initView(view: View?) {
         requireView().findViewById<TextView>(R.id.title_name).setText(resources.getString(R.string.third_account_login_bind_phone_email))
-        val country = Providers.getAppProvider().getCountry(getActivity())
-        requireView().findViewById<TextView>(R.id.country_tip).setText(getContext()?.let { getPhoneAreaCode(it) })
+        val country = Providers.getAppProvider().getCountryCode()
+        requireView().findViewById<TextView>(R.id.country_tip).setText(getContext()?.let { it.getPhoneAreaCode() })
         // Only "TH" shows the phone/email switch. Elsewhere it is made INVISIBLE, so it keeps its
         // layout space, and email is forced.
         if ("TH" != country) {

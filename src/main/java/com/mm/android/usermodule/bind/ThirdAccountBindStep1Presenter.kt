@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ThirdAccountBindStep1Presenter<T : ThirdAccountBindStep2View, M : Any>(mView: T) : BasePresenter<T>(mView)
-    , ThirdAccountBindPresenter {
+    , ThirdAccountPresenter {
 
     /**
      * Main dispatcher, so view callbacks run on the UI thread. SupervisorJob keeps one failed
@@ -17,7 +17,7 @@ class ThirdAccountBindStep1Presenter<T : ThirdAccountBindStep2View, M : Any>(mVi
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    val model = ThirdAccountModel()
+    val model = ThirdAccountQuery()
 
     override fun requestVerifyCode(queryType: String, type: String, account: String, userId: String?) {
         scope.launch {

@@ -90,7 +90,7 @@ class ThirdAccountBindStep2Fragment<T : ThirdAccountBindInfoPresenter>:BaseMvpFr
     }
 
     override fun initPresenter() {
-        mPresenter = ThirdAccountBindStep2Presenter(this) as T
+        mPresenter = ThirdAccountBindStep2Presenter<ThirdAccountBindResultView, Any>(this) as T
     }
 
     override fun initData() {
@@ -202,7 +202,7 @@ class ThirdAccountBindStep2Fragment<T : ThirdAccountBindInfoPresenter>:BaseMvpFr
     }
 
     private fun showStep3() {
-        val bind = ThirdAccountBindStep3Fragment()
+        val bind = ThirdAccountBindStep3Fragment<ThirdAccountBindStep3Contract>()
         val arguments = arguments
         val sourceType = arguments!!.getInt("USER_VERIFICATION_TYPE", 0)
         val countryCode = arguments.getString("USER_VERIFICATION_PARAMETER_COUNTRYS", "")

@@ -16,6 +16,7 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val repository = AccountVerifier()
+    private var verifyId: String? = null
 
 
 
@@ -29,7 +30,7 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
                     // into the returned user before it is saved and bound, so the session holds
                     // them. Only BusinessException is caught; any other exception escapes the
                     // coroutine.
-                    UserBindHelper.updateUserInfo(repository.queryThirdAccountUser(account, type, thirdType, thirdId, areaCode, password)).apply {
+                    UserBindHelper.updateUserInfo(repository.queryThirdAccountUser(account, type, thirdType, thirdId, verifyId, password)).apply {
                         if (type == UniAccountUniversalInfo.AccountType.Phone.type) {
                             phone = account
                             this.areaCode = areaCode
@@ -90,7 +91,7 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
             mView.get()?.showProgressDialog()
             val result = withContext(Dispatchers.IO) {
                 try {
-                    repository.queryVerifyResult(info)
+                    repository.queryVerifyResult(info).also { verifyId = it }
                 } catch (e: BusinessException) {
                     error = e
                     null

@@ -94,7 +94,7 @@ class ThirdAccountBindStep3Fragment<T : ThirdAccountBindStep3Contract> : BaseMvp
      */
     private fun validatePassword(password: String): Boolean {
         // 是否弱密码
-        if (password.isWeakPwd()) {
+        if (isWeakPwd(password)) {
             toast(StringRes.user_register_or_forget_pwd_pwd_setted_too_simple)
             return false
         }

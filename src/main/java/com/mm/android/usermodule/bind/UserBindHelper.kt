@@ -26,7 +26,7 @@ class UserBindHelper {
                 // The cached P2P server list is used first; the SaaS query is made only when that
                 // list is null or empty.
                 if (seviceList.isNullOrEmpty()) { //为空就从saas平台获得
-                    seviceList = Providers.getSaasProvider().queryServerList(15 * 1000)
+                    seviceList = Providers.getSaasProvider().listServers(15 * 1000)
                 }
                 //缓存服务器列表
                 if (!seviceList.isNullOrEmpty()) {
@@ -55,7 +55,7 @@ class UserBindHelper {
                 }
 
                 // 初始化P2P服务
-                if (Providers.getAppProvider().getCountryType() == 0) {
+                if (Providers.getAppProvider().getNetMode() == 0) {
                     var userToken = userTmpName
                     // Names built as "token/" + username have that prefix replaced by the fixed
                     // path prefix, e.g. "token/alice" becomes the path prefix followed by "alice".
@@ -64,13 +64,13 @@ class UserBindHelper {
                                 userTmpName.replace("token/", "")
                     }
                     Providers.getAppProvider()
-                        .initP2PService(
+                        .loginP2pServer(
                             p2pinfo.ip,
                             p2pinfo.port, ip, port, userToken, userTmpPassword
                         )
                 } else {
                     Providers.getAppProvider()
-                        .initP2PService(
+                        .loginP2pServer(
                             p2pinfo.ip,
                             p2pinfo.port, ip, port,
                             "", "YOUR_P2P_PASSWORD"
@@ -87,13 +87,13 @@ class UserBindHelper {
             val userTmpName = "token/" + info.username
             val userTmpPassword = info.token
             UserModuleProvider.getInstance().setSessionId(info.sessionId)
-            UserModuleProvider.getInstance().saveSessionId(info.sessionId)
-            UserModuleProvider.getInstance().setUserToken(userTmpName, userTmpPassword)
-            UserModuleProvider.getInstance().setUserInfo(info)
-            UserModuleProvider.getInstance().saveUserToken(userTmpName, userTmpPassword)
+            UserModuleProvider.getInstance().setSessionId(info.sessionId)
+            UserModuleProvider.getInstance().setTmpAccount(userTmpName, userTmpPassword)
+            UserModuleProvider.getInstance().updateUserInfo(info)
+            UserModuleProvider.getInstance().setTmpAccount(userTmpName, userTmpPassword)
             UserModuleProvider.getInstance().setConfig(info.config)
-            UserModuleProvider.getInstance().setAppState(Providers.getAppProvider().getAppState())
-            UserModuleProvider.getInstance().setLoggedIn(true)
+            UserModuleProvider.getInstance().setClientInfo(Providers.getDMSSMainProvider().getClientInfo())
+            UserModuleProvider.getInstance().setLoginStatus(true)
         }
 
         /**
@@ -104,7 +104,7 @@ class UserBindHelper {
             // 缓存用户名和密码，连接服务器
             val userTmpName = "token/" + info.username
             val userTmpPassword = info.token
-            Providers.getAppProvider().setUserNameAndPassword(userTmpName, userTmpPassword)
+            Providers.getAppProvider().setTempAccount(userTmpName, userTmpPassword)
             ThreadPool.submit {
                 connectServers(userTmpName, userTmpPassword)
             }
@@ -127,7 +127,7 @@ class UserBindHelper {
             info.entryUrl = userInfo.entryUrl
             info.nickName = userInfo.nickName
             info.countryName = userInfo.countryName
-            Providers.getUserProvider().setUserInfo(info)
+            Providers.getUserProvider().updateUserInfo(info)
             return info
         }
     }

@@ -27,6 +27,13 @@ public class UserChangeActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /** Opens the code screen for the request type code (see CodeUtil). */
+    public static void startChange(Activity activity, int type) {
+        Intent intent = new Intent(activity, UserChangeActivity.class);
+        intent.putExtra(EXTRA_TYPE, type);
+        activity.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,15 +20,31 @@ public class UniAccountUniversalInfo implements java.io.Serializable {
         }
     }
 
+    /** Kind of account an email or phone number names; {@code type} is the platform's name. */
+    public enum AccountType {
+        Email("email"),
+        Phone("phone");
+
+        public final String type;
+
+        AccountType(String type) {
+            this.type = type;
+        }
+    }
+
     /** What the verification code is asked for. */
     public enum Usage {
-        AccountCancellation
+        AccountCancellation,
+        BindAccount
     }
 
     private String account;
     private boolean phone;
     private String areaCode;
     private Usage usage;
+    private AccountType accountType;
+    /** The verification code the user typed. */
+    private String valideCode;
 
     /** A code request for the account's phone number. */
     public static UniAccountUniversalInfo createChangePhoneInfo(String phone, Usage usage) {
@@ -51,6 +67,26 @@ public class UniAccountUniversalInfo implements java.io.Serializable {
         return account;
     }
 
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public AccountType getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getValideCode() {
+        return valideCode;
+    }
+
+    public void setValideCode(String valideCode) {
+        this.valideCode = valideCode;
+    }
+
     public boolean isPhone() {
         return phone;
     }
@@ -65,5 +101,9 @@ public class UniAccountUniversalInfo implements java.io.Serializable {
 
     public Usage getUsage() {
         return usage;
+    }
+
+    public void setUsage(Usage usage) {
+        this.usage = usage;
     }
 }

@@ -28,6 +28,10 @@ public class UniUserInfo {
     private String openUserToken;
     private String config;
     private String thirdId;
+    private String entryUrlV2;
+    private String avatarUrl;
+    private String avatarMD5;
+    private String countryName;
 
     public String getNickName() {
         return nickName;
@@ -155,5 +159,37 @@ public class UniUserInfo {
 
     public void setThirdId(String thirdId) {
         this.thirdId = thirdId;
+    }
+
+    public String getEntryUrlV2() {
+        return entryUrlV2;
+    }
+
+    public void setEntryUrlV2(String entryUrlV2) {
+        this.entryUrlV2 = entryUrlV2;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getAvatarMD5() {
+        return avatarMD5;
+    }
+
+    public void setAvatarMD5(String avatarMD5) {
+        this.avatarMD5 = avatarMD5;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
     }
 }
