@@ -48,13 +48,13 @@ public final class Animations {
     public static final int dialog_default_anim_in = 2130772004;
     public static final int dialog_default_anim_out = 2130772005;
     /**
-     * These four are out of numeric order. Their ids, 2130772050 to 2130772053, come after
-     * up_to_hide's 2130772049, so declaration order is not id order.
+     * These four point at R: their numbers (anim type 0x01) can't be pinned, as aapt 1 keeps type
+     * 0x01 for attr.
      */
-    public static final int user_module_slide_in_right = 2130772050;
-    public static final int user_module_slide_left_back_in = 2130772051;
-    public static final int user_module_slide_out_left = 2130772052;
-    public static final int user_module_slide_right_back_out = 2130772053;
+    public static final int user_module_slide_in_right = com.mm.android.MVSPROPlus.R.anim.user_module_slide_in_right;
+    public static final int user_module_slide_left_back_in = com.mm.android.MVSPROPlus.R.anim.user_module_slide_left_back_in;
+    public static final int user_module_slide_out_left = com.mm.android.MVSPROPlus.R.anim.user_module_slide_out_left;
+    public static final int user_module_slide_right_back_out = com.mm.android.MVSPROPlus.R.anim.user_module_slide_right_back_out;
     /**
      * From here the ids skip values, for example 2130772008 to 2130772012 and 2130772031 to
      * 2130772039. Never compute one id from another by offset.
