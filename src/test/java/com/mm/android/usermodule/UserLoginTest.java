@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.login.UserLoginActivity;
@@ -17,6 +18,7 @@ import com.mm.android.usermodule.login.UserLoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,7 +59,7 @@ public class UserLoginTest {
     }
 
     @Test
-    public void eachServiceSignsInAndSavesTheSession() throws Exception {
+    public void eachServiceSignsInSavesTheSessionAndTheMeTabShowsIt() throws Exception {
         int[] buttons = {R.id.login_google, R.id.login_facebook, R.id.login_line};
         String[] names = {"ann", "bob", "cat"};
         for (int i = 0; i < 3; i++) {
@@ -70,6 +72,13 @@ public class UserLoginTest {
             assertEquals(names[i], user.getUserInfo().getNickName());
             assertTrue(user.getAccessToken().startsWith("tk-"));
             assertEquals("token/" + user.getUserInfo().getUsername(), login.getSharedPreferences("p2p_login", 0).getString("temp_user", ""));
+            // The Me tab's fragment is one cached instance, so each main screen is closed after it is read.
+            ActivityController<CCTVMainActivity> me = Robolectric.buildActivity(CCTVMainActivity.class).setup();
+            ((BottomNavigationView) me.get().findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_ME);
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, me.get().findViewById(R.id.logined_layout).getVisibility());
+            assertEquals(names[i], ((TextView) me.get().findViewById(R.id.logined_name)).getText().toString());
+            me.pause().stop().destroy();
             user.clearLoginState();
         }
     }
