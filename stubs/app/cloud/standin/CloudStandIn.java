@@ -348,8 +348,74 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public java.util.List<com.mm.android.mobilecommon.entity.RelateDeviceInfo> listRelatedDevices(int p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listRelatedDevices");
+    public synchronized java.util.List<RelateDeviceInfo> listRelatedDevices(int requestType, int pageIndex, int pageSize) throws BusinessException {
+        // Pages count from 1, in the order the devices were related.
+        java.util.List<RelateDeviceInfo> page = new java.util.ArrayList<>();
+        java.util.List<String> sns = new java.util.ArrayList<>(DEVICE_KEYS.keySet());
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < Math.min(sns.size(), pageIndex * pageSize); i++) {
+            RelateDeviceInfo info = new RelateDeviceInfo();
+            info.setSn(sns.get(i));
+            page.add(info);
+        }
+        return page;
+    }
+
+    /** Related devices by serial number, in relating order, each with its keys (user to password). */
+    private static final Map<String, Map<String, String>> DEVICE_KEYS = new java.util.LinkedHashMap<>();
+    /** Wrong keys tried on each device since its last right one; from 5 on the device is locked. */
+    private static final Map<String, Integer> WRONG_KEYS = new HashMap<>();
+    /** relateDevice / addDeviceKey: the device is locked after wrong keys; already related or key already added. */
+    public static final int ERROR_DEVICE_LOCKED = 3033;
+    public static final int ERROR_ALREADY_RELATED = 3034;
+
+    @Override
+    public synchronized boolean relateDevice(String sn, String username, String password, int timeout) throws BusinessException {
+        if (DEVICE_KEYS.containsKey(sn)) {
+            throw new BusinessException(ERROR_ALREADY_RELATED);
+        }
+        checkDeviceKey(sn, username, password);
+        DEVICE_KEYS.put(sn, new HashMap<>());
+        DEVICE_KEYS.get(sn).put(username, password);
+        return true;
+    }
+
+    @Override
+    public synchronized boolean addDeviceKey(String sn, String username, String password, int timeout) throws BusinessException {
+        Map<String, String> keys = DEVICE_KEYS.get(sn);
+        if (keys == null) {
+            throw new BusinessException(ERROR_NO_DEVICE);
+        }
+        if (password.equals(keys.get(username))) {
+            throw new BusinessException(ERROR_ALREADY_RELATED);
+        }
+        checkDeviceKey(sn, username, password);
+        keys.put(username, password);
+        return true;
+    }
+
+    @Override
+    public synchronized String getDeviceRelateCode(String sn, int timeout) throws BusinessException {
+        Map<String, String> keys = DEVICE_KEYS.get(sn);
+        // Six digits worked out from the device and its first key, as the device works them out.
+        return keys == null ? null : String.format(java.util.Locale.ROOT, "%06d",
+                Math.floorMod((sn + ":" + keys.values().iterator().next()).hashCode(), 1000000));
+    }
+
+    /** The cloud logs in to the device by serial number (P2P) with the key; ERROR_PASSWORD if refused. */
+    private static void checkDeviceKey(String sn, String username, String password) throws BusinessException {
+        Integer wrong = WRONG_KEYS.get(sn);
+        if (wrong != null && wrong >= 5) {
+            throw new BusinessException(ERROR_DEVICE_LOCKED);
+        }
+        if (com.company.NetSDK.INetSDK.LoginEx2(sn, 0, username, password) != 0) {
+            WRONG_KEYS.remove(sn);
+            return;
+        }
+        if (com.company.NetSDK.INetSDK.GetLastError() == com.company.NetSDK.INetSDK.NET_NETWORK_ERROR) {
+            throw new BusinessException(ERROR_NO_DEVICE);
+        }
+        WRONG_KEYS.put(sn, wrong == null ? 1 : wrong + 1);
+        throw new BusinessException(ERROR_PASSWORD);
     }
 
     @Override

@@ -537,6 +537,15 @@ public interface CloudApi extends IBaseProvider {
 
     /** Whether the cloud confirms the reset that this result (its security code) stands for. */
     boolean verifyResetResult(String result, int timeout) throws BusinessException;
+
+    /** Relates the device with this serial number to the cloud, given a user and password of the device. */
+    boolean relateDevice(String sn, String username, String password, int timeout) throws BusinessException;
+
+    /** Adds a key (a user and password of the device) to a related device. */
+    boolean addDeviceKey(String sn, String username, String password, int timeout) throws BusinessException;
+
+    /** The code that resets the password of a related device; null when the device is not related. */
+    String getDeviceRelateCode(String sn, int timeout) throws BusinessException;
     /**
      * Returns the nested type UniUserInfo.UserIcon, not a whole UniUserInfo.
      */

@@ -89,4 +89,13 @@ public final class ViewIds {
     public static final int dns_tip_tv = R.id.dns_tip_tv;
     public static final int device_list = R.id.device_list;
     public static final int empty_layout = R.id.empty_layout;
+    public static final int cpet_edit_password = R.id.cpet_edit_password;
+    public static final int cpet_edit_username = R.id.cpet_edit_username;
+    public static final int rrl_other_reset_method = R.id.rrl_other_reset_method;
+    public static final int rtv_goto_bind_platform = R.id.rtv_goto_bind_platform;
+    public static final int rtv_next = R.id.rtv_next;
+    public static final int rtv_reset_pwd = R.id.rtv_reset_pwd;
+    public static final int select_device = R.id.select_device;
+    public static final int tips = R.id.tips;
+    public static final int tv_sn = R.id.tv_sn;
 }

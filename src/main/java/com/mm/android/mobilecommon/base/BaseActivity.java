@@ -98,8 +98,9 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
+    /** A short toast; may be called from a worker thread. */
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show());
     }
 
     /** A toast of the given length (Toast.LENGTH_SHORT or LENGTH_LONG). */
@@ -129,6 +130,16 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         ProgressDialogFragment.newInstance(message, cancelable).showNow(manager, TAG_PROGRESS);
+    }
+
+    /** Shows the waiting dialog with this message. */
+    public void showProgressDialog(int msgId, boolean cancelable) {
+        showProgressDialogFragment(this, getString(msgId), cancelable);
+    }
+
+    /** Hides the waiting dialog; may be called from a worker thread. */
+    public void hindProgressDialog() {
+        runOnUiThread(this::hideProgressDialogFragment);
     }
 
     public void hideProgressDialogFragment() {

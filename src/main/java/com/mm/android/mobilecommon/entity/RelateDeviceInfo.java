@@ -1,4 +1,23 @@
 package com.mm.android.mobilecommon.entity;
 
+/** A device related to the account on the cloud: its serial number and device type. */
 public class RelateDeviceInfo {
+    private String sn;
+    private String deviceType;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
+import com.mm.android.mobilecommon.utils.AppConstant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,10 +19,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActivity implements IBaseView {
     protected T mPresenter;
+    /** The bundle the starting screen handed over with goToActivity(cls, bundle), or null. */
+    protected Bundle bundle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bundle = getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
         initLayout();
         initPresenter();
         if (mPresenter != null) {

@@ -21,4 +21,9 @@ public class JsonUtil {
     public static Object formJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
+
+    /** Parses json into an object of the given class; null for null or empty json. */
+    public static <T> T parseJSON(String json, Class<T> cls) {
+        return GSON.fromJson(json, cls);
+    }
 }

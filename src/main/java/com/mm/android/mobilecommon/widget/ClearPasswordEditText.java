@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class ClearPasswordEditText extends AppCompatEditText {
     private Drawable clearMark;
     private ITextChangeListener textChangeListener;
+    private OnFocusChangeListener focusChangeEXListener;
 
     /** Text changes of this field, with the field itself. */
     public interface ITextChangeListener {
@@ -79,6 +80,29 @@ public class ClearPasswordEditText extends AppCompatEditText {
     /** A password field: the text is shown as dots. */
     public void setNeedEye(boolean needEye) {
         setTransformationMethod(needEye ? PasswordTransformationMethod.getInstance() : null);
+    }
+
+    /** A focus listener besides the field's own handling. */
+    public void setOnFocusChangeEXListener(OnFocusChangeListener listener) {
+        focusChangeEXListener = listener;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focusChangeEXListener != null) {
+            focusChangeEXListener.onFocusChange(this, focused);
+        }
+    }
+
+    /** Masks the text (shut eye) or shows it (open eye). */
+    public void setPassWordShut(boolean shut) {
+        setTransformationMethod(shut ? PasswordTransformationMethod.getInstance() : null);
+    }
+
+    /** Puts the eye in its shut state: the text is masked. */
+    public void setRightDrawableShut() {
+        setPassWordShut(true);
     }
 
     private void showClearMark(boolean visible) {

@@ -151,13 +151,13 @@ class DevicePushAbilityCheck : BaseActivity() {
 
             val loginModule = LoginModule.instance()
             // The !! throws if the DAO has no row for that cloud id.
-            val loginHandel = loginModule.getLoginCloudHandle(deviceEntity!!, Providers.getUserProvider().getCloudLoginInfo())
+            val loginHandel = loginModule.getLoginCloudHandle(deviceEntity!!, Providers.getUserProvider().getAccessToken())
             var loginHandle = loginHandel.handle
             if (loginHandle == 0L) {
                 LogHelper.d("blue", "INetSDK.GetLastError = " + INetSDK.GetLastError() , null)
                 LogHelper.i("blue", "login devcie failed:$deviceId", null)
                 showToast(
-                        Providers.getAppProvider().getErrorMessage(
+                        Providers.getAppProvider().getSceneText(
                                 loginHandel.errorCode,
                                 Providers.getAppProvider().getAppContext()
                         )
@@ -172,7 +172,7 @@ class DevicePushAbilityCheck : BaseActivity() {
             if (loginHandle == 0L) {
                 LogHelper.i("blue", "login devcie failed:$deviceId", null)
                 showToast(
-                        Providers.getAppProvider().getErrorMessage(
+                        Providers.getAppProvider().getSceneText(
                                 loginHandel.errorCode,
                                 Providers.getAppProvider().getAppContext()
                         )

@@ -25,6 +25,9 @@ import com.mm.android.phone.me.checkTool.CheckToolActivity;
 import com.mm.android.phone.me.checkTool.CheckToolDeviceSelectActivity;
 import com.mm.android.phone.me.checkTool.CheckToolPushActivity;
 import com.mm.android.phone.me.checkTool.DnsCheckActivity;
+import com.mm.android.base.views.CommonSpinnerActivity;
+import android.app.Activity;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
 
@@ -129,5 +132,28 @@ public class CheckToolTest {
         addDoorStation("Back door", "192.168.1.109", "wrong");
         assertEquals("Push check failed", pushCheck("Back door"));
         assertEquals("Error:Login failed(778)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushAbilityCheckListsThePickedDevicesPusherCaps() throws Exception {
+        addDoorStation("Side door", "192.168.1.110", "admin123");
+        DevicePushAbilityCheck check = Robolectric.buildActivity(DevicePushAbilityCheck.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevicePushAbilityCheck.class)).setup().get();
+        check.findViewById(R.id.select_device).performClick();
+        Intent pick = shadowOf(check).getNextStartedActivity();
+        CommonSpinnerActivity picker = Robolectric.buildActivity(CommonSpinnerActivity.class, pick).setup().get();
+        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int position = 0;
+        while (!"Side door".contentEquals(((TextView) list.getAdapter().getView(position, null, list)).getText())) {
+            position++;
+        }
+        shadowOf(list).performItemClick(position);
+        shadowOf(check).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TextView tips = check.findViewById(R.id.tips);
+        for (int i = 0; i < 100 && tips.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(tips.getText().toString().contains("bEnablePush = true"));
     }
 }

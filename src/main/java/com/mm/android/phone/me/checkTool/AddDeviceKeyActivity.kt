@@ -159,26 +159,26 @@ class AddDeviceKeyActivity<T : AddDeviceKeyPresenterApi> : BaseMvpActivity<T>(),
         }
     }
 
-    override fun onWrongCredentials() {
+    override fun showWrongCredentials() {
         showToast(R.string.user_pwd_login_incorrect_username_or_password)
     }
 
-    override fun onFiveMinuteError() {
+    override fun showAccountLocked() {
         showToast(R.string.text_5_minute_error)
     }
 
-    override fun onRelateSuccess() {
+    override fun goToRelateDeviceList() {
         showToast(R.string.smartconfig_config_success)
         // Other screens learn of the new key through this event before this screen closes.
         EventBus.getDefault().post(DeviceKeyManagerEvent())
         finish()
     }
 
-    override fun onRepeatRelate() {
+    override fun showRepeatRelateError() {
         showToast(R.string.text_repeat_relate_device)
     }
 
-    override fun onConfirmError() {
+    override fun showCommonFailure() {
         showToast(R.string.device_soft_ap_step7_confirm_error_tips1)
     }
 

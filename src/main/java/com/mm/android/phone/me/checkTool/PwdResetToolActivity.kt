@@ -21,7 +21,7 @@ import com.mm.android.phone.me.checkTool.contract.PwdResetToolPresenterContract
 import com.mm.android.phone.me.checkTool.contract.PwdResetToolView
 import com.mm.android.phone.me.checkTool.presenter.PwdResetToolPresenter
 import com.mm.android.phone.more.RelateDeviceListActivity
-import sdk.qrcode.reset.password.decode.QrResultProcessor
+import app.module.base.common.qrcode.QrResultProcessor
 import me.weyye.hipermission.HiPermission
 import me.weyye.hipermission.PermissionCallback
 import org.jetbrains.anko.onClick
@@ -139,7 +139,7 @@ class PwdResetToolActivity<T : PwdResetToolPresenterContract> : BaseMvpActivity<
         // The progress dialog stays up until the decode callback runs; onDecodeResult hides it on
         // both success and failure.
         showProgressDialog(R.string.common_msg_wait, false)
-        QrResultProcessor.decode(this::onDecodeResult, data.getStringExtra("result"), "DMSS")
+        QrResultProcessor.process(this::onDecodeResult, data.getStringExtra("result"), "DMSS")
     }
 
     private fun onDecodeResult(resultCode: Int, resultMsg: String?) {
