@@ -1,7 +1,9 @@
 package com.mm.android.mobilecommon.entity;
 
+import java.io.Serializable;
+
 /** A device related to the account on the cloud: its serial number and device type. */
-public class RelateDeviceInfo {
+public class RelateDeviceInfo implements Serializable {
     private String sn;
     private String deviceType;
 
