@@ -158,6 +158,7 @@ public class CloudStandIn implements CloudApi {
     public static final int ERROR_NO_DEVICE = 3001;
 
     private final CloudAccountStore accounts = CloudAccountStore.getInstance();
+    private final HubStore hubs = HubStore.get();
 
     /** The signed-in session the app sends with each request (empty when no one is signed in). */
     private String session() {
@@ -334,7 +335,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setSiaProtocolList(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.util.List<com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean> p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setSiaProtocolList");
+        return hubs.setCentres(p0, p3);
     }
 
     @Override
@@ -455,7 +456,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public int queryRecordCount(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryRecordCount");
+        return hubs.testResult(p0, p3, p4);
     }
 
     @Override
@@ -575,7 +576,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean deleteDeviceAccount(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("deleteDeviceAccount");
+        return hubs.deleteUser(p0, p2);
     }
 
     @Override
@@ -600,7 +601,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean setArmMode(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.util.List<java.lang.Integer> p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setArmMode");
+        return hubs.setMode(p0, p3, p4, p5, p6);
     }
 
     @Override
@@ -610,7 +611,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcCardBean getCardInfo(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getCardInfo");
+        return hubs.readCard(p0);
     }
 
     @Override
@@ -690,7 +691,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity> listAlarmPartitions(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.Integer p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listAlarmPartitions");
+        return hubs.listParts(p0, p3);
     }
 
     @Override
@@ -770,7 +771,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean updateDeviceFirmware(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("updateDeviceFirmware");
+        return hubs.upgradePart(p0, p3);
     }
 
     @Override
@@ -863,7 +864,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcCardBean> listCards(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listCards");
+        return hubs.listCards(p0);
     }
 
     @Override
@@ -1133,7 +1134,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceRoom(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceRoom");
+        return hubs.movePart(p0, p3, p4);
     }
 
     @Override
@@ -1283,7 +1284,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.lang.String getDeviceStatusText(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getDeviceStatusText");
+        return hubs.deposit(p0);
     }
 
     @Override
@@ -1313,7 +1314,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setArcUser(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcUserBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setArcUser");
+        return hubs.linkCards(p0, p3);
     }
 
     @Override
@@ -1403,7 +1404,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean removeDeviceAccess(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("removeDeviceAccess");
+        return hubs.cancelDeposit(p0);
     }
 
     @Override
@@ -1433,7 +1434,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.telrilor.LinkWarnBean getLinkWarning(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getLinkWarning");
+        return hubs.linkWarn(p0);
     }
 
     @Override
@@ -1518,12 +1519,12 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcManuTestBean getManuTestResult(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getManuTestResult");
+        return hubs.startTest(p0, p3);
     }
 
     @Override
     public java.util.ArrayList<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> listAreaRooms(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listAreaRooms");
+        return hubs.listAreas(p0);
     }
 
     @Override
@@ -1728,7 +1729,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean> listSiaProtocols(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listSiaProtocols");
+        return hubs.listCentres(p0);
     }
 
     @Override
@@ -1803,7 +1804,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceAccessGroups(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.util.List<java.lang.String> p5, java.util.List<java.lang.Integer> p6, java.util.List<java.lang.String> p7, int p8) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceAccessGroups");
+        return hubs.modifyUser(p0.getSn(), p1, p2, p3, p4, p5, p6, p7);
     }
 
     @Override
@@ -2053,7 +2054,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.arc.ArcUserBean> listArcUsers(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listArcUsers");
+        return hubs.listUsers(p0.getSn());
     }
 
     @Override
@@ -2083,7 +2084,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setAuthorityRooms(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean> p4, java.util.List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setAuthorityRooms");
+        return hubs.addUser(p0.getSn(), p1, p2, p3, p4, p5);
     }
 
     @Override
@@ -2113,12 +2114,12 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setAreaRooms(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.util.List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setAreaRooms");
+        return hubs.renameAreas(p0, p3);
     }
 
     @Override
     public boolean setDeviceSensor(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceSensor");
+        return hubs.setOperationMode(p0, p3, p4);
     }
 
     @Override
@@ -2359,7 +2360,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.telrilor.TelriLorFaultBean getTelriLorFault(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getTelriLorFault");
+        return hubs.faults(p0);
     }
 
     @Override
@@ -2620,5 +2621,35 @@ public class CloudStandIn implements CloudApi {
     /** True once the signed-in account asked to be cancelled. */
     public static synchronized boolean isCancelling(String session) {
         return CANCELLING.contains(session);
+    }
+
+    @Override
+    public boolean deleteAlarmPart(String deviceSn, String devUser, String devPassword, String alarmPartSn, int timeout) throws BusinessException {
+        return hubs.deletePart(deviceSn, alarmPartSn);
+    }
+
+    @Override
+    public AreaRoomBean addAreaRoom(String deviceSn, String devUser, String devPassword, String name, int timeout) throws BusinessException {
+        return hubs.createArea(deviceSn, name);
+    }
+
+    @Override
+    public boolean deleteAreaRoom(String deviceSn, String devUser, String devPassword, int areaId, int timeout) throws BusinessException {
+        return hubs.deleteArea(deviceSn, areaId);
+    }
+
+    @Override
+    public boolean triggerAlarm(String deviceSn, String devUser, String devPassword, String name, int timeout) throws BusinessException {
+        return hubs.triggerAlarm(deviceSn);
+    }
+
+    @Override
+    public boolean setTelriLorFaultConfig(String deviceSn, String faultCfgCatalog, boolean enable, int timeout) throws BusinessException {
+        return hubs.setFault(deviceSn, faultCfgCatalog, enable);
+    }
+
+    @Override
+    public boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException {
+        return hubs.setLinkWarn(deviceSn, alarmBellEnable, disarmLinkageAlarmBellEnable);
     }
 }

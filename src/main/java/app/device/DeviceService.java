@@ -39,4 +39,7 @@ public interface DeviceService<T extends UniDeviceInfo> extends IBaseProvider {
     void updateDeviceNote(String deviceId, String note);
 
     void requestDeviceSync(String deviceId, boolean refreshNeed, Handler handler);
+
+    /** The screen that shows one part of an alarm hub (extras: device, device_part, allAreaDatas). */
+    Class getArcPartDetailActivityClass();
 }

@@ -191,4 +191,19 @@ public class Providers {
         Object provider = a.c().a("/UserModule/provider/EnvSwitcher").A();
         return (DevEnvironment) provider;
     }
+
+    /** The device add flow, which also adds the detectors of an alarm hub. */
+    public static DeviceAddProvider getDeviceDetailProvider(){
+        return getDeviceAddProvider();
+    }
+
+    /** The device provider, which knows the alarm hub part screens. */
+    public static DeviceService getAlarmPartProvider(){
+        return getDeviceProvider();
+    }
+
+    /** The local data provider, which keeps the address of the alarm hub last opened. */
+    public static DMSSLocalDataProvider getArcProvider(){
+        return getDMSSLocalDataProvider();
+    }
 }

@@ -56,6 +56,18 @@ public class SmartRefreshLayout extends LinearLayout implements j {
         return this;
     }
 
+    /** autoRefresh: shows the refreshing state; the caller loads. */
+    public boolean q() {
+        refreshing = true;
+        return true;
+    }
+
+    /** finishRefresh */
+    public SmartRefreshLayout w() {
+        refreshing = false;
+        return this;
+    }
+
     @Override
     public j d(int delayed) {
         postDelayed(() -> refreshing = false, Math.max(0, delayed));

@@ -893,4 +893,22 @@ public interface CloudApi extends IBaseProvider {
 
     /** Subscribes to the device's error checks; answers the cloud's result text. */
     String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException;
+
+    /** Deletes one part, by serial number, from the alarm hub. */
+    boolean deleteAlarmPart(String deviceSn, String devUser, String devPassword, String alarmPartSn, int timeout) throws BusinessException;
+
+    /** Creates an area with the name on the alarm hub; answers the new area. */
+    AreaRoomBean addAreaRoom(String deviceSn, String devUser, String devPassword, String name, int timeout) throws BusinessException;
+
+    /** Deletes the area, by id, from the alarm hub. */
+    boolean deleteAreaRoom(String deviceSn, String devUser, String devPassword, int areaId, int timeout) throws BusinessException;
+
+    /** Sets off the alarm hub's emergency alarm in the name of the user. */
+    boolean triggerAlarm(String deviceSn, String devUser, String devPassword, String name, int timeout) throws BusinessException;
+
+    /** Turns one fault detection catalog ("powerFault", "RFJamming"...) of the alarm hub on or off. */
+    boolean setTelriLorFaultConfig(String deviceSn, String faultCfgCatalog, boolean enable, int timeout) throws BusinessException;
+
+    /** The alarm hub's link warning: the bell on tamper, and also while disarmed. */
+    boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException;
 }

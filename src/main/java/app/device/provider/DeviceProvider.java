@@ -121,4 +121,10 @@ public class DeviceProvider implements DeviceService<UniDeviceInfo> {
         Context appContext = context != null ? context : Providers.getAppProvider().getAppContext();
         return DeviceDao.getInstance(appContext, Providers.getApiAccountCustomProvider().getUsername(3));
     }
+
+    /** The part detail screen (ArcPartEditActivity2) is not in the build yet: none. */
+    @Override
+    public Class getArcPartDetailActivityClass() {
+        return null;
+    }
 }

@@ -34,6 +34,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (initImmerse()) {
+            com.mm.android.mobilecommon.utils.StatusBarUtils.setActivityTranslucent(this);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -45,6 +48,11 @@ public class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /** True for a screen drawn under a see-through status bar. */
+    protected boolean initImmerse() {
+        return false;
     }
 
     /** Receives every BaseEvent posted on the EventBus; subclasses override to react. */
@@ -94,6 +102,21 @@ public class BaseActivity extends AppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
+    /** As goToActivity(cls, bundle), for a result under requestCode. */
+    public void goToActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.putExtra(AppConstant.BUNDLE_KEY, bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** The bundle the starting screen handed over with goToActivity(cls, bundle), or null. */
+    public Bundle getBundle() {
+        return getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
+    }
+
     public void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
@@ -110,6 +133,16 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg, int duration) {
         Toast.makeText(this, msg, duration).show();
+    }
+
+    /** A short toast of the text beside the icon. */
+    public void showToastWithIv(String msg, int iconRes) {
+        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText(msg);
+        text.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        toast.setView(text);
+        toast.show();
     }
 
     /**

@@ -33,6 +33,14 @@ public class BaseFragment extends Fragment {
         startActivity(new Intent(getContext(), cls));
     }
 
+    /** Starts the screen with the bundle as its extras and under AppConstant.BUNDLE_KEY. */
+    public void goToActivity(Class<?> cls, android.os.Bundle bundle) {
+        Intent intent = new Intent(getContext(), cls);
+        intent.putExtras(bundle);
+        intent.putExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY, bundle);
+        startActivity(intent);
+    }
+
     public void goToActivityForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }

@@ -36,7 +36,7 @@ public final class UniBusinessErrorTip {
     }
 
     /** The tip for a failed request; codes in ignored get no tip (""). */
-    public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException e, Context context, int[] ignored) {
+    public static String getErrorTip(com.mm.android.mobilecommon.exception.BusinessException e, Context context, int... ignored) {
         for (int code : ignored) {
             if (code == e.errorCode) {
                 return "";

@@ -56,6 +56,7 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
         }
         if (!initializedBySubclass) {
             initView(view);
+            bindEvent();
             initData();
         }
     }
@@ -65,6 +66,10 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
     protected abstract void initView(View view);
 
     protected abstract void initData();
+
+    /** Hooks listeners up to the views found in initView; nothing by default. */
+    protected void bindEvent() {
+    }
 
     /**
      * Receives every BaseEvent posted on the EventBus; subclasses override to react.

@@ -1,6 +1,7 @@
 package com.mm.android.mobilecommon.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,5 +21,16 @@ public class StatusBarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
+    }
+
+    /** Lets the activity's content run under a see-through status bar. */
+    public static void setActivityTranslucent(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /** The status bar's height in pixels (0 when the system names none). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
     }
 }

@@ -52,4 +52,19 @@ public final class StringHelper {
     public static boolean isPhone(String text) {
         return text != null && text.matches("\\+?[0-9]{6,15}");
     }
+
+    /** True for a name without emoji or other symbols beyond the basic plane. */
+    public static boolean stringFilter(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isSurrogate(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True for a dotted IPv4 address ("192.168.1.10"). */
+    public static boolean isIP(String text) {
+        return text != null && text.matches("((25[0-5]|2[0-4][0-9]|1[0-9]{2}|[1-9]?[0-9])\\.){3}(25[0-5]|2[0-4][0-9]|1[0-9]{2}|[1-9]?[0-9])");
+    }
 }

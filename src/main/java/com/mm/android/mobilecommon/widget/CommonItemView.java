@@ -33,6 +33,8 @@ public class CommonItemView extends LinearLayout {
         this(context, null);
     }
 
+    private TextView rightContentView;
+
     public CommonItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -108,6 +110,15 @@ public class CommonItemView extends LinearLayout {
             switchView.setVisibility(GONE);
             loadingView.setVisibility(GONE);
         }
+    }
+
+    /** Shows a value on the right of the title. */
+    public void showRightContent(String content) {
+        if (rightContentView == null) {
+            rightContentView = new TextView(getContext());
+            addView(rightContentView, 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        rightContentView.setText(content);
     }
 
     public void setOnCommonItemClickListener(OnCommonItemClickListener listener) {

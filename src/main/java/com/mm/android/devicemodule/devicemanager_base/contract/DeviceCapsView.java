@@ -11,39 +11,39 @@ import java.util.List;
  * show DeviceCaps and ArcSIAProtocolBean lists.
  */
 public interface DeviceCapsView extends IBaseView {
-    String getAccount();
+    String getCapsText();
 
-    String getAddress();
+    String getCapsLabelText();
 
     int getCapsCount();
 
     int getCapsFlag();
 
-    int getInterval();
+    int getCapsType();
 
     String getKey();
 
-    int getLevel();
+    int getCapsLabel();
 
-    String getProtocol();
+    String getCapsLevel();
 
-    String getText();
+    String getCapsName();
 
-    String getValue();
+    String getCapsValue();
 
-    boolean isBackupEnabled();
+    boolean isCapsAvailable();
 
-    boolean isEncryptEnabled();
+    boolean isCapsEnabled();
 
-    boolean isEventEnabled();
+    boolean isCapsReady();
 
-    boolean isHeartbeatEnabled();
+    boolean isCapsChecked();
 
-    boolean isLocationEnabled();
+    boolean isCapsLocked();
 
-    boolean isReportEnabled();
+    boolean isCapsSupported();
 
-    boolean isTimestampEnabled();
+    boolean isCapsVisible();
 
     void refreshCaps();
 

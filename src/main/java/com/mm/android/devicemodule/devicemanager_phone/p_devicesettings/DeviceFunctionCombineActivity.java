@@ -63,6 +63,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         restartButton.setId(R.id.device_page_restart);
         restartButton.setText(R.string.device_page_restart);
         list.addView(restartButton);
+        com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcSettingEntries.addTo(this, list, device);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);

@@ -22,6 +22,7 @@ import com.mm.android.devicemodule.devicemanager_base.contract.DeviceSearchPrese
 import com.mm.android.devicemodule.devicemanager_base.contract.HomeDeviceSearchView;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.HomeDeviceSearchPresenter;
 import com.mm.android.devicemodule.devicemanager_phone.adapter.HomeDeviceSearchTypeAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeDeviceSearchResultTypeBean;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.bean.HomeSearchBean;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -125,10 +126,9 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
         if (homeSearchBean.getDevice() != null && homeSearchBean.getDevice().getCloudDevice()!=null  && homeSearchBean.getDevice().getCloudDevice().getDeviceType()==11){
             bundle.putBoolean("from_home_page", false);
             bundle.putSerializable(AppConstant.DEVICE, homeSearchBean.getDevice().getCloudDevice());//布撤防/报警主机
-            // TelriLorArcHomeActivity2 is not in the build yet: opened by the route the home tab uses.
-            e.a.a.a.c.a.c().a("/DeviceModule/activity/TelriLorArcHomeActivity").I(bundle).A();
+            goToActivity(TelriLorArcHomeActivity2.class, bundle);
             // The device's getIp() value is what gets passed to the arc provider here.
-            // No provider declares the arc provider's onDeviceOpened(ip); the hub screen is opened above.
+            Providers.getArcProvider().updateString(homeSearchBean.getDevice().getIp());
 
         } else if (homeSearchBean.getDevice() != null && homeSearchBean.getDevice().getCloudDevice()!=null  && homeSearchBean.getDevice().getCloudDevice().getDeviceType()==19) {
             // VTH

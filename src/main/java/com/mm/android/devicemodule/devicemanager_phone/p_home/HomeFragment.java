@@ -141,6 +141,7 @@ public class HomeFragment extends BaseFragment {
             bundle.putBoolean("from_home_page", true);
             bundle.putSerializable(AppConstant.DEVICE, device.getCloudDevice());
             path = "/DeviceModule/activity/TelriLorArcHomeActivity";
+            Providers.getArcProvider().updateString(device.getIp());
         } else if (cloudType == 19) {
             bundle.putSerializable(AppConstant.DEVICE, device);
             path = "/playModule/activity/VthHomeActivity";

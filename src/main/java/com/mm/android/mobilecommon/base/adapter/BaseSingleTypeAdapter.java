@@ -57,6 +57,15 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
         return mData.size();
     }
 
+    public List<D> getDatas() {
+        return mData;
+    }
+
+    public void removeData(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public D getData(int position) {
         return mData.get(position);
     }

@@ -107,7 +107,7 @@ public class DeviceManager {
         }
     }
 
-    static Device fromCloud(DeviceEntity entity) {
+    public static Device fromCloud(DeviceEntity entity) {
         Device device = new Device();
         device.setId(CLOUD_ID_BASE + entity.getId());
         device.setIp(entity.getSn());

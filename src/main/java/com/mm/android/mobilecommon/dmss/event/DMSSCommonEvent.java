@@ -15,6 +15,10 @@ public class DMSSCommonEvent extends BaseEvent {
     public static final String OTHER_DOORACCESS_PAGE_START = "other_dooraccess_page_start";
     public static final String GO_MAIN_PAGE_ACTION = "go_main_page_action";
     public static final String DEVICE_DELETED = "device_deleted";
+    /** Pushes about an alarm hub's part: its alarm state, its door state, its external inputs. */
+    public static final String ARC_ALARM_STATE = "arc_alarm_state";
+    public static final String ARC_DOOR_STATE = "arc_door_state";
+    public static final String ARC_EXTERNAL_INPUT = "arc_external_input";
     public static final String LIST_REFRESH_ACTION = "list_refresh_action";
     public static final String DEVICE_PWD_MODIFY = "device_pwd_modify";
     public static final String SIREN_LIGHT_MSG_RECEIVED = "siren_light_msg_received";

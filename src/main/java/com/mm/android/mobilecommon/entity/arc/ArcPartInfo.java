@@ -46,4 +46,11 @@ public class ArcPartInfo implements Serializable {
     public Integer getTiltSensorTiltAlarmDelay() { return tiltSensorTiltAlarmDelay; }
     public List<Integer> getTiltSensorSirenLinkage() { return tiltSensorSirenLinkage; }
     public boolean isFullDayAlarm() { return fullDayAlarm; }
+    private int batteryPercent;
+    private String operationMode;
+
+    public int getBatteryPercent() { return batteryPercent; }
+    public void setBatteryPercent(int batteryPercent) { this.batteryPercent = batteryPercent; }
+    public String getOperationMode() { return operationMode; }
+    public void setOperationMode(String operationMode) { this.operationMode = operationMode; }
 }

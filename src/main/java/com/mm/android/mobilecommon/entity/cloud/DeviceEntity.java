@@ -244,6 +244,23 @@ public class DeviceEntity implements Serializable {
         return false;
     }
 
+    /** 0 while the all-area arm and disarm buttons of an alarm hub are offered. */
+    @DatabaseField
+    private int allDefence;
+
+    public int getAllDefence() {
+        return allDefence;
+    }
+
+    public void setAllDefence(int allDefence) {
+        this.allDefence = allDefence;
+    }
+
+    /** The device-list form of this cloud device. */
+    public com.mm.android.mobilecommon.entity.db.Device toDevice() {
+        return com.mm.android.mobilecommon.cloud.db.DeviceManager.fromCloud(this);
+    }
+
     /** True for a device that goes on line through a SIM card. */
     public boolean hasSIMAbility() {
         return hasAbility("SIM");

@@ -30,7 +30,7 @@ public class AlarmPartModel implements IAlarmPartModel {
                 String devPassword = areaModeReq.getDevPassword();
                 // This logs only fixed text. The password is passed on unchanged.
                 LogUtil.i("devPassword decode");
-                List<AlarmPartEntity> result = Providers.getSaasProvider().getAlarmPartList(areaModeReq.getDeviceId(), areaModeReq.getDevUser(), devPassword, areaModeReq.getRoomId(), 15000);
+                List<AlarmPartEntity> result = Providers.getSaasProvider().listAlarmPartitions(areaModeReq.getDeviceId(), areaModeReq.getDevUser(), devPassword, areaModeReq.getRoomId(), 15000);
                 // obj is a List<AlarmPartEntity>.
                 handler.obtainMessage(1, result).sendToTarget();
             }

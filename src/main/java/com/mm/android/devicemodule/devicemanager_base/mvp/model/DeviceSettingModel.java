@@ -49,7 +49,7 @@ public class DeviceSettingModel implements AwakeSettingView {
                 List<Integer> areas = areaModeReq.getRoomIds();
                 // The room id list is forwarded as is. The returned ArcSetModeBean becomes
                 // msg.obj.
-                ArcSetModeBean result = Providers.getSaasProvider().setAreaMode(deviceId, devUser, devPassword, alarmSN, areaMode, armOperate, areas, 15000);
+                ArcSetModeBean result = Providers.getSaasProvider().setArmMode(deviceId, devUser, devPassword, alarmSN, areaMode, armOperate, areas, 15000);
                 handler.obtainMessage(1, result).sendToTarget();
             }
         };
@@ -61,7 +61,7 @@ public class DeviceSettingModel implements AwakeSettingView {
         BaseRxOnSubscribe onSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean result = Providers.getSaasProvider().updateDevicePassword(deviceId, devUser, devPassword, type, 15000);
+                boolean result = Providers.getSaasProvider().updateDeviceSecurity(deviceId, devUser, devPassword, type, 15000);
                 handler.obtainMessage(1, result).sendToTarget();
             }
         };

@@ -101,7 +101,7 @@ public class ArcAuthorityPresenter<T extends IArcAuthorityView> extends BasePres
                             cardList.add(alarmCardBean.cardId);
                         }
                     }
-                    if (Providers.getSaasProvider().modifyArcUser(deviceInfo, userName, password, cardCode, cardStatus, perList, roomList, cardList, 15000)) {
+                    if (Providers.getSaasProvider().setDeviceAccessGroups(deviceInfo, userName, password, cardCode, cardStatus, perList, roomList, cardList, 15000)) {
                         handler.obtainMessage(1).sendToTarget();
                     } else {
                         handler.obtainMessage(2).sendToTarget();
@@ -141,7 +141,7 @@ public class ArcAuthorityPresenter<T extends IArcAuthorityView> extends BasePres
             @Override
             public void doTask() throws BusinessException {
                 if (handler != null) {
-                    List<ArcCardBean> unipassInfo = Providers.getSaasProvider().getArcCards(deviceInfo.getSN(), deviceInfo.getUserName(), deviceInfo.getRealPwd(), 15000);
+                    List<ArcCardBean> unipassInfo = Providers.getSaasProvider().listCards(deviceInfo.getSn(), deviceInfo.getUserName(), deviceInfo.getRealPwd(), 15000);
                     if (unipassInfo != null) {
                         handler.obtainMessage(1, unipassInfo).sendToTarget();
                     } else {

@@ -42,7 +42,7 @@ class ArcOperateModePresenter<T: ArcOperateModeView, M: ArcOperateModeModel>(vie
                     false
                 }
             }
-            (mView.get() as ArcOperateModeView).onUpdateResult(result)
+            (mView.get() as ArcOperateModeView).onSaveResult(result)
             (mView.get() as ArcOperateModeView).hideProgressDialog()
         }
     }

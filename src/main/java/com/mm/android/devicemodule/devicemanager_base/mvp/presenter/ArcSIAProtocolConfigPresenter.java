@@ -193,7 +193,7 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
                 List<ArcSIAProtocolBean> protocolBeans = new ArrayList<>();
                 ArcSIAProtocolBean protocolBean = new ArcSIAProtocolBean();
                 protocolBean.setEnable(mView.get().isCapsAvailable());
-                protocolBean.setIp(mView.get().getCapsLabel());
+                protocolBean.setIp(mView.get().getCapsLabelText());
                 protocolBean.setPort(mView.get().getCapsFlag());
                 protocolBean.setAccount(mView.get().getCapsText());
                 // Heartbeat interval in seconds
@@ -205,15 +205,15 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
                 protocolBean.setEventVerification(mView.get().isCapsLocked());
                 protocolBean.setPeriodicTestEnable(mView.get().isCapsEnabled());
                 protocolBean.setPeriodicTestPeriod(mView.get().getCapsCount());
-                protocolBean.setProtocolType(mView.get().getCapsKey());
+                protocolBean.setProtocolType(mView.get().getCapsLevel());
                 List<String> eventTypes = new ArrayList<>();
                 if (mView.get().isCapsReady()){
                     eventTypes.add("AlarmEvents");
                 }
-                if (mView.get().isCapsChecked()){
+                if (mView.get().isCapsSupported()){
                     eventTypes.add("SystemEvents");
                 }
-                if (mView.get().isCapsSupported()){
+                if (mView.get().isCapsChecked()){
                     eventTypes.add("OperationEvents");
                 }
                 if (mView.get().isCapsVisible()){
@@ -224,7 +224,7 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
                 ArcSIAProtocolBean protocolBean2 = new ArcSIAProtocolBean();
                 protocolBean2.setIp(mView.get().getCapsName());
                 // An empty port text sends port 0 instead of reading the port value.
-                protocolBean2.setPort(TextUtils.isEmpty(mView.get().getCapsValue()) ? 0 : mView.get().getCapsLevel());
+                protocolBean2.setPort(TextUtils.isEmpty(mView.get().getCapsValue()) ? 0 : mView.get().getCapsLabel());
                 boolean enabled = mView.get().isCapsAvailable();
                 // The second receiver is only enabled when both its address and port are filled in
                 protocolBean2.setEnable((TextUtils.isEmpty(mView.get().getCapsName()) || TextUtils.isEmpty(mView.get().getCapsValue())) ? false : enabled);
@@ -241,12 +241,12 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
                 protocolBean2.setEventVerification(mView.get().isCapsLocked());
                 protocolBean2.setPeriodicTestEnable(mView.get().isCapsEnabled());
                 protocolBean2.setPeriodicTestPeriod(mView.get().getCapsCount());
-                protocolBean2.setProtocolType(mView.get().getCapsKey());
+                protocolBean2.setProtocolType(mView.get().getCapsLevel());
                 protocolBeans.add(protocolBean2);
                 String user = device.getUserName();
                 String pwd = device.getRealPwd();
                 // Both receivers are sent in one call, with the first receiver at index 0.
-                boolean result = Providers.getSaasProvider().setArcSIAProtocols(deviceSn, user, pwd, protocolBeans, 15000);
+                boolean result = Providers.getSaasProvider().setSiaProtocolList(deviceSn, user, pwd, protocolBeans, 15000);
                 handler.obtainMessage(1, result).sendToTarget();
             }
         };
@@ -256,7 +256,7 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
     @Override
     public void uninit() {
         if (rxThread != null) {
-            rxThread.uninit();
+            rxThread.clearSubscriptions();
         }
     }
 
@@ -298,7 +298,7 @@ public class ArcSIAProtocolConfigPresenter<T extends DeviceCapsView> extends
             public void doTask() throws BusinessException {
                 String user = device.getUserName();
                 String pwd = device.getRealPwd();
-                List<ArcSIAProtocolBean> result = Providers.getSaasProvider().getArcSIAProtocols(deviceSn, user, pwd, 15000);
+                List<ArcSIAProtocolBean> result = Providers.getSaasProvider().listSiaProtocols(deviceSn, user, pwd, 15000);
                 handler.obtainMessage(1, result).sendToTarget();
             }
         };

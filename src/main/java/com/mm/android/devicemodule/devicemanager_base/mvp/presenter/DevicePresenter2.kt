@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Message
 import android.widget.Toast
-import com.lib.common.provider.ProviderManager
+import app.manager.Providers as ProviderManager
 import com.lib.common.resources.StringRes
 import com.mm.android.devicemodule.devicemanager_base.contract.DevicePresenterContract
 import com.mm.android.devicemodule.devicemanager_base.contract.DeviceView
@@ -39,7 +39,7 @@ class DevicePresenter2<T: DeviceView>(view: T, private val context: Context) : B
         deviceEntity = DeviceDao.getInstance(context, ProviderManager.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(device!!.cloudDevice.sn)
         // If no entity is found, a null caps string is still handed to the parser, so the view can
         // get null capabilities.
-        mView.get()?.updateDeviceCaps(Gsoner.getInstance().fromJson(deviceEntity?.caps, DeviceCaps::class.java))
+        mView.get()?.applyDeviceCaps(Gsoner.getInstance().fromJson(deviceEntity?.caps, DeviceCaps::class.java))
     }
 
     /**
@@ -81,7 +81,7 @@ class DevicePresenter2<T: DeviceView>(view: T, private val context: Context) : B
         override fun doTask() {
             // Requires the entity from dispatchIntentData; if the lookup found nothing, the task
             // throws here.
-            val bean = ProviderManager.getSaasProvider().queryLinkWarn(presenter.deviceEntity!!.sn, presenter.deviceEntity!!.userName, presenter.deviceEntity!!.realPwd, 15000)
+            val bean = ProviderManager.getSaasProvider().getLinkWarning(presenter.deviceEntity!!.sn, presenter.deviceEntity!!.userName, presenter.deviceEntity!!.realPwd, 15000)
             // what = 1 marks success; both handlers treat any other what, or a null message, as
             // failure.
             handler.obtainMessage(1, bean).sendToTarget()
@@ -124,7 +124,7 @@ class DevicePresenter2<T: DeviceView>(view: T, private val context: Context) : B
                 val isSuccess = msg.obj as Boolean
                 // A false result shows the generic save-failed toast, not an error tip.
                 if (isSuccess) {
-                    presenter.mView.get()?.onSaveConfigSuccess()
+                    presenter.mView.get()?.closePage()
                 } else {
                     presenter.mView.get()?.showToastInfo(StringRes.common_msg_save_cfg_failed, Toast.LENGTH_SHORT)
                 }
@@ -143,7 +143,7 @@ class DevicePresenter2<T: DeviceView>(view: T, private val context: Context) : B
                 presenter.mView.get()!!.showToastInfo(StringRes.common_msg_save_cfg_failed, Toast.LENGTH_SHORT)
             } else {
                 val warnBean = msg.obj as LinkWarnBean
-                presenter.mView.get()?.showLinkWarn(warnBean)
+                presenter.mView.get()?.applyLinkWarnConfig(warnBean)
             }
         }
     }

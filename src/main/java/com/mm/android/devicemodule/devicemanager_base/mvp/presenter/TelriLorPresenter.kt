@@ -62,7 +62,7 @@ class TelriLorPresenter<T : TelriLorViewContract>(view: T, context: Context) : B
                 // A false result means the call completed but the change was refused. That case
                 // shows the generic control-failed toast, not an error tip.
                 if (msg.obj as Boolean) {
-                    mView.get()?.onFaultConfigSet(faultCfgCatalog)
+                    mView.get()?.toggleFaultSwitch(faultCfgCatalog)
                 } else {
                     mView.get()?.showToastInfo(R.string.device_function_control_failed)
                 }
@@ -79,7 +79,7 @@ class TelriLorPresenter<T : TelriLorViewContract>(view: T, context: Context) : B
         @Throws(BusinessException::class)
         override fun doTask() {
             // A null result posts no message, so AlarmFaultHandler does not run for it.
-            Providers.getSaasProvider().queryTelriLorFault(deviceId,15000)?.also {
+            Providers.getSaasProvider().getTelriLorFault(deviceId,15000)?.also {
                 handler.obtainMessage(1, it).sendToTarget()
             }
         }
@@ -90,7 +90,7 @@ class TelriLorPresenter<T : TelriLorViewContract>(view: T, context: Context) : B
             mView.get()?.hideProgressDialog()
             if (msg != null && msg.what == 1) {
                 // what 1 always carries the non-null TelriLorFaultBean from queryTelriLorFault.
-                mView.get()?.showTelriLorFault(msg.obj as TelriLorFaultBean)
+                mView.get()?.applyFaultConfig(msg.obj as TelriLorFaultBean)
             } else {
                 mView.get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, mView.get()?.getContextInfo()), Toast.LENGTH_SHORT)
             }

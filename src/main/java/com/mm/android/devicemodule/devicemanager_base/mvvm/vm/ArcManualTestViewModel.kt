@@ -89,8 +89,8 @@ class ArcManualTestViewModel: BaseViewModel() {
                             // The new bean carries only the result code and testId; no other
                             // fields are set.
                             val bean = ArcManuTestBean()
-                            bean.setTestResult(result)
-                            bean.setTestId(testId)
+                            bean.testResult = result
+                            bean.testId = testId
                             testBeanLiveData.postValue(bean)
                         }
                         3 -> {

@@ -73,7 +73,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
      */
     private fun requestAlarmPartList() {
         // Callers must ensure device and area are non-null.
-        mPresenter.requestAlarmParts(AreaAlarmPartListReq(device!!.getSN(), device!!.userName,
+        mPresenter.requestAlarmParts(AreaAlarmPartListReq(device!!.getSn(), device!!.userName,
                 device!!.realPwd, area!!.id))
     }
 
@@ -141,7 +141,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
         tv.setOnClickListener {
             popupWindow!!.dismiss()
             if (device != null) {
-                val intent = Intent(this, Providers.getAlarmPartProvider().getAlarmPartDetailActivityClass())
+                val intent = Intent(this, Providers.getAlarmPartProvider().getArcPartDetailActivityClass())
                 intent.putExtra("device", device)
                 intent.putExtra("allAreaDatas", allAreas)
                 // The part is read from the adapter by position when the item is clicked, so the
@@ -281,7 +281,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
                 bundle.putSerializable("arcTargetArea", area)
                 // The add flow is started with request code 100 and receives both the gateway
                 // device and this area.
-                Providers.getAddDeviceProvider().startAddAlarmPart(this, 100, bundle)
+                Providers.getDeviceAddProvider().openDeviceAdd(this, 100, bundle)
             } else {
                 showToastInfo(StringRes.defence_is_setting_please_dis)
             }
@@ -363,7 +363,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
     /**
      * On a failed load the empty view is shown instead of leaving the old list state.
      */
-    override fun showAlarmPartLoading() {
+    override fun hideAlarmParts() {
         finishRefreshing()
         (findCachedView(IdRes2.ll_no_area) as RelativeLayout).visibility = View.VISIBLE
         showToast(StringRes.text_get_failed)
@@ -408,7 +408,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
                 .setNegativeButton(StringRes.common_cancel, null)
                 .setPositiveButton(StringRes.common_title_del) { dialog, which ->
                     //请求删除报警设备
-                    mPresenter.deleteAlarmPart(ArcDeleteAlarmPartReq(device.getSN(), device.userName, device.realPwd, sensorSn), position)
+                    mPresenter.deleteAlarmPart(ArcDeleteAlarmPartReq(device.getSn(), device.userName, device.realPwd, sensorSn), position)
                 }.show()
     }
 

@@ -19,7 +19,7 @@ import com.mm.android.mobilecommon.utils.WordInputFilter
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 
 import app.device.module.core.R
-import app.device.module.core.event.arc.area.AreaRoomEvent
+import app.module.device.common.event.arc.area.AreaRoomEvent
 
 import kotlinx.android.synthetic.main.activity_edit_arc_area.*
 
@@ -73,7 +73,7 @@ class CreateArcAreaActivity<T : AreaPresenter> : BaseMvpActivity<T>(),
     override fun setRoomEnabled(isEnable: Boolean?) {
     }
 
-    override fun showRoomDialog() {
+    override fun showProgress() {
     }
 
     override fun dismissRoomDialog() {
@@ -163,7 +163,7 @@ class CreateArcAreaActivity<T : AreaPresenter> : BaseMvpActivity<T>(),
         if (deviceEntity != null && StringUtils.notNullNorEmpty(areaName)) {
             mPresenter.submitCreateArea(
                 ArcCreateAreaReq(
-                    deviceEntity!!.getSN(), deviceEntity!!.getUserName(),
+                    deviceEntity!!.getSn(), deviceEntity!!.getUserName(),
                     deviceEntity!!.getRealPwd(), areaName
                 )
             )

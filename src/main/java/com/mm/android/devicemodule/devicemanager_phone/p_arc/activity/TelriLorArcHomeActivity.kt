@@ -98,7 +98,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
      * and the other casts have a fragment.
      */
     private fun isAreaFragmentSelected(): Boolean {
-        return (areaFragment as DeviceArcAreaFragment<*>).isSelectMode()
+        return (areaFragment as DeviceArcAreaFragment<*>).hasAreas()
     }
 
     private fun setupTitle(fromHomePage: Boolean) {
@@ -150,7 +150,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
     }
 
     private fun openDeviceSettings() {
-        Providers.getDMSSMainProvider().openDeviceList(this, deviceEntity!!.id, "arc")
+        Providers.getDMSSMainProvider().startAlarmPlayer(this, deviceEntity!!.id, "arc")
     }
 
     private fun showFragment(position: Int){
@@ -193,7 +193,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
     private fun openDeviceFunctionPage() {
         // Select mode is left before all area data is passed on.
         if (isAreaFragmentSelected()) {
-            (areaFragment as DeviceArcAreaFragment<*>).exitSelectMode()
+            (areaFragment as DeviceArcAreaFragment<*>).clearSelection()
         }
         val request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity")
         request.S(
@@ -252,7 +252,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
         if (!isAreaInSystemOrTripping) {
             val bundle = Bundle()
             bundle.putSerializable("aboutGateDevice", deviceEntity)
-            Providers.getDeviceAddProvider().startAddDevice(this, 100, bundle)
+            Providers.getDeviceAddProvider().openDeviceAdd(this, 100, bundle)
         } else {
             showToastInfo(StringRes.defence_is_setting_please_dis)
         }
@@ -324,7 +324,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
         findViewById<RoundTextView>(IdRes.rtv_disarm_all).isEnabled = enabled
     }
 
-    override fun showModeResult(mode: String?, bean: ArcSetModeBean?) {
+    override fun showModeSetting(mode: String?, bean: ArcSetModeBean?) {
         if (bean != null) {
             val errorMsgs: ArrayList<String?> = ArrayList<String?>()
             if (bean.deviceFault != null && bean.deviceFault.size > 0) {
@@ -371,7 +371,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
         dismissCountDown()
     }
 
-    override fun showAuthTips(leftTime: String?, visibility: Int) {
+    override fun showModeName(leftTime: String?, visibility: Int) {
         findViewById<LinearLayout>(IdRes.auth_tips).visibility = visibility
         // "-1" stands for access with no end time.
         if ("-1" == leftTime) {
@@ -405,7 +405,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
         findViewById<SwitchTextView>(IdRes.stv_switch).setOnSelectedStatusListener {
             var position = 0
             if (isAreaFragmentSelected()) {
-                (areaFragment as DeviceArcAreaFragment<*>).exitSelectMode()
+                (areaFragment as DeviceArcAreaFragment<*>).clearSelection()
             }
             if (it) {
                 position = 0
@@ -426,7 +426,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
 
         showFragment(0)
         // showFragment(0) must stay before any call that casts areaFragment.
-        mPresenter.removeArea(deviceEntity!!.sn)
+        mPresenter.setAreaName(deviceEntity!!.sn)
     }
 
     override fun initLayout() {
@@ -439,7 +439,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
     }
 
     override fun initPresenter() {
-        mPresenter = com.mm.android.devicemodule.devicemanager_base.mvp.presenter.AreaModePresenterImpl(this, this) as T
+        mPresenter = com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcHomePresenter(this, this) as T
     }
 
     override fun initView() {
@@ -475,7 +475,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
                 // together.
                 resetSwitchStatus()
                 showFragment(0)
-                Providers.getDMSSLocalDataProvider().setDeviceIp(model.ip)
+                Providers.getDMSSLocalDataProvider().updateString(model.ip)
                 if (deviceEntity != null && StringUtils.notNullNorEmpty(deviceEntity!!.deviceName)) {
                     //更新设备名称
                     findViewById<CommonTitle>(IdRes.ct_device_bar_title).setTitleTextCenter(deviceEntity!!.deviceName)
@@ -538,7 +538,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
             }
             IdRes.auth_cancel-> {
                 if (deviceEntity != null) {
-                    mPresenter.setAreaName(deviceEntity!!.sn)
+                    mPresenter.removeArea(deviceEntity!!.sn)
                 }
             }
         }
@@ -594,7 +594,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
      */
     override fun showModeList(mode: String, roomIds: List<Int>, armOperate: String) {
         if (isAreaFragmentSelected()) {
-            (areaFragment as DeviceArcAreaFragment<*>).exitSelectMode()
+            (areaFragment as DeviceArcAreaFragment<*>).clearSelection()
             if (!armOperate.equals("Cancel", ignoreCase = true)) {
                 var dataList = (areaFragment as DeviceArcAreaFragment<*>).allArea
                 if (roomIds != null && roomIds.size > 0) {
@@ -618,7 +618,7 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
                 }
             }
         }
-        (areaFragment as DeviceArcAreaFragment<*>).refreshAreas()
+        (areaFragment as DeviceArcAreaFragment<*>).refresh()
     }
 
     override fun updateMode(mode: String, bean: ArcSetModeBean) {

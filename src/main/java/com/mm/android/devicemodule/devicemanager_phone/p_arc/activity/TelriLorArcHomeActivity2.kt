@@ -242,7 +242,7 @@ class TelriLorArcHomeActivity2<T : AreaModePresenter> : BaseMvpActivity<T>(), Mo
 
     private fun openDeviceSettings() {
         val dmssMainProvider: DMSSMainProvider = Providers.getDMSSMainProvider()
-        dmssMainProvider.openDeviceList(this, this.device!!.id, "arc")
+        dmssMainProvider.startAlarmPlayer(this, this.device!!.id, "arc")
     }
 
     /**
@@ -409,7 +409,7 @@ class TelriLorArcHomeActivity2<T : AreaModePresenter> : BaseMvpActivity<T>(), Mo
         if (noAreaInMode) {
             val bundle = Bundle()
             bundle.putSerializable("aboutGateDevice", device)
-            Providers.getDeviceDetailProvider().goAboutDevice(this, 100, bundle)
+            Providers.getDeviceDetailProvider().openDeviceAdd(this, 100, bundle)
         } else {
             showToastInfo(R.string.defence_is_setting_please_dis)
         }
@@ -802,7 +802,7 @@ class TelriLorArcHomeActivity2<T : AreaModePresenter> : BaseMvpActivity<T>(), Mo
                     sensorFragment = null
                     resetState()
                     showTab(0)
-                    Providers.getDMSSLocalDataProvider().updateDeviceIp(mDevice.getIp())
+                    Providers.getDMSSLocalDataProvider().updateString(mDevice.getIp())
                     if (device != null && StringUtils.notNullNorEmpty(device?.deviceName)) {
                         findViewById<CommonTitle>(R.id.ct_device_bar_title).setTitleTextCenter(
                             device!!.deviceName

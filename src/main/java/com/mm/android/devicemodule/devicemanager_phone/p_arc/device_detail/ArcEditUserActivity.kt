@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talberel.huadesign.button.HDButton
-import com.mm.android.devicemodule.devicemanager_base.contract.arc.ArcUserPresenter
-import com.mm.android.devicemodule.devicemanager_base.contract.arc.ArcUserView
+import com.mm.android.devicemodule.devicemanager_base.contract.mvp.IArcAuthorityPresenter
+import com.mm.android.devicemodule.devicemanager_base.contract.mvp.IArcAuthorityView
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcAuthorityPresenter
 import com.mm.android.devicemodule.devicemanager_phone.adapter.ArcCardListAdapter
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
@@ -42,7 +42,7 @@ import resources.common.ui.values.StringRes
  * Edits an existing alarm user: name, password, holding code, arming authorities, areas and cards.
  * Save stays disabled until all three text fields are filled and an authority is present.
  */
-class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserView {
+class ArcEditUserActivity<P : IArcAuthorityPresenter> : BaseMvpActivity<P>(), IArcAuthorityView {
 
     private var authorityList: ArrayList<AuthorityStatusBean>? = ArrayList()
     private var areaRoomList: ArrayList<AreaRoomBean>? = ArrayList()
@@ -80,7 +80,7 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
     }
 
     override fun initialize() {
-        val user = mPresenter.user
+        val user = mPresenter.arcUser
         if (user != null) {
             if (user.authorityList != null) {
                 // Any non-empty authority list counts, even one holding neither "Arm" nor
@@ -214,10 +214,10 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
                     val userName =
                         (findCachedView(IdRes.device_edit_username) as ClearPasswordEditText).text.toString().trim()
                     // If device or user is missing, the click does nothing and shows no message.
-                    if (mPresenter.device != null && mPresenter.user != null) {
-                        mPresenter.saveUser(
+                    if (mPresenter.device != null && mPresenter.arcUser != null) {
+                        mPresenter.saveArcUser(
                             mPresenter.device,
-                            mPresenter.user!!.id,
+                            mPresenter.arcUser!!.id,
                             userName,
                             password,
                             holdingCode,
@@ -244,11 +244,12 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
     override fun initData() {
         // Must run first: the user and device read below come from this bundle.
         mPresenter.dispatchBundleData(bundle)
-        if (mPresenter.user != null && StringUtils.notNullNorEmpty(mPresenter.user!!.name)) {
-            setTitleText(mPresenter.user!!.name)
+        initialize()
+        if (mPresenter.arcUser != null && StringUtils.notNullNorEmpty(mPresenter.arcUser!!.name)) {
+            setTitleText(mPresenter.arcUser!!.name)
         }
         if (mPresenter.device != null) {
-            mPresenter.loadCards(mPresenter.device)
+            mPresenter.loadArcCards(mPresenter.device)
         }
 
     }
@@ -282,15 +283,15 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
 
     private fun goToAddCard() {
         // Without both device and user the add-card screen is not opened.
-        if (mPresenter.device != null && mPresenter.user != null) {
+        if (mPresenter.device != null && mPresenter.arcUser != null) {
             val bundle = Bundle()
-            bundle.putSerializable("Arc_User_Bean", mPresenter.user)
+            bundle.putSerializable("Arc_User_Bean", mPresenter.arcUser)
             bundle.putSerializable(AppConstant.DEVICE, mPresenter.device)
             goToActivity(ArcAddNewCardActivity::class.java, bundle)
         }
     }
 
-    override fun onCardsLoaded(cards: List<ArcCardBean>?) {
+    override fun showCards(cards: List<ArcCardBean>?) {
         // A null or empty card list hides the whole card section instead of showing an empty list.
         if (cards != null && cards.size > 0) {
             showCardList()
@@ -300,7 +301,7 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
         }
     }
 
-    override fun onCardLoadFailed() {
+    override fun onLoadCardsFailed() {
         hideCardList()
     }
 
@@ -312,7 +313,7 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
         (findCachedView(IdRes.ll_card) as LinearLayout).visibility = View.GONE
     }
 
-    override fun onSaveSucceeded() {
+    override fun onSaveSuccess() {
         // Sends the refresh event before closing so listeners reload the user list with the saved
         // values.
         DeviceManagerCommonEvent("refresh_arc_user_manager_list_action").notifyEvent()
@@ -338,7 +339,7 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
                     confirmDialog.setMessage(StringRes.common_msg_del_confirm)
                     confirmDialog.setPositiveButton(
                             StringRes.common_confirm
-                        ) { _: CommonAlertDialog, _: Int -> mPresenter.deleteCard() }
+                        ) { _: CommonAlertDialog, _: Int -> mPresenter.release() }
                         .setNegativeButton(StringRes.common_cancel) { dialog: CommonAlertDialog, _: Int -> dialog.cancel() }
                         .show()
                 }
@@ -411,7 +412,7 @@ class ArcEditUserActivity<P : ArcUserPresenter> : BaseMvpActivity<P>(), ArcUserV
         }
     }
 
-    override fun showSaveFailed() {
+    override fun onSaveFailed() {
         showToast(StringRes.emap_save_failed)
     }
 

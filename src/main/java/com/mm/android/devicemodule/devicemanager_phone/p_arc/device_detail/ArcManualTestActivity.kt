@@ -93,11 +93,11 @@ class ArcManualTestActivity : BaseActivity() {
         binding.firstTestBtn.setOnClickListener {
             canCancel = false
             // The last argument picks the test: 1 for the first, 2 for the second.
-            viewModel.manualTest(device?.sN, device?.userName, device?.realPwd, 1)
+            viewModel.manualTest(device?.sn, device?.userName, device?.realPwd, 1)
         }
         binding.secondTestBtn.setOnClickListener {
             canCancel = false
-            viewModel.manualTest(device?.sN, device?.userName, device?.realPwd, 2)
+            viewModel.manualTest(device?.sn, device?.userName, device?.realPwd, 2)
         }
         exitText.setOnClickListener {
             if (dialog.isShowing) {
@@ -139,7 +139,7 @@ class ArcManualTestActivity : BaseActivity() {
                 // testResult 2 is not final: a follow-up query is made with this testId. Values
                 // other than 1, 2 and 3 change nothing.
                 2 -> { //需要查询一次结果
-                    viewModel.manualTestResult(device?.sN, device?.userName, device?.realPwd, it.testId)
+                    viewModel.manualTestResult(device?.sn, device?.userName, device?.realPwd, it.testId)
                 }
                 3 -> { //通讯异常
                     showFailState()

@@ -63,7 +63,7 @@ class ArcOperateModeActivity<T : ArcOperateModeContract> : BaseMvpActivity<T>(),
                 }
                 2 -> {
                     mPresenter.updateOperationMode(
-                        device?.sN,
+                        device?.sn,
                         device?.userName,
                         device?.realPwd,
                         alarmPart?.sn,
@@ -92,7 +92,7 @@ class ArcOperateModeActivity<T : ArcOperateModeContract> : BaseMvpActivity<T>(),
     }
 
     override fun initPresenter() {
-        mPresenter = ArcOperateModePresenter(this) as T
+        mPresenter = ArcOperateModePresenter<ArcOperateModeView, com.mm.android.devicemodule.devicemanager_base.contract.arc.ArcOperateModeModel>(this) as T
     }
 
     override fun initView() {

@@ -172,7 +172,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
             if (getDevice() != null) {
                 val bundle = Bundle()
                 bundle.putSerializable(AppConstant.DEVICE, getDevice());
-                this@ArcUserManagerActivity.goToActivity(ArcAddNewUserActivity2::class.java, bundle);
+                this@ArcUserManagerActivity.goToActivity(ArcAddNewUserActivity::class.java, bundle);
             }
         }
     }
@@ -189,7 +189,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
                     "Arc_User_Bean",
                     userAdapter!!.getData(position) as Serializable
                 );//用户信息
-                this@ArcUserManagerActivity.goToActivity(ArcEditUserActivity2::class.java, bundle);
+                this@ArcUserManagerActivity.goToActivity(ArcEditUserActivity::class.java, bundle);
             }
         }
     }
@@ -284,7 +284,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
     }
 
     override fun initPresenter() {
-        mPresenter = ScheduleItem(this, this);
+        mPresenter = ScheduleItem(this, this) as T;
     }
 
     override fun initView() {

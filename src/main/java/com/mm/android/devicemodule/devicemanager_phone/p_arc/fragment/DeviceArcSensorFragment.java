@@ -123,7 +123,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     }
 
     private void requestPartList() {
-        AreaAlarmPartListReq areaAlarmPartListReq = new AreaAlarmPartListReq(deviceEntity.getSN(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), null);
+        AreaAlarmPartListReq areaAlarmPartListReq = new AreaAlarmPartListReq(deviceEntity.getSn(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), null);
         ((ArcAreaModePresenter) mPresenter).loadAlarmParts(areaAlarmPartListReq);
     }
 
@@ -133,7 +133,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                 new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dlg, int which) {
-                        ArcDeleteAlarmPartReq partParam = new ArcDeleteAlarmPartReq(deviceEntity.getSN(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), partId);
+                        ArcDeleteAlarmPartReq partParam = new ArcDeleteAlarmPartReq(deviceEntity.getSn(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), partId);
                         ((ArcAreaModePresenter) mPresenter).deleteAlarmPart(partParam, position);
                     }
                 }).show();
@@ -545,7 +545,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
         // list by matching SN, and deviceSn is stamped on each fresh entry. This happens only when
         // both the cache and the fresh list are non-empty. The cache for this SN is then replaced
         // wholesale.
-        Observable.just(deviceEntity.getSN()).map(new Func1<String, List<AlarmPartEntity>>() {
+        Observable.just(deviceEntity.getSn()).map(new Func1<String, List<AlarmPartEntity>>() {
             @Override
             public List<AlarmPartEntity> call(String sn) {
                 List<AlarmPartEntity> tempList = DbManager.getInstance().getAlarmParts(mContext, sn);

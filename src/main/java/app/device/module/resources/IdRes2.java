@@ -1,0 +1,35 @@
+package app.device.module.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** The app's id resources under the names the alarm hub screens use. */
+public final class IdRes2 {
+    public static final int animal_img = R.id.animal_img;
+    public static final int area_control = R.id.area_control;
+    public static final int area_panic = R.id.area_panic;
+    public static final int cancelTv = R.id.cancelTv;
+    public static final int device_module_phone_manage_line = R.id.device_module_phone_manage_line;
+    public static final int device_module_phone_manage_text = R.id.device_module_phone_manage_text;
+    public static final int device_module_time_defence_icon = R.id.device_module_time_defence_icon;
+    public static final int device_module_time_defence_line = R.id.device_module_time_defence_line;
+    public static final int device_module_time_defence_text = R.id.device_module_time_defence_text;
+    public static final int gate_area_item = R.id.gate_area_item;
+    public static final int gate_area_line = R.id.gate_area_line;
+    public static final int gate_area_name = R.id.gate_area_name;
+    public static final int gate_area_select = R.id.gate_area_select;
+    public static final int item_line = R.id.item_line;
+    public static final int item_name_tv = R.id.item_name_tv;
+    public static final int item_root = R.id.item_root;
+    public static final int item_select_iv = R.id.item_select_iv;
+    public static final int iv_control = R.id.iv_control;
+    public static final int iv_panic = R.id.iv_panic;
+    public static final int iv_selected = R.id.iv_selected;
+    public static final int root_view = R.id.root_view;
+    public static final int test_status_text = R.id.test_status_text;
+    public static final int time_defence_time = R.id.time_defence_time;
+    public static final int title = R.id.title;
+    public static final int tv_area_name = R.id.tv_area_name;
+
+    private IdRes2() {
+    }
+}

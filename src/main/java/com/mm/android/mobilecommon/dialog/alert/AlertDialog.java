@@ -1,0 +1,71 @@
+package com.mm.android.mobilecommon.dialog.alert;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * A dialog showing a layout, optionally across the full width and at the bottom of the screen;
+ * the callers look up its views and set their click listeners by id.
+ */
+public class AlertDialog extends Dialog {
+    private AlertDialog(Context context) {
+        super(context);
+    }
+
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        findViewById(viewId).setOnClickListener(listener);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private int layoutId;
+        private boolean fullWidth;
+        private boolean fromBottom;
+        private boolean cancelable = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setContentView(int layoutId) {
+            this.layoutId = layoutId;
+            return this;
+        }
+
+        public Builder fullWidth() {
+            fullWidth = true;
+            return this;
+        }
+
+        public Builder fromBottom(boolean fromBottom) {
+            this.fromBottom = fromBottom;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(layoutId);
+            dialog.setCancelable(cancelable);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                if (fullWidth) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+                if (fromBottom) {
+                    window.setGravity(Gravity.BOTTOM);
+                }
+            }
+            return dialog;
+        }
+    }
+}
