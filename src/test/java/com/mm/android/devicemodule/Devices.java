@@ -7,6 +7,8 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.cloud.standin.HubStore;
+
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
     public static final String CAMERA = "CAM0001";
@@ -17,7 +19,23 @@ public final class Devices {
         store(HUB, "Alarm hub", 11, null);
     }
 
-    static void store(String sn, String name, int type, String channelName) {
+    /**
+     * The alarm hub with its default area 0 and area 1 "Upstairs", holding the "Front door"
+     * detector, in the device store and in the cloud stand-in's hub service.
+     */
+    public static void storeHubWithTwoAreas() {
+        store(CAMERA, "Garden camera", 1, "Garden gate");
+        DeviceEntity hub = store(HUB, "Alarm hub", 11, null);
+        hub.setUserName("admin");
+        hub.setRealPwd("admin123");
+        hub.setCaps("{\"supCard\":true,\"supTriggerAlarm\":true}");
+        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(hub);
+        HubStore.get().clear();
+        HubStore.get().addArea(HUB, "Upstairs");
+        HubStore.get().addPart(HUB, 1, "ARD1731-W2", "DoorMagnetism", "Front door");
+    }
+
+    static DeviceEntity store(String sn, String name, int type, String channelName) {
         DeviceEntity device = new DeviceEntity();
         device.setSn(sn);
         device.setDeviceName(name);
@@ -31,6 +49,7 @@ public final class Devices {
             channel.setName(channelName);
             ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
         }
+        return device;
     }
 
     private Devices() {

@@ -101,7 +101,6 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
-        ARouter.register("/DeviceModule/activity/TelriLorArcHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2.class);
     }
 
     public Activity getCurrentActivity() {

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.db.Channel;
@@ -32,8 +33,8 @@ import app.manager.Providers;
  * Home tab: the devices stored for the current account (local ones, then the cloud account's), by
  * name. startHome loads them (the database is read off the main thread), resetHome empties the
  * list, e.g. after a logout. Tapping a device opens it as the device search does: the alarm hub
- * (cloud type 11), door station (19) and access control (20) screens by route, any other device's
- * live preview. The search entry opens the device search over the listed devices.
+ * (cloud type 11) home, the door station (19) and access control (20) screens by route, any other
+ * device's live preview. The search entry opens the device search over the listed devices.
  */
 public class HomeFragment extends BaseFragment {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -140,8 +141,9 @@ public class HomeFragment extends BaseFragment {
         if (cloudType == 11) {
             bundle.putBoolean("from_home_page", true);
             bundle.putSerializable(AppConstant.DEVICE, device.getCloudDevice());
-            path = "/DeviceModule/activity/TelriLorArcHomeActivity";
+            goToActivity(TelriLorArcHomeActivity2.class, bundle);
             Providers.getArcProvider().updateString(device.getIp());
+            return;
         } else if (cloudType == 19) {
             bundle.putSerializable(AppConstant.DEVICE, device);
             path = "/playModule/activity/VthHomeActivity";

@@ -1,0 +1,75 @@
+package com.mm.android.devicemodule.arc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mm.android.mobilecommon.base.BaseActivity;
+import com.mm.android.mobilecommon.utils.AppConstant;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** Helpers of the hub tests: waiting for the cloud's answers, the screens started, views by text. */
+final class HubScreens {
+    /** Runs the main thread's work until done holds (the cloud answers on a worker thread). */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void settle() throws InterruptedException {
+        settle(() -> false);
+    }
+
+    /** Builds the screen last started (from anywhere in the app). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + ", but " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen as BaseActivity.goToActivity(cls, bundle) does. */
+    static <T extends Activity> T open(Class<T> type, Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(bundle).putExtra(AppConstant.BUNDLE_KEY, bundle);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : byText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private HubScreens() {
+    }
+}
