@@ -33,11 +33,9 @@ public class DbManager {
     /** Adds the parts to their hubs' cached lists. */
     public synchronized void saveAlarmParts(Context context, List<AlarmPartEntity> parts) {
         for (AlarmPartEntity part : parts) {
-            // A part not yet stamped with its hub is kept under "null".
-            String deviceSn = String.valueOf(part.getDeviceSn());
-            List<AlarmPartEntity> cached = getAlarmParts(context, deviceSn);
+            List<AlarmPartEntity> cached = getAlarmParts(context, part.getDeviceSn());
             cached.add(part);
-            prefs(context).edit().putString(deviceSn, gson.toJson(cached)).commit();
+            prefs(context).edit().putString(part.getDeviceSn(), gson.toJson(cached)).commit();
         }
     }
 

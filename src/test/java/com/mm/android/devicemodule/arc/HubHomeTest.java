@@ -2,6 +2,7 @@ package com.mm.android.devicemodule.arc;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -12,16 +13,25 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.cloud.standin.HubStore;
 
-/** Hub home: opened from the home tab, one chosen area armed away, then every area disarmed. */
+/**
+ * Hub home: opened from the home tab, one chosen area armed away, then every area disarmed; an
+ * open zone refuses arming until forced, and the hub's countdown then ends in arming.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HubHomeTest {
 
@@ -51,6 +61,31 @@ public class HubHomeTest {
         HubScreens.settle(() -> "D".equals(mode(1)));
         assertEquals("D", mode(0));
         assertEquals("D", mode(1));
+    }
+
+    @Test
+    public void openZoneRefusesArmingUntilForcedThenTheCountdownArms() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().hub(Devices.HUB).parts.get(0).doorState = "on";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        ListView areas = home.findViewById(R.id.arc_area_list);
+        HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
+
+        home.findViewById(R.id.rtv_home_all).performClick();
+        String force = home.getString(R.string.text_arc_set_mode_error_dialog_arm);
+        HubScreens.settle(() -> HubScreens.inDialog(force) != null);
+        assertEquals("D", mode(1));
+        HubScreens.inDialog(force).performClick();
+        HubScreens.settle(() -> HubScreens.inDialog(home.getString(R.string.arm_arming)) != null);
+        for (int second = 0; second < 31; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            HubScreens.settle(() -> true);
+        }
+        HubScreens.settle(() -> "p1".equals(mode(1)));
+        assertEquals("p1", mode(0));
+        assertEquals("p1", mode(1));
     }
 
     private static String mode(int area) {

@@ -542,9 +542,8 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     public void showAlarmParts(List<AlarmPartEntity> alarmPartList) {
         finishRefresh();
         // On the io thread, channelId and channelIdOpen are copied from cached rows onto the fresh
-        // list by matching SN, and deviceSn is stamped on each fresh entry. This happens only when
-        // both the cache and the fresh list are non-empty. The cache for this SN is then replaced
-        // wholesale.
+        // list by matching SN, when both the cache and the fresh list are non-empty. Each fresh entry
+        // is stamped with deviceSn, and the cache for this SN is then replaced wholesale.
         Observable.just(deviceEntity.getSn()).map(new Func1<String, List<AlarmPartEntity>>() {
             @Override
             public List<AlarmPartEntity> call(String sn) {
@@ -566,6 +565,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                 // null list leaves the cache empty for this SN.
                 DbManager.getInstance().deleteAlarmParts(mContext, sn);
                 if (alarmPartList != null) {
+                    for (AlarmPartEntity part : alarmPartList) {
+                        part.setDeviceSn(sn);
+                    }
                     DbManager.getInstance().saveAlarmParts(mContext, alarmPartList);
                 }
                 Bundle bundle = new Bundle();
