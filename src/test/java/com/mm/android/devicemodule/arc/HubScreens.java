@@ -65,6 +65,11 @@ final class HubScreens {
         return null;
     }
 
+    /** Taps the title's item showing the text (its right-hand action). */
+    static void tapTitle(Activity screen, int titleId, int textId) {
+        byText(screen.findViewById(titleId), screen.getString(textId)).performClick();
+    }
+
     static View inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : byText(dialog.getWindow().getDecorView(), text);
