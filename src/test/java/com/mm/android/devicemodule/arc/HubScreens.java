@@ -70,6 +70,12 @@ final class HubScreens {
         byText(screen.findViewById(titleId), screen.getString(textId)).performClick();
     }
 
+    /** Taps the title's left icon (0) or its right icon (2). */
+    static void tapTitleIcon(Activity screen, int titleId, int index) {
+        ViewGroup title = screen.findViewById(titleId);
+        (index == 0 ? title.getChildAt(0) : ((ViewGroup) title.getChildAt(2)).getChildAt(1)).performClick();
+    }
+
     static View inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : byText(dialog.getWindow().getDecorView(), text);
