@@ -28,7 +28,8 @@ public final class Devices {
         DeviceEntity hub = store(HUB, "Alarm hub", 11, null);
         hub.setUserName("admin");
         hub.setRealPwd("admin123");
-        hub.setCaps("{\"supCard\":true,\"supTriggerAlarm\":true}");
+        hub.setCaps("{\"supCard\":true,\"supTriggerAlarm\":true,"
+                + "\"supSIAFeatures\":{\"ManualTest\":true,\"PeriodicTest\":true,\"ProtocolType\":[\"SIA-DC09\",\"Private\"]}}");
         DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(hub);
         HubStore.get().clear();
         HubStore.get().addArea(HUB, "Upstairs");

@@ -14,8 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * MVP screen base. onCreate runs initLayout, initPresenter, initView, bindEvent and initData in
- * that order, hands the start intent to the presenter and registers the screen on the EventBus;
- * events arrive on the main thread in onMessageEvent.
+ * that order (a screen hands its start intent or bundle to the presenter itself, once its views are
+ * found) and registers the screen on the EventBus; events arrive on the main thread in
+ * onMessageEvent.
  */
 public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActivity implements IBaseView {
     protected T mPresenter;
@@ -28,9 +29,6 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         bundle = getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
         initLayout();
         initPresenter();
-        if (mPresenter != null) {
-            mPresenter.dispatchIntentData(getIntent());
-        }
         initView();
         bindEvent();
         initData();

@@ -49,15 +49,16 @@ public class HubAreaTest {
         EditArcAreaActivity<?> rename = HubScreens.next(EditArcAreaActivity.class);
         ((EditText) rename.findViewById(R.id.tv_area_name)).setText("Workshop");
         HubScreens.tapTitle(rename, R.id.create_care_area_title, R.string.common_save);
-        HubScreens.settle(() -> "Workshop".equals(((AreaRoomBean) areas.getAdapter().getItem(2)).getName()));
+        HubScreens.settle(() -> "Workshop".equals(HubStore.get().hub(Devices.HUB).areas.get(2).getName()));
         assertEquals("Workshop", HubStore.get().hub(Devices.HUB).areas.get(2).getName());
 
         areas.getAdapter().getView(2, null, areas).findViewById(R.id.arc_area_edit).performClick();
         EditArcAreaActivity<?> delete = HubScreens.next(EditArcAreaActivity.class);
         delete.findViewById(R.id.rtv_delete_area).performClick();
         HubScreens.inDialog(delete.getString(R.string.common_confirm)).performClick();
-        HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
+        HubScreens.settle(() -> HubStore.get().hub(Devices.HUB).areas.get(2) == null && areas.getAdapter().getCount() == 2);
         assertNull(HubStore.get().hub(Devices.HUB).areas.get(2));
+        assertEquals(2, areas.getAdapter().getCount());
     }
 
     @Test

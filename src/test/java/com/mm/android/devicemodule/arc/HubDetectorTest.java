@@ -47,7 +47,7 @@ public class HubDetectorTest {
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.pop_delete).performClick();
         HubScreens.inDialog(home.getString(R.string.common_title_del)).performClick();
-        HubScreens.settle(() -> parts.getAdapter().getItemCount() == 0);
+        HubScreens.settle(() -> HubStore.get().hub(Devices.HUB).parts.isEmpty() && parts.getAdapter().getItemCount() == 0);
 
         assertEquals(0, parts.getAdapter().getItemCount());
         assertEquals(0, HubStore.get().hub(Devices.HUB).parts.size());
