@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * An alarm hub's capabilities, as the cloud hands them in the device's caps (JSON): what the hub
- * and its parts support. A capability the JSON leaves out reads false.
+ * and its parts support. A capability the JSON leaves out reads false (no fault items).
  */
 public class DeviceCaps implements Serializable {
     private boolean supTriggerAlarm;
@@ -14,7 +14,7 @@ public class DeviceCaps implements Serializable {
     private boolean supDisableSensor;
     private boolean supSIARetransmissionDeadline;
     private Boolean supDisarmLinkageAlarmBellEnable = false;
-    private List<String> supFaultDetectionItems;
+    private List<String> supFaultDetectionItems = new java.util.ArrayList<>();
     private SupAlarmUserManagerFeaturesStruct supAlarmUserManagerFeatures;
     private SupSIAFeaturesStruct supSIAFeatures;
 

@@ -31,8 +31,8 @@ class ArcOperateModePresenter<T: ArcOperateModeView, M: ArcOperateModeModel>(vie
     ) {
         scope.launch {
             var errorTip: String? = null
+            (mView.get() as ArcOperateModeView).showProgressDialog()
             val result = withContext(Dispatchers.IO) {
-                (mView.get() as ArcOperateModeView).showProgressDialog()
                 try {
                     // Any null argument throws NullPointerException here; only BusinessException
                     // is turned into a false result.
