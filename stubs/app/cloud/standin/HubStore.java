@@ -284,6 +284,7 @@ public final class HubStore {
                 entity.setOnline(2);
                 entity.setBatteryPercent(100);
                 entity.setIntensity(5);
+                entity.setExternalSensorList(new ArrayList<>());
                 list.add(entity);
             }
         }
