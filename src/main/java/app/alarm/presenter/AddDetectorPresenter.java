@@ -75,7 +75,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
             public void doTask() throws BusinessException {
                 String gatesn = device.getSN(); //网关的sn
                 // Timeout 1000 * 30 = 30000 ms for the gateway state query.
-                boolean isOnline = Providers.getSaasProvider().checkGatewayState(gatesn, 1000 * 30);
+                boolean isOnline = Providers.getSaasProvider().checkDeviceOnline(gatesn, 1000 * 30);
                 handler.obtainMessage(1, isOnline).sendToTarget();
             }
         };
@@ -339,7 +339,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
             protected void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (1 == msg.what) {
-                    // The unchecked cast relies on doTask posting the getAreaRooms result as obj.
+                    // The unchecked cast relies on doTask posting the listAreaRooms result as obj.
                     List<AreaRoomBean> areaList = (List<AreaRoomBean>) msg.obj;
                     // A null or empty area list is treated as a failed config fetch, with the same
                     // toast as an error message.
@@ -386,7 +386,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
                 String gatesn = device.getSN(); //网关的sn
                 String gateUsername = device.getUserName();
                 String gatePassword = device.getRealPwd();
-                List<AreaRoomBean> areaList = Providers.getSaasProvider().getAreaRooms(gatesn, gateUsername, gatePassword, 1000 * 30);
+                List<AreaRoomBean> areaList = Providers.getSaasProvider().listAreaRooms(gatesn, gateUsername, gatePassword, 1000 * 30);
                 handler.obtainMessage(1, areaList).sendToTarget();
             }
         };

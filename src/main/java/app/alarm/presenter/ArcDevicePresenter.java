@@ -77,7 +77,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
             @Override
             public void doTask() throws BusinessException {
                 String deviceSN = deviceEntity.getSN();
-                // The last argument is 30000 here and in getAreaRooms, and 15000 for startPair and
+                // The last argument is 30000 here and in listAreaRooms, and 15000 for startPair and
                 // cancelPair.
                 boolean verified = Providers.getSaasProvider().verifyDevice(deviceSN, 30000);
                 dhBaseHandler.obtainMessage(1, verified).sendToTarget();
@@ -469,7 +469,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
                     String devicePassword = deviceEntity.getRealPwd();
                     // The area list is read with the hub's credentials. If a BusinessException is
                     // thrown, no message is sent from here.
-                    ArrayList<AreaRoomBean> areaRooms = Providers.getSaasProvider().getAreaRooms(deviceSN, deviceUsername, devicePassword, 30000);
+                    ArrayList<AreaRoomBean> areaRooms = Providers.getSaasProvider().listAreaRooms(deviceSN, deviceUsername, devicePassword, 30000);
                     dhBaseHandler.obtainMessage(1, areaRooms).sendToTarget();
                 }
             };

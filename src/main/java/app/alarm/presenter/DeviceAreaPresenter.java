@@ -128,9 +128,9 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
                 String snNumber = DeviceAddHelper.getDeviceInfo().getDevice().getSN();
                 String account = DeviceAddHelper.getDeviceInfo().getDevice().getUserName();
                 String passWd = DeviceAddHelper.getDeviceInfo().getDevice().getRealPwd();
-                // 15 * 1000 = 15000 is passed as the last argument to getAreaRooms.
-                ArrayList<AreaRoomBean> result = Providers.getSaasProvider().getAreaRooms(snNumber, account, passWd, 15 * 1000);
-                // what = 1 is the code handled by case 1 above. A throw from getAreaRooms never
+                // 15 * 1000 = 15000 is passed as the last argument to listAreaRooms.
+                ArrayList<AreaRoomBean> result = Providers.getSaasProvider().listAreaRooms(snNumber, account, passWd, 15 * 1000);
+                // what = 1 is the code handled by case 1 above. A throw from listAreaRooms never
                 // reaches this line.
                 handler.obtainMessage(1, result).sendToTarget();
             }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.cloud.standin.HubStore;
+import app.manager.Providers;
 
 /**
  * Hub home: opened from the home tab, one chosen area armed away, then every area disarmed; an
@@ -45,6 +46,7 @@ public class HubHomeTest {
         HubScreens.settle(() -> devices.getAdapter().getCount() == 2);
         devices.performItemClick(null, 1, 1);
         TelriLorArcHomeActivity2<?> home = HubScreens.next(TelriLorArcHomeActivity2.class);
+        assertEquals(Devices.HUB, Providers.getArcProvider().getCachedString());
         ListView areas = home.findViewById(R.id.arc_area_list);
         HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
 
