@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for HiPermission (me.weyye.hipermission, not served): checks a runtime permission and
- * asks for it through a headless fragment of the calling activity, then reports the answer.
+ * asks for it through a headless fragment of the calling activity, then reports the answer once:
+ * onGuarantee when granted, onDeny when refused.
  */
 public class HiPermission {
     private final Context context;
@@ -30,7 +31,6 @@ public class HiPermission {
     public void checkSinglePermission(String permission, PermissionCallback callback) {
         if (checkPermission(context, permission)) {
             callback.onGuarantee(permission, 0);
-            callback.onFinish();
         } else if (context instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.permission = permission;
@@ -38,7 +38,6 @@ public class HiPermission {
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "hi_permission").commitAllowingStateLoss();
         } else {
             callback.onDeny(permission, 0);
-            callback.onClose();
         }
     }
 
@@ -64,7 +63,6 @@ public class HiPermission {
             } else {
                 callback.onDeny(permission, 0);
             }
-            callback.onFinish();
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

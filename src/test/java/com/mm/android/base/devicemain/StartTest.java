@@ -2,6 +2,7 @@ package com.mm.android.base.devicemain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.deposit.country.AppUtils;
 
-/** The start-up chain: splash, then the guide and the country screen once, then the main screen. */
+/** The start-up chain: splash, the notification permission, then the guide and the country screen once, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
@@ -64,10 +68,26 @@ public class StartTest {
         return activity;
     }
 
+    /** Clicks Next on the notification tip, then answers the system's permission request. */
+    private void answerNotifications(SplashActivity<?> splash, boolean allow) {
+        findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity();
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+    }
+
     @Test
     public void firstRunShowsGuideThenCountryThenMain() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
         SplashActivity<?> splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        answerNotifications(splash, true);
         Intent guide = next(splash);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(SplashGuideActivity.class.getName(), guide.getComponent().getClassName());
         SplashGuideActivity guideScreen = open(SplashGuideActivity.class, guide);
         guideScreen.findViewById(com.mm.android.MVSPROPlus.R.id.click_into_btn).performClick();
@@ -92,6 +112,15 @@ public class StartTest {
         // A second start skips the guide and the country screen.
         SplashActivity<?> again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(CCTVMainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedNotificationsStillGoOnOnce() {
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        SplashActivity<?> splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        answerNotifications(splash, false);
+        assertEquals(SplashGuideActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
