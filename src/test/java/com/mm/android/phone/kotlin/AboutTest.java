@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** About, opened from the "Me" tab: the debug switch is kept, and the PDF pages open in the web view. */
+/** About, opened from the "Me" tab: the app's version, the debug switch is kept, and the PDF pages open in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -30,6 +30,7 @@ public class AboutTest {
         assertEquals(UniAboutActivity.class.getName(), started.getComponent().getClassName());
 
         UniAboutActivity about = Robolectric.buildActivity(UniAboutActivity.class, started).setup().get();
+        assertEquals("Version 5.0.1", ((android.widget.TextView) about.findViewById(R.id.version)).getText().toString());
         assertEquals(View.GONE, about.findViewById(R.id.debug_container).getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         about.findViewById(R.id.debug_switch).performClick();

@@ -71,10 +71,17 @@ public class MainScreenTest {
         grid.layout(0, 0, 1080, 1920);
         assertEquals("2026-12-14", ((android.widget.TextView) grid.getChildAt(0)).getText().toString());
         assertEquals("20261214090000.mp4", grid.getChildAt(1).getContentDescription());
+        assertReadable(contain.findViewById(R.id.tag_video_tv));
 
         contain.findViewById(R.id.tag_photo).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, grid(contain).getAdapter().getItemCount());
+        assertReadable(contain.findViewById(R.id.tag_photo_tv));
+    }
+
+    /** The selected tab's label stands out from the white page. */
+    private static void assertReadable(android.widget.TextView label) {
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(), android.graphics.Color.WHITE) >= 4.5);
     }
 
     private static androidx.recyclerview.widget.RecyclerView grid(ContainActivity contain) {
