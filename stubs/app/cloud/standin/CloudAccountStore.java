@@ -146,6 +146,11 @@ public final class CloudAccountStore {
         return accounts.get(username);
     }
 
+    /** The name of the account the session is signed in to. */
+    public synchronized String username(String session) throws BusinessException {
+        return signedIn(session).username;
+    }
+
     /** Binds a further third-party identity to the signed-in account; returns its third-party id. */
     public synchronized String bindThird(String session, String token, String thirdType) throws BusinessException {
         Account account = signedIn(session);

@@ -918,7 +918,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo> queryUserPushMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryUserPushMessages");
+        return MessageStore.getInstance().alarmMessages(accounts.username(session()));
     }
 
     @Override
@@ -2389,7 +2389,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo> querySystemMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("querySystemMessages");
+        return MessageStore.getInstance().systemMessages(accounts.username(session()), p0, p1);
     }
 
     @Override

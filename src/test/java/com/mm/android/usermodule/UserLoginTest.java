@@ -33,7 +33,7 @@ import app.manager.Providers;
 public class UserLoginTest {
 
     /** Opens the sign-in screen the way the Me tab does. */
-    static UserLoginActivity openLogin() {
+    public static UserLoginActivity openLogin() {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
         e.a.a.a.c.a.c().a("/UserModule/activity/UserLoginActivity").P("from", 0).B(main);
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -41,7 +41,7 @@ public class UserLoginTest {
     }
 
     /** Clicks a service's button and answers its sign-in screen as the user who picked email. */
-    static void signIn(Activity login, int button, String email) {
+    public static void signIn(Activity login, int button, String email) {
         login.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         Intent answer = new Intent(asked.intent);
@@ -51,7 +51,7 @@ public class UserLoginTest {
         shadowOf(login).receiveResult(asked.intent, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -6,24 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.messagemodule.phone.PersonMessageActivity;
 import com.mm.android.messagemodulephone.p_center.MessageCenterFragment2;
+import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.phone.localfile.view.LocalFileFragment;
+import com.mm.android.usermodule.UserLoginTest;
+import com.mm.android.usermodule.login.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cloud.standin.MessageStore;
 import app.manager.Providers;
 
-/** The main screen's tab bar, the single-page container and routed navigation. */
+/** The main screen's tab bar, the messages tab, the single-page container and routed navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -46,6 +55,40 @@ public class MainScreenTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void messagesTabListsTheAccountsMessagesAndTheEmptyStateForNone() throws Exception {
+        UserLoginActivity login = UserLoginTest.openLogin();
+        UserLoginTest.signIn(login, R.id.login_google, "mia@example.com");
+        UserLoginTest.waitFor(login::isFinishing);
+        Bundle params = new Bundle();
+        params.putString("Position", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCTVMainActivity.class).putExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY, params);
+        ActivityController<CCTVMainActivity> controller = Robolectric.buildActivity(CCTVMainActivity.class, intent).setup();
+        ViewGroup tab = (ViewGroup) shown(controller.get()).getView();
+        UserLoginTest.waitFor(() -> line(tab, 2).length() > 0);
+        assertEquals("No alarm messages", line(tab, 1));
+        assertEquals("No system messages", line(tab, 2));
+
+        String account = Providers.getUserProvider().getUserInfo().getUsername();
+        MessageStore.getInstance().addAlarmMessage(account, new UniUserPushMessageInfo());
+        MessageStore.getInstance().addAlarmMessage(account, new UniUserPushMessageInfo());
+        MessageStore.getInstance().addSystemMessage(account, new UniSystemMessageInfo());
+        controller.pause().resume();
+        UserLoginTest.waitFor(() -> line(tab, 2).endsWith("1"));
+        assertEquals("Alarm messages: 2", line(tab, 1));
+        assertEquals("System messages: 1", line(tab, 2));
+
+        tab.getChildAt(2).performClick();
+        PersonMessageActivity system = Robolectric.buildActivity(PersonMessageActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) system.findViewById(android.R.id.content)).getChildAt(0);
+        UserLoginTest.waitFor(() -> line(page, 1).length() > 0);
+        assertEquals("System messages: 1", line(page, 1));
+    }
+
+    private static String line(ViewGroup view, int index) {
+        return ((TextView) view.getChildAt(index)).getText().toString();
     }
 
     @Test
