@@ -295,6 +295,18 @@ public final class CloudAccountStore {
         return info;
     }
 
+    /**
+     * Cancels the signed-in account once the code sent to its email or phone is typed: the account,
+     * its third-party identities and its sessions are gone.
+     */
+    public synchronized void cancel(String session, String account, String code) throws BusinessException {
+        Account current = signedIn(session);
+        checkCode(account, code);
+        accounts.remove(current.username);
+        thirdOwners.values().removeIf(current.username::equals);
+        sessions.values().removeIf(current.username::equals);
+    }
+
     /** Enters an account signed up with an email and password (no third-party identity yet). */
     public synchronized void putEmailAccount(String email, String password) {
         Account account = new Account(nextUserId, "u" + nextUserId);

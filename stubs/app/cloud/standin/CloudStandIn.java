@@ -2608,17 +2608,25 @@ public class CloudStandIn implements CloudApi {
         return info;
     }
 
+    /**
+     * Without a code: registers the request and sends a code to the account's email or phone. With
+     * the code: cancels the account that asked (CloudAccountStore.cancel).
+     */
     @Override
     public synchronized com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo info, int timeout) throws BusinessException {
         com.mm.android.mobilecommon.entity.user.AccountCancellationInfo check = getCancellationInfo(timeout);
-        if (!check.isHasBindDev()) {
+        if (check.isHasBindDev()) {
+            return check;
+        }
+        if (TextUtils.isEmpty(info.getValideCode())) {
+            accounts.sendCode(info.getAccount());
             CANCELLING.add(session());
+        } else if (CANCELLING.contains(session())) {
+            accounts.cancel(session(), info.getAccount(), info.getValideCode());
+            CANCELLING.remove(session());
+        } else {
+            throw new BusinessException(CloudAccountStore.NOT_VERIFIED);
         }
         return check;
-    }
-
-    /** True once the signed-in account asked to be cancelled. */
-    public static synchronized boolean isCancelling(String session) {
-        return CANCELLING.contains(session);
     }
 }

@@ -1,17 +1,20 @@
 package com.mm.android.usermodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.usermodule.account.AccountCancellationActivity;
+import com.mm.android.usermodule.bind.ThirdAccountBindActivity;
 import com.mm.android.usermodule.bind.UserChangeActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
@@ -21,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import app.cloud.standin.CloudStandIn;
+import app.cloud.standin.CloudAccountStore;
 import app.manager.Providers;
 
-/** Account cancellation: a bound device leads to the failure page, otherwise confirm and the code screen. */
+/** Account cancellation: a bound device leads to the failure page, otherwise confirm, the code screen, and the right code cancels the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancellationTest {
 
@@ -48,15 +52,43 @@ public class AccountCancellationTest {
     }
 
     @Test
-    public void confirmedCancellationAsksForTheCode() throws Exception {
+    public void rightCodeCancelsTheAccountForGoodAndAWrongOrEmptyOneIsRefused() throws Exception {
+        ThirdAccountBindActivity bind = BindStepsTest.typeAddress("kim@example.com", "kim.mail@example.com");
+        BindStepsTest.typeCode(bind, CloudAccountStore.getInstance().sentCode("kim.mail@example.com"));
+        BindStepsTest.typePassword(bind, "Kim#2024pass");
         AccountCancellationActivity screen = applied();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // the sign-in screens asked before
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         UserLoginTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        assertEquals(UserChangeActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertTrue(CloudStandIn.isCancelling("tok-cancel"));
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UserChangeActivity.class.getName(), asked.getComponent().getClassName());
+        String sent = CloudAccountStore.getInstance().sentCode("kim.mail@example.com");
+
+        assertFalse(typeCode(screen, asked, "").isFinishing());
+        typeCode(screen, asked, sent + "1");
+        assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertTrue(Providers.getUserProvider().isLogin());
+
+        typeCode(screen, asked, sent);
+        assertTrue(screen.isFinishing());
+        assertFalse(Providers.getUserProvider().isLogin());
+        assertEquals(0, Providers.getSaasProvider().queryThirdAccountInfo("02", "email", "kim.mail@example.com", null, 0).getExistsAccount());
+    }
+
+    /** Types the code on the code screen and, when it answers, hands its answer to the cancellation. */
+    private static UserChangeActivity typeCode(AccountCancellationActivity screen, Intent asked, String code) throws Exception {
+        UserChangeActivity codeScreen = Robolectric.buildActivity(UserChangeActivity.class, asked).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) codeScreen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(code);
+        form.getChildAt(2).performClick();
+        if (codeScreen.isFinishing()) {
+            ShadowToast.reset();
+            shadowOf(screen).receiveResult(asked, shadowOf(codeScreen).getResultCode(), shadowOf(codeScreen).getResultIntent());
+            UserLoginTest.waitFor(() -> screen.isFinishing() || ShadowToast.shownToastCount() > 0);
+        }
+        return codeScreen;
     }
 
     @Test

@@ -32,7 +32,7 @@ import app.manager.Providers;
 public class BindStepsTest {
 
     /** Signs in with Google and opens the bind screen with the email typed and Next clicked. */
-    private static ThirdAccountBindActivity typeAddress(String google, String email) throws Exception {
+    static ThirdAccountBindActivity typeAddress(String google, String email) throws Exception {
         UserLoginActivity login = openLogin();
         signIn(login, R.id.login_google, google);
         waitFor(login::isFinishing);
@@ -50,13 +50,13 @@ public class BindStepsTest {
         return view != null && view.isShown();
     }
 
-    private static void typeCode(ThirdAccountBindActivity screen, String code) throws Exception {
+    static void typeCode(ThirdAccountBindActivity screen, String code) throws Exception {
         ((TextView) screen.findViewById(R.id.vciv_code_input)).setText(code);
         screen.findViewById(R.id.third_submit_button).performClick();
         waitFor(() -> shown(screen, R.id.account_confirm_password) || screen.isFinishing() || ShadowToast.shownToastCount() > 0);
     }
 
-    private static void typePassword(ThirdAccountBindActivity screen, String password) throws Exception {
+    static void typePassword(ThirdAccountBindActivity screen, String password) throws Exception {
         ShadowToast.reset();
         ((TextView) screen.findViewById(R.id.account_confirm_password)).setText(password);
         screen.findViewById(R.id.psw_submit_button).performClick();

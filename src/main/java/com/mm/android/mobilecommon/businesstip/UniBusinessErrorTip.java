@@ -15,6 +15,8 @@ public final class UniBusinessErrorTip {
         switch (errorCode) {
             case 3004:
                 return R.string.business_tip_not_signed_in;
+            case 3005:
+                return R.string.add_device_code_error;
             case 23001:
                 return R.string.business_tip_third_token_invalid;
             case 23018:

@@ -14,7 +14,8 @@ import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
 
 /**
  * Asks for the verification code the cloud sent to the account's email or phone, and returns it
- * (extra "code") to the screen that asked, with the request type under "type".
+ * (extra "code") to the screen that asked, with the request type under "type" and the account
+ * info it was given, the code set, under "account_info".
  */
 public class UserChangeActivity extends BaseActivity {
     static final String EXTRA_TYPE = "type";
@@ -53,6 +54,10 @@ public class UserChangeActivity extends BaseActivity {
             }
             Intent result = new Intent();
             result.putExtra("code", code.getText().toString().trim());
+            if (info != null) {
+                info.setValideCode(code.getText().toString().trim());
+                result.putExtra(EXTRA_INFO, info);
+            }
             result.putExtra(EXTRA_TYPE, getIntent().getIntExtra(EXTRA_TYPE, 0));
             setResult(RESULT_OK, result);
             finish();
