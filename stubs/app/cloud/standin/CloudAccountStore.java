@@ -120,7 +120,9 @@ public final class CloudAccountStore {
         sessions.put(session, account.username);
 
         UniLoginInfo login = new UniLoginInfo();
-        login.setUserId(account.userId);
+        // An account known by its third-party identity only (no email or phone bound yet) has no
+        // user id for the app (0), which is how the app tells such an account apart.
+        login.setUserId(account.email.isEmpty() && account.phone.isEmpty() ? 0 : account.userId);
         login.setEmail(account.email);
         login.setPhone(account.phone);
         login.setAreaCode(account.areaCode);

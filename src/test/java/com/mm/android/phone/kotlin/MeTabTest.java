@@ -2,12 +2,21 @@ package com.mm.android.phone.kotlin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.phone.account.UserAccountInfoActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.usermodule.UserLoginTest;
+import com.mm.android.usermodule.account.AccountCancellationActivity;
+import com.mm.android.usermodule.account.AccountInfoExportActivity;
+import com.mm.android.usermodule.bind.AccountBindThirdAccountActivity;
+import com.mm.android.usermodule.bind.ThirdAccountBindActivity;
+import com.mm.android.usermodule.login.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen's "Me" tab and the screens it opens. */
+import app.manager.Providers;
+
+import java.util.ArrayList;
+
+/** The main screen's "Me" tab and the screens it opens, the account page's among them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -32,6 +45,41 @@ public class MeTabTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_2") instanceof UniSettingFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.logining_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.logined_layout).getVisibility());
+    }
+
+    @Test
+    public void accountPageOpensEachAccountScreen() throws Exception {
+        UserLoginActivity login = UserLoginTest.openLogin();
+        UserLoginTest.signIn(login, R.id.login_google, "lea@example.com");
+        UserLoginTest.waitFor(login::isFinishing);
+        CCTVMainActivity<?> main = openMeTab();
+        main.findViewById(R.id.logined_name).performClick();
+        UserAccountInfoActivity page = Robolectric.buildActivity(UserAccountInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int[] labels = {R.string.third_account_login_bind_phone_email, R.string.my_module_third_account_login,
+                R.string.user_account_info_export, R.string.user_account_cancellation};
+        Class<? extends android.app.Activity>[] screens = new Class[]{ThirdAccountBindActivity.class, AccountBindThirdAccountActivity.class,
+                AccountInfoExportActivity.class, AccountCancellationActivity.class};
+        for (int i = 0; i < labels.length; i++) {
+            entries(page, labels[i]).get(0).performClick();
+            android.content.Intent started = shadowOf(page).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertTrue(Robolectric.buildActivity(screens[i], started).setup().get().getWindow().getDecorView().isShown());
+        }
+
+        // Once an email is bound the account is no longer a third-party one: no bind entries.
+        UniUserInfo user = Providers.getUserProvider().getUserInfo();
+        user.setUserId(1001);
+        user.setEmail("lea.mail@example.com");
+        Providers.getUserProvider().updateUserInfo(user);
+        UserAccountInfoActivity bound = Robolectric.buildActivity(UserAccountInfoActivity.class).setup().get();
+        assertTrue(entries(bound, R.string.third_account_login_bind_phone_email).isEmpty());
+        assertEquals(1, entries(bound, R.string.user_account_cancellation).size());
+    }
+
+    private static ArrayList<View> entries(android.app.Activity page, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, page.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     @Test
