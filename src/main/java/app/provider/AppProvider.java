@@ -38,7 +38,7 @@ import com.mm.android.phone.main.CCTVMainActivity;
 import app.deposit.country.AppUtils;
 import app.deposit.country.PushStateHelper;
 import app.deposit.country.SceneTextHelper;
-import app.deposit.store.FlagStore;
+import app.deposit.prefs.FlagStore;
 import app.manager.Providers;
 import app.module.IAppProvider;
 import app.res2.constants.AppConstants;

@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle
 import com.mm.android.mobilecommon.utils.PreferencesHelper
 import com.mm.android.mobilecommon.widget.PeriodSelectPadDialog
 
-import app.shared.core.base.prefs.FlagStore
+import app.deposit.prefs.FlagStore
 import app.shared.core.base.ui.ToastUtil
 import app.manager.Providers
 

@@ -3,11 +3,14 @@ package com.mm.android.mobilecommon.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.function.Function;
 
 /**
  * Message dialog with up to two buttons. Tapping a button calls its listener and closes the
@@ -15,60 +18,92 @@ import android.widget.TextView;
  */
 public class CommonAlertDialog extends Dialog {
 
-    public interface OnClickListener {
-        void onClick(CommonAlertDialog dialog, int which);
+    /** onClick(CommonAlertDialog dialog, int which), as Click declares it. */
+    public interface OnClickListener extends Click<CommonAlertDialog> {
+    }
+
+    /** A button's listener: gets the dialog (of type D) and which button was tapped. */
+    public interface Click<D extends Dialog> {
+        void onClick(D dialog, int which);
     }
 
     private CommonAlertDialog(Context context) {
         super(context);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends Texts<CommonAlertDialog, OnClickListener, Builder> {
+        public Builder(Context context) {
+            super(context, CommonAlertDialog::new);
+        }
+    }
+
+    /**
+     * What the alert dialogs' builders keep and show: a title (shown only when set), the message,
+     * whether the dialog can be cancelled, and up to two buttons whose listeners (of type L) get
+     * the dialog (of type D).
+     */
+    public abstract static class Texts<D extends Dialog, L extends Click<D>, B extends Texts<D, L, B>> {
+        final Context context;
+        private final Function<Context, D> factory;
+        CharSequence title;
         private CharSequence message;
         private boolean cancelable = true;
         private CharSequence positiveText;
-        private OnClickListener positiveListener;
+        private L positiveListener;
         private CharSequence negativeText;
-        private OnClickListener negativeListener;
+        private L negativeListener;
 
-        public Builder(Context context) {
+        Texts(Context context, Function<Context, D> factory) {
             this.context = context;
+            this.factory = factory;
         }
 
-        public Builder setMessage(String message) {
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
+        }
+
+        public B setMessage(CharSequence message) {
             this.message = message;
-            return this;
+            return self();
         }
 
-        public Builder setMessage(int messageId) {
+        public B setMessage(int messageId) {
             this.message = context.getText(messageId);
-            return this;
+            return self();
         }
 
-        public Builder setCancelable(boolean cancelable) {
+        public B setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
-            return this;
+            return self();
         }
 
-        public Builder setPositiveButton(int textId, OnClickListener listener) {
+        public B setPositiveButton(int textId, L listener) {
             this.positiveText = context.getText(textId);
             this.positiveListener = listener;
-            return this;
+            return self();
         }
 
-        public Builder setNegativeButton(int textId, OnClickListener listener) {
+        public B setNegativeButton(int textId, L listener) {
             this.negativeText = context.getText(textId);
             this.negativeListener = listener;
-            return this;
+            return self();
         }
 
-        public CommonAlertDialog show() {
-            final CommonAlertDialog dialog = new CommonAlertDialog(context);
+        public D show() {
+            final D dialog = factory.apply(context);
             int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setPadding(padding, padding, padding, padding / 2);
+            if (title != null) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setGravity(Gravity.CENTER);
+                titleView.setTypeface(Typeface.DEFAULT_BOLD);
+                titleView.setPadding(0, 0, 0, padding / 2);
+                root.addView(titleView);
+            }
             TextView messageView = new TextView(context);
             messageView.setText(message);
             messageView.setGravity(Gravity.CENTER);
@@ -85,7 +120,7 @@ public class CommonAlertDialog extends Dialog {
             return dialog;
         }
 
-        private void addButton(LinearLayout buttons, final CommonAlertDialog dialog, CharSequence text, final OnClickListener listener, final int which) {
+        private void addButton(LinearLayout buttons, final D dialog, CharSequence text, final L listener, final int which) {
             if (text == null) {
                 return;
             }

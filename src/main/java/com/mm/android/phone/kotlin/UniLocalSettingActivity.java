@@ -1,5 +1,6 @@
 package com.mm.android.phone.kotlin;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,35 +23,48 @@ public class UniLocalSettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
+        showSwitchPage(this, R.string.phone_local_setting_title, R.string.phone_local_setting_stream_size,
+                Providers.getDMSSLocalDataProvider().isShowPlayStreamSize(), new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        Providers.getDMSSLocalDataProvider().setShowPlayStreamSize(isChecked);
+                    }
+                });
+    }
+
+    /**
+     * Shows a page of one switch: a title bar whose back image closes the activity, the views
+     * given as above (a tip), then the switch with its text, state and listener.
+     */
+    static void showSwitchPage(final Activity activity, int titleRes, int switchTextRes, boolean checked,
+                               CompoundButton.OnCheckedChangeListener listener, View... above) {
+        LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout titleBar = new LinearLayout(this);
+        LinearLayout titleBar = new LinearLayout(activity);
         titleBar.setOrientation(LinearLayout.HORIZONTAL);
-        ImageView backView = new ImageView(this);
+        ImageView backView = new ImageView(activity);
         backView.setBackgroundResource(R.drawable.title_btn_back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
         titleBar.addView(backView);
-        TextView titleView = new TextView(this);
-        titleView.setText(R.string.phone_local_setting_title);
+        TextView titleView = new TextView(activity);
+        titleView.setText(titleRes);
         titleBar.addView(titleView);
         root.addView(titleBar);
+        for (View view : above) {
+            root.addView(view);
+        }
 
-        CheckBox streamSizeSwitch = new CheckBox(this);
-        streamSizeSwitch.setText(R.string.phone_local_setting_stream_size);
-        streamSizeSwitch.setChecked(Providers.getDMSSLocalDataProvider().isShowPlayStreamSize());
-        streamSizeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Providers.getDMSSLocalDataProvider().setShowPlayStreamSize(isChecked);
-            }
-        });
-        root.addView(streamSizeSwitch);
-        setContentView(root);
+        CheckBox switchView = new CheckBox(activity);
+        switchView.setText(switchTextRes);
+        switchView.setChecked(checked);
+        switchView.setOnCheckedChangeListener(listener);
+        root.addView(switchView);
+        activity.setContentView(root);
     }
 }

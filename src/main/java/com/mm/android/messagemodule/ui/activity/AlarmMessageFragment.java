@@ -23,10 +23,14 @@ import app.message.MessageService;
 
 /**
  * Alarm messages pushed to the user: loads them through the message provider when the view is
- * created and shows how many there are.
+ * created and shows how many there are. HistoryMessageFragment loads and counts its own messages
+ * the same way.
  */
 public class AlarmMessageFragment extends BaseFragment {
     private TextView summaryText;
+    /** The texts shown for no message and for a count. */
+    protected int emptyTextRes = R.string.message_alarm_empty;
+    protected int countTextRes = R.string.message_alarm_count;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -36,7 +40,7 @@ public class AlarmMessageFragment extends BaseFragment {
             }
             if (msg.what == 1 && msg.obj instanceof List) {
                 int count = ((List<?>) msg.obj).size();
-                summaryText.setText(count == 0 ? getString(R.string.message_alarm_empty) : getString(R.string.message_alarm_count, count));
+                summaryText.setText(count == 0 ? getString(emptyTextRes) : getString(countTextRes, count));
             } else {
                 summaryText.setText(R.string.message_load_failed);
             }
@@ -67,6 +71,10 @@ public class AlarmMessageFragment extends BaseFragment {
             summaryText.setText(R.string.message_load_failed);
             return;
         }
+        load(messageService, handler);
+    }
+
+    protected void load(MessageService messageService, Handler handler) {
         messageService.loadAlarmList(handler);
     }
 
