@@ -10,10 +10,12 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
 
 import app.deposit.country.AppUtils;
+import app.deposit.country.CountryDeposit;
 
 /**
  * Country selection shown during start-up. Tapping a country stores its code through
- * AppUtils.setCountryCode and returns RESULT_OK; leaving with back stores nothing.
+ * AppUtils.setCountryCode, updates whether it supports deposit (CountryDeposit) and returns
+ * RESULT_OK; leaving with back stores nothing.
  */
 public class SplashCountrySelectActivity extends BaseActivity {
 
@@ -36,6 +38,7 @@ public class SplashCountrySelectActivity extends BaseActivity {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             AppUtils.setCountryCode(SplashCountrySelectActivity.this, codes[position]);
+            CountryDeposit.Companion.checkDepositSupport(SplashCountrySelectActivity.this);
             setResult(RESULT_OK);
             finish();
         });

@@ -1,5 +1,8 @@
 package com.mm.android.mobilecommon.utils;
 
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,11 +44,28 @@ public class FileUtils {
 
     private static void copyFile(File source, File destination) throws IOException {
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /**
+     * The text (UTF-8) of the app's asset fileName, "" when it can't be read.
+     */
+    public static String readAssetFile(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            copy(in, out);
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return "";
         }
     }
 }

@@ -38,7 +38,14 @@ public class SPUtils {
      * Float or Long; anything else is stored as its toString()).
      */
     public static void put(String key, Object object) {
-        SharedPreferences.Editor editor = MyApplication.getAppContext().getSharedPreferences(DEFAULT_FILE, Context.MODE_PRIVATE).edit();
+        put(DEFAULT_FILE, key, object);
+    }
+
+    /**
+     * Stores the value in the file fileName, typed as put(key, object) types it.
+     */
+    public static void put(String fileName, String key, Object object) {
+        SharedPreferences.Editor editor = MyApplication.getAppContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {

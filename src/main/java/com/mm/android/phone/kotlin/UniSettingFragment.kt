@@ -586,13 +586,12 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
         // after this runs, which is why it hides the dot again itself.
         updateAboutRedDot()
         mPresenter.setAlarmMode(9)
-        // the stored deposit flag is read, but the entry stays hidden either way
         val needShowMultiManager = SPUtils.get(
             "select_country_support_deposit",
             "is_support_deposit",
             true
         ) as Boolean
-        requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll).visibility = if (needShowMultiManager) View.VISIBLE else View.GONE
         updateFavoriteLayout()
     }
 
@@ -672,7 +671,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             "is_support_deposit",
             true
         ) as Boolean
-        requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll).visibility = if (needShowMultiManager) View.VISIBLE else View.GONE
     }
 
 

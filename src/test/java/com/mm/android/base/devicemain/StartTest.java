@@ -160,7 +160,7 @@ public class StartTest {
         assertEquals(3, copy.length());
     }
 
-    static <V extends android.view.View> V findFirst(Activity activity, Class<V> type) {
+    public static <V extends android.view.View> V findFirst(Activity activity, Class<V> type) {
         return findIn(activity.getWindow().getDecorView(), type);
     }
 

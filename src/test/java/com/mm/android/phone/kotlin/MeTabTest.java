@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.base.devicemain.StartTest;
+import com.mm.android.base.views.SplashCountrySelectActivity;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.phone.account.UserAccountInfoActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.manager.Providers;
@@ -80,6 +84,25 @@ public class MeTabTest {
         ArrayList<View> found = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(found, page.getString(label), View.FIND_VIEWS_WITH_TEXT);
         return found;
+    }
+
+    /** The start's country screen decides whether the Me tab offers deposit (depositCountry.json lists the US, not France). */
+    @Test
+    public void depositEntryFollowsTheChosenCountry() {
+        assertEquals(View.VISIBLE, depositEntryAfterChoosing(0));
+        assertEquals(View.GONE, depositEntryAfterChoosing(4));
+        assertEquals(View.VISIBLE, depositEntryAfterChoosing(0));
+    }
+
+    private static int depositEntryAfterChoosing(int country) {
+        SplashCountrySelectActivity screen = Robolectric.buildActivity(SplashCountrySelectActivity.class).setup().get();
+        shadowOf(StartTest.findFirst(screen, ListView.class)).performItemClick(country);
+        ActivityController<CCTVMainActivity> controller = Robolectric.buildActivity(CCTVMainActivity.class).setup().visible();
+        ((BottomNavigationView) controller.get().findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_ME);
+        ShadowLooper.idleMainLooper();
+        int visibility = controller.get().findViewById(R.id.device_multi_deposit_ll).getVisibility();
+        controller.pause().stop().destroy();
+        return visibility;
     }
 
     @Test
