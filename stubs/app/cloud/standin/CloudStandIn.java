@@ -505,7 +505,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean removeDeviceBinding(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("removeDeviceBinding");
+        return ShareStore.cancel(p1, p2);
     }
 
     @Override
@@ -1963,7 +1963,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.share.DeviceShareInfo getDeviceShare(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getDeviceShare");
+        return ShareStore.sharesOf(p0);
     }
 
     @Override

@@ -135,6 +135,9 @@ public interface DMSSLocalDataProvider extends IBaseProvider {
 
 	boolean isLiteVersion();
 
+	/** The build is the EasyViewer app. */
+	boolean isEasyViewerApp();
+
 	/**
 	 * Either flag makes the privacy page show the bundled policy instead of the account one.
 	 */

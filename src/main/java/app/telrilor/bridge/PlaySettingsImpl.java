@@ -337,6 +337,11 @@ public class PlaySettingsImpl implements DMSSLocalDataProvider {
     }
 
     @Override
+    public boolean isEasyViewerApp() {
+        return context.getResources().getBoolean(R.bool.easy_viewer_app);
+    }
+
+    @Override
     public boolean isLocalPolicyPreferred() {
         return context.getResources().getBoolean(R.bool.local_policy_preferred);
     }

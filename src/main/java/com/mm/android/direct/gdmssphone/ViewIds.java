@@ -38,6 +38,7 @@ public final class ViewIds {
     public static final int help_des = R.id.help_des;
     public static final int iv_user_improvement_plan = R.id.iv_user_improvement_plan;
     public static final int line = R.id.line;
+    public static final int list = R.id.list;
     public static final int ll_maintain_service = R.id.ll_maintain_service;
     public static final int ll_no_data = R.id.ll_no_data;
     public static final int ll_search_head = R.id.ll_search_head;
@@ -77,6 +78,8 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int title_center = R.id.title_center;
     public static final int title_left_image = R.id.title_left_image;
+    public static final int title_right_image = R.id.title_right_image;
+    public static final int title_right_text = R.id.title_right_text;
     public static final int title_vg = R.id.title_vg;
     public static final int upload_log = R.id.upload_log;
     public static final int user_card = R.id.user_card;

@@ -24,6 +24,11 @@ public class ViewHolder {
         return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
+    /** get, in the argument order some adapters call it in. */
+    public static ViewHolder getViewHolder(int layoutId, View convertView, Context context, ViewGroup parent) {
+        return get(context, convertView, parent, layoutId);
+    }
+
     public View findViewById(int id) {
         View view = views.get(id);
         if (view == null) {
@@ -34,6 +39,10 @@ public class ViewHolder {
     }
 
     public View getConvertView() {
+        return convertView;
+    }
+
+    public View getView() {
         return convertView;
     }
 }

@@ -21,7 +21,7 @@ private const val TAG = "blue"
  */
 fun Context.executeWriteLog() {
     val tips = getString(R.string.permission_storage_tips).format(UIUtils.getAppName(this))
-    requestStoragePermission(this, tips) {
+    requestStoragePermission(tips) {
         if (it) {
             exportLogcatLog()
         }

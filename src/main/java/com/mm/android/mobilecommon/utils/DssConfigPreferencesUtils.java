@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.mm.android.mobilecommon.entity.NewMenuItem;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Play and debug settings of the app, in the "dss_config" preferences.
@@ -19,6 +21,7 @@ public class DssConfigPreferencesUtils {
     private static final String KEY_DEFAULT_TIME_ZONE = "default_time_zone";
     private static final String KEY_DEVICE_ADD_TIP = "device_add_tip";
     private static final String KEY_FIRST_TIME_TALK_TIP = "first_time_talk_tip";
+    private static final String KEY_INDEX_MENU = "index_menu";
     private static final String KEY_SHOW_PLAY_STREAM_SIZE = "show_play_stream_size";
     private static final String KEY_CAPTURE_MODE = "capture_mode";
     private static final String KEY_DENOISE = "denoise";
@@ -123,6 +126,15 @@ public class DssConfigPreferencesUtils {
 
     public void setFirstTimeTalkTip(boolean first) {
         prefs.edit().putBoolean(KEY_FIRST_TIME_TALK_TIP, first).apply();
+    }
+
+    /** Keeps the home menu's order, as its entries' indexes ("0,1,5"). */
+    public void seIndexMenu(List<NewMenuItem> menus) {
+        StringBuilder order = new StringBuilder();
+        for (NewMenuItem menu : menus) {
+            order.append(order.length() == 0 ? "" : ",").append(menu.getIndex());
+        }
+        prefs.edit().putString(KEY_INDEX_MENU, order.toString()).apply();
     }
 
     public boolean isShowPlayStreamSize() {

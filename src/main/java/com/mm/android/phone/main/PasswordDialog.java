@@ -118,6 +118,10 @@ public class PasswordDialog extends Dialog {
         }
     }
 
+    public void setListener(PasswordDialogListener listener) {
+        this.listener = listener;
+    }
+
     public interface PasswordDialogListener{
         void onConfirm(String newPassword,String confirmPassword);
         void onCancel();

@@ -117,7 +117,7 @@ public class DeviceChooseAdapter extends BaseMvpAdapter<DeviceChoosePresenter, L
                 } else {
                     // The account is passed through StringHelper.getSecretEmail before it is
                     // formatted into the prefix string.
-                    String account = Providers.getUserProvider().getAccount();
+                    String account = Providers.getUserProvider().getAccountEmail();
                     String secretEmail = StringHelper.getSecretEmail(account);
                     txt = String.format(mContext.getResources().getString(StringRes.device_moudle_clouddev_prefiex), secretEmail);
                 }

@@ -40,7 +40,7 @@ public class DeviceSelectAdapter extends DHBaseAdapter<DeviceEntity> {
         // any entry matches.
         if (selectedDevices.size() > 0) {
             for (DeviceEntity deviceEntity : selectedDevices) {
-                if (deviceEntity.getSN().equals(device.getSN())) {
+                if (deviceEntity.getSn().equals(device.getSn())) {
                     checkedIv.setSelected(true);
                     break;
                 } else {
@@ -60,7 +60,7 @@ public class DeviceSelectAdapter extends DHBaseAdapter<DeviceEntity> {
                 if (selectedDevices.size() > 0) {
                     boolean isFind = false;
                     for (DeviceEntity deviceEntity : selectedDevices) {
-                        if (deviceEntity.getSN().equals(device.getSN())) {
+                        if (deviceEntity.getSn().equals(device.getSn())) {
                             isFind = true;
                             checkedIv.setSelected(false);
                             selectedDevices.remove(deviceEntity);

@@ -51,8 +51,8 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
         // current image.
         if (!TextUtils.isEmpty(friend.getPicPath())) {
             RequestCreator load = Picasso.with(context).load(friend.getPicPath());
-            load.k(R.drawable.common_maintenance_logo);
-            load.c(R.drawable.common_maintenance_logo);
+            load.placeholder(R.drawable.common_maintenance_logo);
+            load.error(R.drawable.common_maintenance_logo);
             load.into(companyIcon);
         }
         companyName.setText(friend.getCompanyName());

@@ -18,9 +18,9 @@ public class BaseReportEvent implements Serializable {
     public String toString() {
         // HTML escaping is off so characters such as <, > and & stay literal in the JSON.
         Gson gson = new GsonBuilder().disableHtmlEscaping().create(); //禁止转义hmtl
-        // Unless plain-text reporting is on, the JSON bytes go through Base64Utils.encrypt rather
+        // Unless the app is in debug mode, the JSON bytes go through Base64Utils.encrypt rather
         // than being returned as-is.
-        if (!Providers.getAppProvider().isPlainTextReport()) {
+        if (!Providers.getAppProvider().isDebugMode()) {
             String json = Base64Utils.encrypt(gson.toJson(this).getBytes());
             return json;
         } else {

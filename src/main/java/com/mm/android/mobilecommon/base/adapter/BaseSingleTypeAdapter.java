@@ -57,6 +57,11 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
         return mData.size();
     }
 
+    /** The rows' items, the list itself (changes show after a notify). */
+    public List<D> getDatas() {
+        return mData;
+    }
+
     public D getData(int position) {
         return mData.get(position);
     }

@@ -31,6 +31,13 @@ public class ProgressDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    /** The message under the spinner; set before the dialog shows. */
+    public void setProgressTip(String message) {
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        args.putString(KEY_MESSAGE, message);
+        setArguments(args);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -43,4 +43,8 @@ public abstract class LCBusinessHandler extends Handler {
     public void cancle() {
         cancelled = true;
     }
+
+    public boolean isCanceled() {
+        return cancelled;
+    }
 }

@@ -120,6 +120,10 @@ public class OEMMoudle {
         this.needCloudAccount = needCloudAccount;
     }
 
+    public boolean isNeedCloudStorage() {
+        return needCloudStorage;
+    }
+
     public void setNeedCloudStorage(boolean needCloudStorage) {
         this.needCloudStorage = needCloudStorage;
     }

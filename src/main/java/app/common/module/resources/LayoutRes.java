@@ -1,0 +1,11 @@
+package app.common.module.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** Resource holder: the layout ids its callers use, under their own names. */
+public final class LayoutRes {
+    public static final int dialog_relogin_account = R.layout.dialog_relogin_account;
+
+    private LayoutRes() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.mm.android.mobilecommon.utils;
+
+import android.content.Context;
+
+/** Screen measures. */
+public class DisplayUtil {
+    /** The screen height in pixels. */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp in pixels of this screen, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return UIUtils.dp2px(context, dp);
+    }
+}
