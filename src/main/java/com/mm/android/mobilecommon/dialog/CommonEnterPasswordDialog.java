@@ -1,24 +1,21 @@
 package com.mm.android.mobilecommon.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.phone.main.PasswordDialog;
+
 /**
- * Dialog asking for a password. In edit mode a masked password field is shown and the confirm
- * button hands its text to onEditClick; an error message, when set, is shown under the field.
+ * Dialog asking for a password: the password dialog without its confirm row, the message as its
+ * title. In edit mode the password field shows and the confirm button hands its text to
+ * onEditClick; an error message, when set, shows on the field.
  */
-public class CommonEnterPasswordDialog extends Dialog {
+public class CommonEnterPasswordDialog extends PasswordDialog {
 
     public interface OnClickListener {
         void onEditClick(String password);
@@ -74,52 +71,38 @@ public class CommonEnterPasswordDialog extends Dialog {
 
         public CommonEnterPasswordDialog show() {
             final CommonEnterPasswordDialog dialog = new CommonEnterPasswordDialog(context);
-            int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setPadding(padding, padding, padding, padding / 2);
-            TextView messageView = new TextView(context);
-            messageView.setText(message);
-            messageView.setGravity(Gravity.CENTER);
-            root.addView(messageView);
-            final EditText passwordView = new EditText(context);
-            passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            passwordView.setSingleLine(true);
-            passwordView.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            root.addView(passwordView);
+            ((TextView) dialog.findViewById(R.id.title)).setText(message);
+            dialog.findViewById(R.id.confirmPwdLayout).setVisibility(View.GONE);
+            EditText passwordView = dialog.findViewById(R.id.password_new_text);
+            ((View) passwordView.getParent()).setVisibility(editMode ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(errorMessage)) {
-                TextView errorView = new TextView(context);
-                errorView.setText(errorMessage);
-                errorView.setTextColor(Color.RED);
-                root.addView(errorView);
+                passwordView.setError(errorMessage);
             }
-            LinearLayout buttons = new LinearLayout(context);
-            buttons.setOrientation(LinearLayout.HORIZONTAL);
-            buttons.setPadding(0, padding, 0, 0);
-            if (negativeText != null) {
-                Button negative = new Button(context);
-                negative.setText(negativeText);
-                negative.setOnClickListener(v -> dialog.dismiss());
-                buttons.addView(negative, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            }
-            if (positiveText != null) {
-                Button positive = new Button(context);
-                positive.setText(positiveText);
-                positive.setOnClickListener(v -> {
+            showButton(dialog.findViewById(R.id.okBtn), positiveText);
+            showButton(dialog.findViewById(R.id.cancelBtn), negativeText);
+            dialog.setListener(new PasswordDialogListener() {
+                @Override
+                public void onConfirm(String newPassword, String confirmPassword) {
                     if (positiveListener != null) {
                         if (editMode) {
-                            positiveListener.onEditClick(passwordView.getText().toString());
+                            positiveListener.onEditClick(newPassword);
                         }
                         positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
                     dialog.dismiss();
-                });
-                buttons.addView(positive, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            }
-            root.addView(buttons);
-            dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
             dialog.show();
             return dialog;
+        }
+
+        private static void showButton(TextView button, CharSequence text) {
+            button.setText(text);
+            button.setVisibility(text == null ? View.GONE : View.VISIBLE);
         }
     }
 }

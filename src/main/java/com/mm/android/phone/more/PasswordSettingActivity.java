@@ -2,22 +2,20 @@ package com.mm.android.phone.more;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
+import com.mm.android.phone.main.PasswordDialog;
 
 /**
- * App password protection: switches the start-up password on or off and sets it. Saved in the
- * "dss_password" preferences ("isOpen" 1/0, "password", "isAes" false for a plain password) that
- * the splash screen checks; saving returns RESULT_OK.
+ * App password protection: switches the start-up password on or off. Switching it on asks for the
+ * password twice (PasswordDialog); both must match. Saved in the "dss_password" preferences
+ * ("isOpen" 1/0, "password", "isAes" false for a plain password) that the splash screen checks;
+ * a change returns RESULT_OK.
  */
 public class PasswordSettingActivity extends BaseActivity {
 
@@ -27,43 +25,43 @@ public class PasswordSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         final CheckBox openBox = new CheckBox(this);
         openBox.setText(R.string.phone_password_protect);
         openBox.setChecked(prefs.getInt("isOpen", 0) == 1);
-        root.addView(openBox);
-        final EditText pwdInput = passwordInput(R.string.phone_password_new);
-        final EditText confirmInput = passwordInput(R.string.phone_password_confirm);
-        root.addView(pwdInput);
-        root.addView(confirmInput);
-        Button saveButton = new Button(this);
-        saveButton.setText(android.R.string.ok);
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        openBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
-                if (!openBox.isChecked()) {
-                    prefs.edit().putInt("isOpen", 0).apply();
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    askPassword(prefs, openBox);
                 } else {
-                    String pwd = pwdInput.getText().toString();
-                    if (TextUtils.isEmpty(pwd) || !pwd.equals(confirmInput.getText().toString())) {
-                        Toast.makeText(PasswordSettingActivity.this, R.string.phone_password_mismatch, Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    prefs.edit().putInt("isOpen", 1).putString("password", pwd).putBoolean("isAes", false).apply();
+                    prefs.edit().putInt("isOpen", 0).apply();
+                    setResult(RESULT_OK);
                 }
+            }
+        });
+        setContentView(openBox);
+    }
+
+    private void askPassword(final SharedPreferences prefs, final CheckBox openBox) {
+        final PasswordDialog dialog = new PasswordDialog(this);
+        dialog.setListener(new PasswordDialog.PasswordDialogListener() {
+            @Override
+            public void onConfirm(String newPassword, String confirmPassword) {
+                if (TextUtils.isEmpty(newPassword) || !newPassword.equals(confirmPassword)) {
+                    Toast.makeText(PasswordSettingActivity.this, R.string.phone_password_mismatch, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                prefs.edit().putInt("isOpen", 1).putString("password", newPassword).putBoolean("isAes", false).apply();
+                dialog.dismiss();
                 setResult(RESULT_OK);
                 finish();
             }
-        });
-        root.addView(saveButton);
-        setContentView(root);
-    }
 
-    private EditText passwordInput(int hintRes) {
-        EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        input.setHint(hintRes);
-        return input;
+            @Override
+            public void onCancel() {
+                openBox.setChecked(false);
+            }
+        });
+        dialog.show();
     }
 }

@@ -1,11 +1,8 @@
 package com.mm.android.devicemodule.devicemanager_phone.widget;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -14,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseDialogFragment;
+import com.mm.android.mobilecommon.ext.AppMarketExtKt;
 
 /**
  * Tells the user the feature needs a newer app version. "Update" opens the app's store page,
@@ -41,29 +39,10 @@ public class UpdateTipDialog extends BaseDialogFragment {
                 .setPositiveButton(R.string.update_tip_update, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        openStorePage();
+                        AppMarketExtKt.openGooglePlayStore(requireContext());
                     }
                 })
                 .setNegativeButton(R.string.update_tip_cancel, null)
                 .create();
-    }
-
-    private void openStorePage() {
-        Context context = getContext();
-        if (context == null) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException ignored) {
-                // no store and no browser on this phone: nothing to open
-            }
-        }
     }
 }
