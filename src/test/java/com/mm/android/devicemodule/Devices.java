@@ -7,6 +7,8 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.manager.Providers;
+
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
     public static final String CAMERA = "CAM0001";
@@ -17,19 +19,28 @@ public final class Devices {
         store(HUB, "Alarm hub", 11, null);
     }
 
+    /** A device of the signed-in account (its own, not shared to it). */
+    public static void storeForAccount(String sn, String name, int type) {
+        store(Providers.getApiAccountCustomProvider().getUsername(3), sn, name, type, null);
+    }
+
     static void store(String sn, String name, int type, String channelName) {
+        store("", sn, name, type, channelName);
+    }
+
+    private static void store(String account, String sn, String name, int type, String channelName) {
         DeviceEntity device = new DeviceEntity();
         device.setSn(sn);
         device.setDeviceName(name);
         device.setDeviceType(type);
         device.setIsOnline("true");
-        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(device);
+        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), account).saveDevice(device);
         if (channelName != null) {
             ChannelEntity channel = new ChannelEntity();
             channel.setDeviceSN(sn);
             channel.setNum(0);
             channel.setName(channelName);
-            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
+            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), account).saveChannel(channel);
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    static CCTVMainActivity<?> openMeTab() {
+    public static CCTVMainActivity<?> openMeTab() {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().visible().get();
         ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_ME);
         ShadowLooper.idleMainLooper();

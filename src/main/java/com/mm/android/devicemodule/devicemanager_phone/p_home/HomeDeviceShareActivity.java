@@ -1,92 +1,106 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_home;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mm.android.MVSPROPlus.R;
-import com.mm.android.mobilecommon.base.BaseActivity;
-import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
-import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.devicemodule.devicemanager_base.contract.ShareListView;
+import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DeviceSharePresenter;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.ShareCancelAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.ShareDeviceAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.ShareFriendAdapter;
+import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
+import com.mm.android.mobilecommon.entity.share.ShareDCloudItem;
+import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
+import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
+import com.mm.android.mobilecommon.widget.popwindow.PopWindowFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.manager.Providers;
-
 /**
  * Device share entry of the "Me" tab: lists the account's own devices (isShared other than 1),
- * which are the ones it may share with others.
+ * the ones it may share with others. Choosing one shows the accounts it is shared with, each with
+ * a cancel, and its deposits to maintenance companies with their status, period and the company's
+ * details; a deposit's menu cancels (or, refused, deletes) it.
  */
-public class HomeDeviceShareActivity extends BaseActivity {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private ArrayAdapter<String> adapter;
+public class HomeDeviceShareActivity extends BaseMvpActivity<DeviceSharePresenter> implements ShareListView,
+        PopWindowFactory.OnOptionClickListener {
+    private LinearLayout root;
     private TextView emptyText;
+    private ShareDeviceAdapter deviceAdapter;
+    private ShareCancelAdapter shareAdapter;
+    private ShareFriendAdapter depositAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(R.string.device_share_title);
-        title.setTextSize(18);
-        title.setPadding(padding, padding, padding, padding);
-        root.addView(title);
-        emptyText = new TextView(this);
-        emptyText.setText(R.string.device_share_empty);
-        emptyText.setPadding(padding, padding, padding, padding);
-        emptyText.setVisibility(View.GONE);
-        root.addView(emptyText);
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    protected void initLayout() {
+        root = HomeFragment.titledColumn(this, R.string.device_share_title);
         setContentView(root);
-        loadOwnDevices();
     }
 
-    private void loadOwnDevices() {
-        new Thread(new Runnable() {
+    @Override
+    protected void initPresenter() {
+        mPresenter = new DeviceSharePresenter(this);
+    }
+
+    @Override
+    protected void initView() {
+        emptyText = HomeFragment.addText(root, R.string.device_share_empty);
+        emptyText.setVisibility(View.GONE);
+        deviceAdapter = new ShareDeviceAdapter(this, R.layout.share_device_item, mPresenter);
+        HomeFragment.addList(root, deviceAdapter);
+        HomeFragment.addText(root, R.string.device_share_shared_with);
+        shareAdapter = new ShareCancelAdapter(this, R.layout.share_cancel_item, mPresenter);
+        HomeFragment.addList(root, shareAdapter);
+        HomeFragment.addText(root, R.string.device_share_deposits);
+        depositAdapter = new ShareFriendAdapter(this, R.layout.share_friend_item, mPresenter);
+        HomeFragment.addList(root, depositAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.loadShareDevices(new Runnable() {
             @Override
             public void run() {
-                final List<String> names = new ArrayList<>();
-                try {
-                    List<DeviceEntity> devices = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(),
-                            Providers.getApiAccountCustomProvider().getUsername(3)).getALLDeviceList();
-                    for (DeviceEntity device : devices) {
-                        if (device.getIsShared() != 1) {
-                            names.add(device.getDeviceName());
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        adapter.clear();
-                        adapter.addAll(names);
-                        emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
-                });
+                deviceAdapter.setData(mPresenter.getShareDevices());
+                emptyText.setVisibility(mPresenter.getShareDevices().isEmpty() ? View.VISIBLE : View.GONE);
             }
-        }).start();
+        });
+    }
+
+    /** Shares to a company's account are deposits; the others are shares to friends. */
+    @Override
+    public void showShareFriends(List<ShareFriendInfo> shareFriendInfos) {
+        List<ShareFriendInfo> shares = new ArrayList<>();
+        List<ShareFriendInfo> deposits = new ArrayList<>();
+        for (ShareFriendInfo info : shareFriendInfos) {
+            (TextUtils.isEmpty(info.getCompanyName()) ? shares : deposits).add(info);
+        }
+        shareAdapter.setData(shares);
+        depositAdapter.setData(deposits);
     }
 
     @Override
-    protected void onDestroy() {
-        mainHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
+    public void showShareError() {
+        showToastInfo(R.string.device_share_failed);
+    }
+
+    @Override
+    public void onOptionClick(PopWindowFactory.PopWindowType type) {
+        mPresenter.cancelShare();
+    }
+
+    @Override
+    public void showRooms(List<AreaRoomBean> rooms) {
+    }
+
+    @Override
+    public void showPageCount(int pageCount, int currentPage) {
+    }
+
+    @Override
+    public void showShareItem(int position, String userId, String deviceChannelId, ShareDCloudItem shareDCloudItem) {
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,13 +47,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Context context = inflater.getContext();
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(context);
-        title.setText(R.string.home_device_title);
-        title.setTextSize(18);
-        title.setPadding(padding, padding, padding, padding);
-        root.addView(title);
+        LinearLayout root = titledColumn(context, R.string.home_device_title);
         TextView searchEntry = new TextView(context);
         searchEntry.setId(R.id.home_device_search);
         searchEntry.setText(R.string.home_device_search);
@@ -63,11 +58,8 @@ public class HomeFragment extends BaseFragment {
         emptyText.setText(R.string.home_device_empty);
         emptyText.setPadding(padding, padding, padding, padding);
         root.addView(emptyText);
-        ListView listView = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> openDevice(devices.get(position)));
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addList(root, adapter).setOnItemClickListener((parent, view, position, id) -> openDevice(devices.get(position)));
         return root;
     }
 
@@ -177,5 +169,34 @@ public class HomeFragment extends BaseFragment {
         adapter = null;
         emptyText = null;
         super.onDestroyView();
+    }
+
+    /**
+     * A list page's column with its title on top, as the home tab, the security page and the
+     * share screens show theirs.
+     */
+    public static LinearLayout titledColumn(Context context, int titleRes) {
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        addText(column, titleRes).setTextSize(18);
+        return column;
+    }
+
+    /** A text below what the column holds, e.g. what shows while a list is empty. */
+    public static TextView addText(LinearLayout column, int textRes) {
+        int padding = (int) (16 * column.getResources().getDisplayMetrics().density);
+        TextView text = new TextView(column.getContext());
+        text.setText(textRes);
+        text.setPadding(padding, padding, padding, padding);
+        column.addView(text);
+        return text;
+    }
+
+    /** A list sharing the rest of the column with the column's other lists. */
+    public static ListView addList(LinearLayout column, ListAdapter adapter) {
+        ListView list = new ListView(column.getContext());
+        list.setAdapter(adapter);
+        column.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return list;
     }
 }

@@ -1,6 +1,5 @@
 package com.mm.android.messagemodule.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -38,28 +37,27 @@ public class HistoryMessageFragment extends AlarmMessageFragment {
         return fragment;
     }
 
+    @Override
+    protected void load(MessageService messageService, Handler handler) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        messageService.fetchChannelMessages(args.getString("devSN", ""), args.getString("channelNum", ""),
+                getAlarmTime(args).getTime(), handler);
+    }
+
     /** The channel and time above the count. */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = inflater.getContext();
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        LinearLayout root = new LinearLayout(context);
+        LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(context);
+        TextView title = new TextView(inflater.getContext());
         title.setTextSize(18);
         title.setText(getString(R.string.message_history_title, args.getString("channelNum", ""),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(getAlarmTime(args))));
         root.addView(title);
         root.addView(super.onCreateView(inflater, container, savedInstanceState));
         return root;
-    }
-
-    @Override
-    protected void load(MessageService messageService, Handler handler) {
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        messageService.fetchChannelMessages(args.getString("devSN", ""), args.getString("channelNum", ""),
-                getAlarmTime(args).getTime(), handler);
     }
 
     private Date getAlarmTime(Bundle args) {

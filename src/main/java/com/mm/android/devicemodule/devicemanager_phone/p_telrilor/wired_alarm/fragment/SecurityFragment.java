@@ -1,21 +1,18 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_telrilor.wired_alarm.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -32,36 +29,22 @@ import app.manager.Providers;
 public class SecurityFragment extends BaseFragment {
     private static final int DEVICE_TYPE_GATEWAY = 11;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ArrayAdapter<String> adapter;
     private TextView emptyText;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(context);
-        title.setText(R.string.security_title);
-        title.setTextSize(18);
-        title.setPadding(padding, padding, padding, padding);
-        root.addView(title);
-        emptyText = new TextView(context);
-        emptyText.setText(R.string.security_empty);
-        emptyText.setPadding(padding, padding, padding, padding);
+        LinearLayout root = HomeFragment.titledColumn(inflater.getContext(), R.string.security_title);
+        emptyText = HomeFragment.addText(root, R.string.security_empty);
         emptyText.setVisibility(View.GONE);
-        root.addView(emptyText);
-        ListView listView = new ListView(context);
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        HomeFragment.addList(root, adapter);
         return root;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new Thread(new Runnable() {
             @Override
@@ -78,12 +61,10 @@ public class SecurityFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mainHandler.post(new Runnable() {
+                // Runs only while the view is shown: a destroyed view is never attached again.
+                view.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (adapter == null) {
-                            return;
-                        }
                         adapter.clear();
                         adapter.addAll(names);
                         emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
@@ -91,13 +72,5 @@ public class SecurityFragment extends BaseFragment {
                 });
             }
         }).start();
-    }
-
-    @Override
-    public void onDestroyView() {
-        mainHandler.removeCallbacksAndMessages(null);
-        adapter = null;
-        emptyText = null;
-        super.onDestroyView();
     }
 }
