@@ -275,6 +275,26 @@ public class CloudStandIn implements CloudApi {
         return true;
     }
 
+    @Override
+    public boolean removeBlueCard(String id, int timeout) throws BusinessException {
+        return DoorStore.remove(id);
+    }
+
+    @Override
+    public boolean setBlueCardDefault(String id, int timeout) throws BusinessException {
+        return DoorStore.setDefault(id);
+    }
+
+    @Override
+    public boolean renameBlueCard(String id, String name, int timeout) throws BusinessException {
+        return DoorStore.rename(id, name);
+    }
+
+    @Override
+    public String getRegisterCode(long cardId, String cardNo, int timeout) throws BusinessException {
+        return DoorStore.registerCode(cardId, cardNo);
+    }
+
     /** How many times the device was restarted through this service. */
     public static synchronized int restartCount(String deviceSn) {
         Integer count = RESTARTS.get(deviceSn);
@@ -1148,7 +1168,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage> listDoorCardRecords(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, long p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDoorCardRecords");
+        return DoorStore.records(p0, p1, p2);
     }
 
     @Override
@@ -1478,7 +1498,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.AscDoorChannel> listDoorChannels(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDoorChannels");
+        return DoorStore.doors(p0);
     }
 
     @Override
@@ -1718,7 +1738,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.LinkedList<com.mm.android.mobilecommon.entity.device.BlueCardInfo> listBlueCards(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listBlueCards");
+        return DoorStore.cards();
     }
 
     @Override
@@ -1888,7 +1908,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceRelay(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceRelay");
+        return DoorStore.open(p0, p1, TextUtils.isEmpty(session()) ? "" : String.valueOf(Providers.getUserProvider().getUserInfo().getUserId()));
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.TimerTask
 class AscBluetoothManager(private val activity: BaseActivity) {
     companion object {
         private var instance: AscBluetoothManager? = null
+        @JvmField
         val factory = InstanceProvider()
 
         class InstanceProvider {

@@ -1066,9 +1066,10 @@ class BleDoorOpener(val activity: BaseActivity) {
      * Way 1 starts only the worker and leaves scanning to whoever called this; way 2 also starts
      * the scan. Any other value starts no worker, but the timeout check still runs.
      */
-    fun openDoor(way: Int, blueCardInfo: BlueCardInfo) {
+    fun openDoor(way: Int, blueCardInfo: BlueCardInfo?) {
         openDoorWay = way
-        usedBlueCardInfo = blueCardInfo
+        // The page may start before its card list arrives; the card then comes by updateCardInfo.
+        blueCardInfo?.let { usedBlueCardInfo = it }
         when (openDoorWay) {
             1 -> startScanWorker()
             2 -> startScanWorkerAlt()
@@ -1128,7 +1129,7 @@ class BleDoorOpener(val activity: BaseActivity) {
 
     // 发送登录信息
     fun sendLoginData(scanResult: ScanResult) {
-        val userInfo: UniUserInfo = Providers.userProvider.uniUserInfo
+        val userInfo: UniUserInfo = Providers.getUserProvider().userInfo
         val mainHeader = BluetoothScanCache.prefixDC
         // 类型
         val methodType = BluetoothScanCache.typeCode0C

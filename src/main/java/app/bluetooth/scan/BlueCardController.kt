@@ -28,7 +28,7 @@ class BlueCardController {
          * Only mode 1 does anything. Each call replaces the session with a new BleDoorOpener
          * without clearing the old one, then passes 1 to openDoor; startCardMode2 passes 2.
          */
-        fun startCardMode1(mode: Int, blueCardInfo: BlueCardInfo, activity: BaseActivity) {
+        fun startCardMode1(mode: Int, blueCardInfo: BlueCardInfo?, activity: BaseActivity) {
             if (mode == 1) {
                 setSession(BleDoorOpener(activity))
                 val currentCard = getCurrentCard()
@@ -36,7 +36,7 @@ class BlueCardController {
             }
         }
 
-        fun startCardMode2(mode: Int, blueCardInfo: BlueCardInfo, activity: BaseActivity) {
+        fun startCardMode2(mode: Int, blueCardInfo: BlueCardInfo?, activity: BaseActivity) {
             if (mode == 1) {
                 setSession(BleDoorOpener(activity))
                 val currentCard = getCurrentCard()

@@ -54,7 +54,7 @@ internal class BluetoothScanCache {
         /**
          * Shared through the companion, and emptied by BlueCardHelper.clearTimestamps().
          */
-        var timestamps = ArrayList<Long>()
+        var openDoorTimes = ArrayList<Long>()
 
 
     }

@@ -22,8 +22,22 @@ class GattState {
     var timestamp: Long? = null
     var descriptors: List<BluetoothGattDescriptor>? = null
     var retryCount = 0
-    var pendingBytes = ArrayList<Byte>()
+    var random = ArrayList<Byte>()
 
+    /**
+     * Starts a new exchange on this link: the write count, offsets, buffers and flags go back to
+     * their start; all also drops the challenge received. The characteristics found stay.
+     */
     fun reset(all: Boolean) {
+        mtuSize = 0
+        receiveOffset = 0
+        retryCount = 0
+        notifyEnabled = false
+        ready = false
+        sendBuffer = null
+        receiveBuffer = null
+        if (all) {
+            random.clear()
+        }
     }
 }

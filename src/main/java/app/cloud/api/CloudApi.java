@@ -598,6 +598,13 @@ public interface CloudApi extends IBaseProvider {
      * callers may rely on its deque operations.
      */
     LinkedList<BlueCardInfo> listBlueCards( int i)throws BusinessException;
+    /** Removes the account's Bluetooth card with this record id. */
+    boolean removeBlueCard(String id, int timeout) throws BusinessException;
+    /** Makes the card with this record id the account's default (first) card. */
+    boolean setBlueCardDefault(String id, int timeout) throws BusinessException;
+    boolean renameBlueCard(String id, String name, int timeout) throws BusinessException;
+    /** The code a door controller registers the card (its card id and number) with. */
+    String getRegisterCode(long cardId, String cardNo, int timeout) throws BusinessException;
     /**
      * The return is void, so a thrown BusinessException is the only failure signal the signature
      * offers. A normal return carries no status.

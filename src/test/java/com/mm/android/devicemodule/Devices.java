@@ -7,14 +7,23 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.cloud.standin.DoorStore;
+
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
     public static final String CAMERA = "CAM0001";
     public static final String HUB = "HUB0001";
+    public static final String DOOR_CONTROLLER = "ASC0001";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
         store(HUB, "Alarm hub", 11, null);
+    }
+
+    /** An access controller (cloud type 20) whose cloud knows its two doors. */
+    public static void storeDoorController() {
+        store(DOOR_CONTROLLER, "Office doors", 20, null);
+        DoorStore.addController(DOOR_CONTROLLER, "Front door", "Back door");
     }
 
     static void store(String sn, String name, int type, String channelName) {

@@ -101,6 +101,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
+        ARouter.register("/DeviceModule/activity/AscHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity.class);
+        ARouter.register("/DeviceModule/activity/BlueCardSelectOpenWayActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity.class);
+        ARouter.register("/DeviceModule/activity/BlueCardRegisterCodeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity.class);
     }
 
     public Activity getCurrentActivity() {

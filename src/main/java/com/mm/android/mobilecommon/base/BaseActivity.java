@@ -3,6 +3,7 @@ package com.mm.android.mobilecommon.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.mm.android.mobilecommon.base.dialog.ProgressDialogFragment;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.mobilecommon.utils.StatusBarUtils;
 
 /**
  * Base of every screen: starting other screens, toasts and a waiting dialog kept as a fragment so
@@ -34,9 +36,18 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (initImmerse()) {
+            StatusBarUtils.setStatusBarColor(this, Color.WHITE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** Whether the screen gets the white status bar with dark icons; false leaves it to the screen. */
+    protected boolean initImmerse() {
+        return true;
     }
 
     @Override

@@ -45,6 +45,10 @@ public class BaseFragment extends Fragment {
         toast(resId, Toast.LENGTH_SHORT);
     }
 
+    public void toast(String msg) {
+        toast(msg, Toast.LENGTH_SHORT);
+    }
+
     public void toast(int resId, int duration) {
         if (getContext() != null) {
             toast(getContext().getString(resId), duration);

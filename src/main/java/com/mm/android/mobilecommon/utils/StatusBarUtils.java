@@ -21,4 +21,13 @@ public class StatusBarUtils {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
     }
+
+    /** Lets the activity draw under a see-through status bar. */
+    public static void setActivityTranslucent(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return UIUtils.getStatusBarHeight(activity);
+    }
 }

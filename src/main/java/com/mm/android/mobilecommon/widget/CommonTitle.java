@@ -114,6 +114,10 @@ public class CommonTitle extends RelativeLayout {
         this.listener = listener;
     }
 
+    public void setTitleCenter(int textId) {
+        centerText.setText(textId);
+    }
+
     public void setTitleTextCenter(String text) {
         centerText.setText(text);
     }

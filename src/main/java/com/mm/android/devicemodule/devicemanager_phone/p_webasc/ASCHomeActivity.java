@@ -1,5 +1,6 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_webasc;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
@@ -107,6 +108,7 @@ public class ASCHomeActivity extends BaseActivity {
     private void initTitleBar(){
         commonTitle.initView(DrawableRes.common_nav_home_white_selector,DrawableRes.title_dev_list_btn_white,StringRes.device_module_vth_name);
         commonTitle.setIconRight(DrawableRes.title_setting_btn_white_selector);
+        commonTitle.setIconRight2(DrawableRes.common_blue_card_in_use);
         commonTitle.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int which) {
@@ -118,6 +120,9 @@ public class ASCHomeActivity extends BaseActivity {
                     a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
                     request.S(AppConstant.DEVICE, device);
                     request.A();
+                }else if(which == 3){
+                    // The account's Bluetooth cards, which open the doors from the phone.
+                    startActivity(new Intent(ASCHomeActivity.this, BlueCardHomeActivity.class));
                 }
             }
         });
@@ -136,14 +141,14 @@ public class ASCHomeActivity extends BaseActivity {
     private void switchToTab(int index) {
         if (index == 1) {
             if (null == doorFragment) {
-                doorFragment = ASCDoorFragment.companion.newInstance(cloudDevice);
+                doorFragment = ASCDoorFragment.Companion.newInstance(cloudDevice);
             } else {
                 doorFragment.startRefresh();
             }
             showFragment(doorFragment);
         } else if (index == 2) {
             if (null == openDoorRecordFragment) {
-                openDoorRecordFragment = ASCOpenDoorRecordFragment.FACTORY.newInstance(cloudDevice);
+                openDoorRecordFragment = ASCOpenDoorRecordFragment.Factory.create(cloudDevice);
             } else {
                 openDoorRecordFragment.refresh();
             }

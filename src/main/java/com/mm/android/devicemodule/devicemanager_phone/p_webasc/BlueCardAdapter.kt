@@ -119,17 +119,17 @@ class BlueCardAdapter(private val activity: Activity, private var cardInfos: Lin
     private fun onSetTopClick(popupWindow: PopupWindow, position: Int, view: View?) {
         // The popup is dismissed before acting, so the window alpha is restored first.
         popupWindow.dismiss()
-        presenter.setCardTop(cardInfos.get(position))
+        presenter.setDefaultCard(cardInfos.get(position))
     }
 
     private fun onDeleteClick(popupWindow: PopupWindow, position: Int, view: View?) {
         popupWindow.dismiss()
-        presenter.deleteCard(cardInfos.get(position))
+        presenter.deleteBlueCard(cardInfos.get(position))
     }
 
     private fun onRenameClick(popupWindow: PopupWindow, position: Int, view: View?) {
         popupWindow.dismiss()
-        val dialogFragment = BlueCardModifyNameDialogFragment()
+        val dialogFragment = BlueCardModifyNameDialogFragment<BlueCardNamePresenter>()
         val bundle = Bundle()
         bundle.putParcelable("BlueCardInfo", cardInfos.get(position))
         dialogFragment.arguments = bundle

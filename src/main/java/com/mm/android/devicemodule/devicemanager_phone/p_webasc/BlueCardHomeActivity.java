@@ -150,9 +150,9 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
 
     private void initTitleBar() {
         title = findViewById(R.id.blue_card_title);
-        title.setIconLeft(Providers.getDMSSLocalDataProvider().isWhiteNavStyle() ? R.drawable.common_nav_home_white_selector : R.drawable.common_nav_home_selector);
+        title.setIconLeft(Providers.getDMSSLocalDataProvider().isDarkStyle() ? R.drawable.common_nav_home_white_selector : R.drawable.common_nav_home_selector);
         title.setTitleCenter(R.string.device_module_web_control_blue_card);
-        title.setTitleRight(Providers.getDMSSLocalDataProvider().isWhiteNavStyle() ? R.drawable.common_nav_setting_n1 : R.drawable.common_nav_setting_n);
+        title.setIconRight(Providers.getDMSSLocalDataProvider().isDarkStyle() ? R.drawable.common_nav_setting_n1 : R.drawable.common_nav_setting_n);
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
             public void onCommonTitleClick(int i) {
@@ -396,15 +396,15 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
         AssetStreamLoader source = new AssetStreamLoader(BlueCardHomeActivity.this, name);
         apngDrawable = new APNGDrawable(source);
         tipImage.setImageDrawable(apngDrawable);
-        apngDrawable.g(false);
-        apngDrawable.h(Integer.MAX_VALUE);
+        apngDrawable.setAutoPlay(false);
+        apngDrawable.setLoopLimit(Integer.MAX_VALUE);
         apngDrawable.start();
     }
 
     private void stopTipAnimation() {
         if (apngDrawable != null) {
             apngDrawable.stop();
-            apngDrawable.f();
+            apngDrawable.reset();
         }
     }
 
@@ -446,8 +446,8 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
         LogUtil.d("BLE->V1.99.410" + "  ,Thread = " + Thread.currentThread().getName(), "initView openWay = " + openWay);
         refreshLayout.setOnRefreshListener(this);
 
-        AscBluetoothManager manager = AscBluetoothManager.factory.getInstance(this);
-        manager.init();
+        AscBluetoothManager manager = AscBluetoothManager.factory.getOrCreate(this);
+        manager.registerLaunchers();
 
         // android 12 获取蓝牙，定位权限
         requestBluetoothPermissions();

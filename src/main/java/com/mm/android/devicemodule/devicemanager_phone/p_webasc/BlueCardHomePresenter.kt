@@ -47,7 +47,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardHomeModel>(view: T
             mView.get()?.hideProgressDialog()
             // A null result means a BusinessException was caught, and no list is shown.
             if (null != result) {
-                mView.get()?.showBlueCardList(result)
+                mView.get()?.showBlueCardInfo(result)
             }
         }
 
@@ -66,8 +66,8 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardHomeModel>(view: T
                         model.removeBlueCard(blueCardInfo)
                     // Local records are cleared only after the server confirms the removal.
                     if(removeResult){
-                        val deviceDao: DeviceDao = DeviceDao.getInstance(Providers.appProvider.getAppContext(),
-                            Providers.apiAccountCustomProvider.getUsername(3))
+                        val deviceDao: DeviceDao = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(),
+                            Providers.getApiAccountCustomProvider().getUsername(3))
                         // The entry is read before it is deleted so its sn is still available for
                         // removing the top device.
                         val deviceBluetoothCard: DeviceEntity? = deviceDao.getDeviceBluetoothCardById(blueCardInfo.cardId)
@@ -85,7 +85,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardHomeModel>(view: T
             mView.get()?.hideProgressDialog()
             // A false result with a null errorTip means the server declined without raising
             // BusinessException.
-            mView.get()?.onDeleteBlueCardResult(result, errorTip)
+            mView.get()?.onDepositResult(result, errorTip)
         }
     }
 
@@ -108,7 +108,7 @@ class BlueCardHomePresenter<T : BlueCardHomeView, M : BlueCardHomeModel>(view: T
                 }
             }
             mView.get()?.hideProgressDialog()
-            mView.get()?.onSetDefaultCardResult(result, errorTip)
+            mView.get()?.onOpenWayResult(result, errorTip)
         }
     }
 

@@ -6,5 +6,5 @@ import com.mm.android.mobilecommon.mvp.IBaseView
  * Receives the rename outcome and the tip to display.
  */
 interface BlueCardNameView: IBaseView {
-    fun showRenameResult(isSuccess: Boolean, tip: String)
+    fun showRenameResult(isSuccess: Boolean, tip: String?)
 }

@@ -13,7 +13,7 @@ import app.manager.Providers
 /**
  * Shows a blue card's register code and lets the user copy it to the clipboard.
  */
-class BlueCardRegisterCodeActivity<T : IBlueCardRegisterCodePresenter> : BaseMvpActivity<T>(), BlueCardRegisterCodeView {
+class BlueCardRegisterCodeActivity<T : BlueCardRegisterCodePresenter2> : BaseMvpActivity<T>(), BlueCardRegisterCodeView {
     lateinit var mBlueCardInfo: BlueCardInfo
     override fun initData() {
         // Callers must pass "blueCardInfo". Without it, mBlueCardInfo is never assigned and the
@@ -47,7 +47,7 @@ class BlueCardRegisterCodeActivity<T : IBlueCardRegisterCodePresenter> : BaseMvp
     private fun setupTitle() {
         val title = findViewById<CommonTitle>(R.id.blue_card_register_code_title)
         // The back icon follows the light or dark title style.
-        title.setIconLeft(if (Providers.getDMSSLocalDataProvider().isWhiteTitleStyle()) R.drawable.title_btn_back_white else R.drawable.title_btn_back)
+        title.setIconLeft(if (Providers.getDMSSLocalDataProvider().isDarkStyle()) R.drawable.title_btn_back_white else R.drawable.title_btn_back)
         title.setTitleCenter(R.string.device_module_blue_card_register_code)
         title.setOnTitleClickListener { i: Int ->
             // 0 is the left (back) button of the title

@@ -23,6 +23,6 @@ class BlueCardSassService : BlueCardService {
 
     @Throws(BusinessException::class)
     override fun getBlueCardList(): LinkedList<BlueCardInfo> {
-        return Providers.getSaasProvider().getBlueCardInfo(30000)
+        return Providers.getSaasProvider().listBlueCards(30000)
     }
 }

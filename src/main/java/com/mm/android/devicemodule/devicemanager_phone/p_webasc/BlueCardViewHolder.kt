@@ -13,13 +13,13 @@ import com.mm.android.R
 class BlueCardViewHolder : RecyclerView.ViewHolder {
 
     private val rootView: View
-    private val itemBg: ConstraintLayout
-    private val nameText: TextView
-    private val isUseText: TextView
-    private val moreIcon: ImageView
-    private val registerCodeText: TextView
-    private val iconImage: ImageView
-    private val idText: TextView
+    val itemBg: ConstraintLayout
+    val nameText: TextView
+    val isUseText: TextView
+    val moreIcon: ImageView
+    val registerCodeText: TextView
+    val iconImage: ImageView
+    val idText: TextView
 
     /**
      * Every id must exist in the item layout. !! throws NullPointerException while the holder is
@@ -34,34 +34,6 @@ class BlueCardViewHolder : RecyclerView.ViewHolder {
         registerCodeText = itemView.findViewById<TextView>(R.id.blue_card_register_code_tv)!!
         iconImage = itemView.findViewById<ImageView>(R.id.blue_card_icon_iv)!!
         idText = itemView.findViewById<TextView>(R.id.blue_card_id_tv)!!
-    }
-
-    fun getItemBg(): ConstraintLayout {
-        return itemBg
-    }
-
-    fun getNameText(): TextView {
-        return nameText
-    }
-
-    fun getIsUseText(): TextView {
-        return isUseText
-    }
-
-    fun getMoreIcon(): ImageView {
-        return moreIcon
-    }
-
-    fun getRegisterCodeText(): TextView {
-        return registerCodeText
-    }
-
-    fun getIconImage(): ImageView {
-        return iconImage
-    }
-
-    fun getIdText(): TextView {
-        return idText
     }
 
 }

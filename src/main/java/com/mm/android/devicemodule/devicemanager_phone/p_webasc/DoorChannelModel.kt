@@ -12,7 +12,7 @@ class DoorChannelModel {
      */
     @Throws(BusinessException::class)
     fun getDoorChannels(deviceEntity: DeviceEntity): List<AscDoorChannel> {
-        return Providers.getSaasProvider().getDoorChannels(deviceEntity, 30000)
+        return Providers.getSaasProvider().listDoorChannels(deviceEntity, 30000)
     }
 
     /**
@@ -20,6 +20,6 @@ class DoorChannelModel {
      */
     @Throws(BusinessException::class)
     fun setDoorChannelEnabled(deviceEntity: DeviceEntity, value: Int): Boolean {
-        return Providers.getSaasProvider().setDoorChannelEnabled(deviceEntity, value, 30000)
+        return Providers.getSaasProvider().setDeviceRelay(deviceEntity, value, 30000)
     }
 }

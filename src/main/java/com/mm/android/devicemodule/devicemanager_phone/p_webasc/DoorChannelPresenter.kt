@@ -7,6 +7,6 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter
  * Loads or switches the door channels of one device entity.
  */
 interface DoorChannelPresenter: IBasePresenter {
-    fun setDoorChannelEnabled(deviceEntity: DeviceEntity, value: Int)
-    fun loadDoorChannels(deviceEntity: DeviceEntity)
+    fun openDoor(deviceEntity: DeviceEntity, doorIndex: Int)
+    fun getWebAscDoor(deviceEntity: DeviceEntity)
 }

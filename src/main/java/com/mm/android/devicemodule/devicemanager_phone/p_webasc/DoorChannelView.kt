@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.mvp.IBaseView
 interface DoorChannelView : IBaseView {
     fun showDoorChannels(channels: List<AscDoorChannel>)
     fun showEmptyView()
-    fun showErrorMessage(message: String)
-    fun showTipMessage(message: String)
+    fun showErrorMessage(message: String?)
+    fun showTipMessage(message: String?)
     fun showSuccess()
 }

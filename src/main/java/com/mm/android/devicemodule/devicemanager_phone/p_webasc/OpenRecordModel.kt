@@ -11,6 +11,6 @@ class OpenRecordModel {
      */
     @Throws(BusinessException::class)
     fun getOpenRecords(deviceEntity: DeviceEntity, text: String?, value: Int): List<DoorAccessCardRecordMessage>? {
-        return Providers.getSaasProvider().getDoorAccessCardRecords(deviceEntity, text, value, 30000)
+        return Providers.getSaasProvider().listDoorCardRecords(deviceEntity, text, value.toLong(), 30000)
     }
 }

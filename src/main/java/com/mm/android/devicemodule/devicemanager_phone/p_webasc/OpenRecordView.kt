@@ -10,5 +10,5 @@ import java.util.ArrayList
 interface OpenRecordView: IBaseView {
     fun showOpenRecords(records: ArrayList<AccessControlOpenRecord>)
     fun showEmptyRecords()
-    fun showRecordError(errorMessage: String)
+    fun showRecordError(errorMessage: String?)
 }

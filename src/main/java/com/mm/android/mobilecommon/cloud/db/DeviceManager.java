@@ -107,7 +107,7 @@ public class DeviceManager {
         }
     }
 
-    static Device fromCloud(DeviceEntity entity) {
+    public static Device fromCloud(DeviceEntity entity) {
         Device device = new Device();
         device.setId(CLOUD_ID_BASE + entity.getId());
         device.setIp(entity.getSn());
@@ -158,6 +158,17 @@ public class DeviceManager {
 
     private static android.content.SharedPreferences doorPrefs() {
         return context().getSharedPreferences("door_push_" + account(), Context.MODE_PRIVATE);
+    }
+
+    /** Unpins the device with this ip (a cloud device's serial number) from the top of the list. */
+    public void deleteTopDeviceByIp(String ip) {
+        java.util.Set<String> top = new java.util.HashSet<>(topPrefs().getStringSet("top", new java.util.HashSet<>()));
+        top.remove(ip);
+        topPrefs().edit().putStringSet("top", top).apply();
+    }
+
+    private static android.content.SharedPreferences topPrefs() {
+        return context().getSharedPreferences("top_devices_" + account(), Context.MODE_PRIVATE);
     }
 
     /** Whether the phone is subscribed (1) or not (0) to the door station's pushes. */

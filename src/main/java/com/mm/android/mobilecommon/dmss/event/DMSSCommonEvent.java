@@ -23,6 +23,16 @@ public class DMSSCommonEvent extends BaseEvent {
     public static final String CHECKUPGRADERESULT_ACTION = "checkupgraderesult_action";
     public static final String CHECKUPGRADERESULT_ACTION2 = "checkupgraderesult_action2";
     public static final String DELETE_LOCAL_VIDEO_IMAGE_FILE = "delete_local_video_image_file";
+    /**
+     * The Bluetooth card page: no door reader found in time, a door opened by shaking, a card
+     * renamed, a card's register code asked for (bundle "blueCardInfo"), and leaving the page after
+     * a card left the device list.
+     */
+    public static final String BLUETOOTH_OPEN_LIMIT_TIMES = "bluetooth_open_limit_times";
+    public static final String BLUETOOTH_SWAG_OPEN_SUCCESS = "bluetooth_swag_open_success";
+    public static final String BLUETOOTH_CARD_MODIFY_RESULT = "bluetooth_card_modify_result";
+    public static final String BLUETOOTH_CLICK_REGISTER_CODE = "bluetooth_click_register_code";
+    public static final String EXIT_DEPOSIT_LIST_PAGE = "exit_deposit_list_page";
 
     private Bundle bundle;
 

@@ -248,4 +248,21 @@ public class DeviceEntity implements Serializable {
     public boolean hasSIMAbility() {
         return hasAbility("SIM");
     }
+
+    /** The id of the Bluetooth card this entry stands for in the device list (0: not a card). */
+    @DatabaseField
+    private long bluetoothCardId;
+
+    public long getBluetoothCardId() {
+        return bluetoothCardId;
+    }
+
+    public void setBluetoothCardId(long bluetoothCardId) {
+        this.bluetoothCardId = bluetoothCardId;
+    }
+
+    /** The device as the screens see it. */
+    public com.mm.android.mobilecommon.entity.db.Device toDevice() {
+        return com.mm.android.mobilecommon.cloud.db.DeviceManager.fromCloud(this);
+    }
 }

@@ -25,7 +25,7 @@ import app.device.common.resources.StringRes;
 import java.util.List;
 
 /**
- * Adapter for door-open record rows and load-more rows. The record's s value picks the layout, so
+ * Adapter for door-open record rows and load-more rows. The record's type picks the layout, so
  * it must be 0 (record row) or 1 (load-more row): getViewTypeCount returns 2, and ListView needs
  * every view type to fall in that range.
  */
@@ -478,7 +478,7 @@ public class AccessControlRecordAdapter extends BaseAdapter{
             // Rights come from channel 0 for the device's SN. Either "seniorConfigure" or
             // "configure" is enough to allow loading more.
             ChannelEntity channel = ChannelDao.getInstance(Providers.getAppProvider().getAppContext(),
-                    Providers.getApiAccountCustomProvider().getUsername(3)).getChannelBySNAndNum(device.getCloudDevice().getSN(), 0);
+                    Providers.getApiAccountCustomProvider().getUsername(3)).getChannelBySNAndNum(device.getCloudDevice().getSn(), 0);
             boolean hasReadVideo = channel.hasFunction("seniorConfigure") || channel.hasFunction("configure");
             hasSeniorConfigure = hasReadVideo;
         }
@@ -543,7 +543,7 @@ public class AccessControlRecordAdapter extends BaseAdapter{
         if (position<0 || position>records.size()){
             return 0;
         }
-        return records.get(position).s;
+        return records.get(position).type;
     }
 
     @Override
@@ -551,11 +551,11 @@ public class AccessControlRecordAdapter extends BaseAdapter{
         final AccessControlOpenRecord record = records.get(position);
         View view=null;
         ViewHolder2 viewHolder=null;
-        // The layout is chosen from s only when inflating. On reuse, the recycled view already has
+        // The layout is chosen from the type only when inflating. On reuse, the recycled view already has
         // the matching layout and holder.
         if (convertView==null){
             viewHolder=new ViewHolder2();
-            if (records.get(position).s == 0) {
+            if (records.get(position).type == 0) {
                 view = LayoutInflater.from(context).inflate(LayoutRes.item_access_control_open_record, null);
                 viewHolder.dateText = view.findViewById(IdRes2.item_access_control_tv_date);
                 viewHolder.yearMonthText = view.findViewById(IdRes2.item_access_control_tv_year_month);
@@ -580,22 +580,22 @@ public class AccessControlRecordAdapter extends BaseAdapter{
         // otherwise keeps whatever the last record bound to it showed.
         if (getItemViewType(position) == 0) {
             if (record != null && viewHolder != null) {
-                if (record.w != null) {
-                    if (!record.I1) {
-                        viewHolder.dateText.setText(record.y);
+                if (record.dateTime != null) {
+                    if (!record.showDate) {
+                        viewHolder.dateText.setText(record.time);
                         viewHolder.yearMonthText.setVisibility(View.GONE);
                     } else {
-                        viewHolder.dateText.setText(record.y);
+                        viewHolder.dateText.setText(record.time);
                         viewHolder.yearMonthText.setVisibility(View.VISIBLE);
-                        viewHolder.yearMonthText.setText(record.H1);
+                        viewHolder.yearMonthText.setText(record.date);
                     }
                 }
-                // x chooses between the success and failure branch. The success branch always
+                // isSuccess chooses between the success and failure branch. The success branch always
                 // hides all three temperature views.
-                if (record.x) {
+                if (record.isSuccess) {
                     viewHolder.stateImage.setImageResource(DrawableRes.access_timeline_opendoor_n);
-                    if (record.L1 != null && !record.L1.trim().isEmpty()) {
-                        viewHolder.useridText.setText(record.L1);
+                    if (record.userId != null && !record.userId.trim().isEmpty()) {
+                        viewHolder.useridText.setText(record.userId);
                     } else {
                         viewHolder.useridText.setText(context.getResources().getString(StringRes.calendar_default));
                     }
@@ -604,36 +604,36 @@ public class AccessControlRecordAdapter extends BaseAdapter{
                     viewHolder.temperContainer.setVisibility(View.GONE);
                 } else {
                     viewHolder.stateImage.setImageResource(DrawableRes.access_timeline_opendoor_fail_n);
-                    if (record.L1 != null && !record.L1.trim().isEmpty()) {
-                        viewHolder.useridText.setText(record.L1);
-                    } else if (record.N1 == 16) {
+                    if (record.userId != null && !record.userId.trim().isEmpty()) {
+                        viewHolder.useridText.setText(record.userId);
+                    } else if (record.errorCode == 16) {
                         viewHolder.useridText.setText(context.getResources().getString(StringRes.unauthorized));
                     } else {
                         viewHolder.useridText.setText(context.getResources().getString(StringRes.calendar_default));
                     }
-                    if (record.S1) {
+                    if (record.isOverTemperature) {
                         viewHolder.temperText.setVisibility(View.VISIBLE);
                         viewHolder.temperContainer.setVisibility(View.VISIBLE);
-                        // A Q1 of exactly zero shows the over-high text alone, without a number.
-                        if (record.Q1 == 0) {
+                        // A temperature of exactly zero shows the over-high text alone, without a number.
+                        if (record.temperature == 0) {
                             viewHolder.temperText.setText(StringRes.temper_over_high_alone);
                             viewHolder.temperNumText.setVisibility(View.GONE);
                         } else {
                             viewHolder.temperText.setText(StringRes.temper_over_high);
                             viewHolder.temperNumText.setVisibility(View.VISIBLE);
-                            // R1 values 0, 1 and 2 give the Celsius sign, the Fahrenheit sign and
+                            // temperatureUnit values 0, 1 and 2 give the Celsius sign, the Fahrenheit sign and
                             // K. Any other value leaves the number without a unit.
                             String unit = "";
-                            if(record.R1 == 0 ){
+                            if(record.temperatureUnit == 0 ){
                                 unit = "\u2103";
-                            }else if(record.R1 == 1 ){
+                            }else if(record.temperatureUnit == 1 ){
                                 unit = "\u2109";
-                            }else if(record.R1 == 2 ){
+                            }else if(record.temperatureUnit == 2 ){
                                 unit = "K";
                             }
-                            // One decimal in the default locale. For example, Q1 38.46 with R1 0
+                            // One decimal in the default locale. For example, temperature 38.46 with unit 0
                             // shows "38.5℃". Some locales print a comma instead of a point.
-                            String tempTemper = String.format("%.1f",record.Q1);
+                            String tempTemper = String.format("%.1f",record.temperature);
                             viewHolder.temperNumText.setText(tempTemper+unit);
                         }
                     } else {
@@ -643,8 +643,8 @@ public class AccessControlRecordAdapter extends BaseAdapter{
                     }
 
                 }
-                if (record.P1 != null && !record.P1.trim().isEmpty()) {
-                    viewHolder.usernameText.setText(record.P1);
+                if (record.cardName != null && !record.cardName.trim().isEmpty()) {
+                    viewHolder.usernameText.setText(record.cardName);
                 } else {
                     viewHolder.usernameText.setText(context.getResources().getString(StringRes.calendar_default));
                 }
@@ -652,7 +652,7 @@ public class AccessControlRecordAdapter extends BaseAdapter{
                 // record bound to this row.
                 viewHolder.snLayout.setOrientation(LinearLayout.HORIZONTAL);
                 viewHolder.snLayout.removeAllViews();
-                iconBinder.addIcons(viewHolder.snLayout, record.J1);
+                iconBinder.addIcons(viewHolder.snLayout, record.method);
             }
         }else{
             // The listener field is read at click time, so a listener set after this row was bound

@@ -114,6 +114,23 @@ public class DeviceDao {
         }
     }
 
+    /** The device-list entry of the Bluetooth card with this card id, or null. */
+    public DeviceEntity getDeviceBluetoothCardById(long cardId) {
+        try {
+            return dao.queryBuilder().where().eq("bluetoothCardId", cardId).queryForFirst();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void deleteBluetoothCardById(long cardId) {
+        DeviceEntity card = getDeviceBluetoothCardById(cardId);
+        if (card != null) {
+            deleteById(card.getId());
+        }
+    }
+
     public void deleteById(int id) {
         try {
             dao.deleteById(id);

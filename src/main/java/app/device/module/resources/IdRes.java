@@ -1,0 +1,10 @@
+package app.device.module.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** View ids of the device screens, under the name the callers import. */
+public final class IdRes {
+    public static final int access_control_recyclerview = R.id.access_control_recyclerview;
+    public static final int norecord_rl_container = R.id.norecord_rl_container;
+    public static final int norecord_tv = R.id.norecord_tv;
+}

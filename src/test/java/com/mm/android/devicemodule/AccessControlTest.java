@@ -1,0 +1,120 @@
+package com.mm.android.devicemodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
+import com.mm.android.phone.main.CCTVMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The access controller: its doors, its open records, the Bluetooth cards and opening by Bluetooth. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessControlTest {
+
+    @Test
+    public void homeTabOpensControllerWhoseSecondDoorOpensAndIsRecorded() throws Exception {
+        ASCHomeActivity home = openControllerFromHomeTab();
+        ListView doors = list(home, R.id.door_channel_lv);
+        waitFor(() -> doors.getAdapter() != null && doors.getAdapter().getCount() == 2);
+        assertEquals("Doors: 2", text(home, R.id.door_num_tv));
+        row(doors, 1).findViewById(R.id.asc_door_open).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(home.getString(R.string.open_access_success), ShadowToast.getTextOfLatestToast());
+
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        ListView records = list(home, R.id.access_control_recyclerview);
+        waitFor(() -> records.getAdapter().getCount() > 0);
+        assertEquals("Back door", ((TextView) row(records, 0).findViewById(R.id.item_access_control_tv_username)).getText().toString());
+
+        View title = home.findViewById(R.id.device_asc_home_title);
+        ((ViewGroup) ((ViewGroup) title).getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(DeviceFunctionCombineActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the app's main screen, and from its home tab the stored door controller. */
+    private static ASCHomeActivity openControllerFromHomeTab() throws Exception {
+        Devices.storeDoorController();
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        ShadowLooper.idleMainLooper();
+        HomeFragment homeTab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                homeTab = (HomeFragment) fragment;
+            }
+        }
+        ListView devices = find(homeTab.getView(), ListView.class);
+        waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getCount() > 0);
+        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
+            if ("Office doors".equals(devices.getAdapter().getItem(i))) {
+                devices.performItemClick(null, i, i);
+            }
+        }
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ASCHomeActivity home = Robolectric.buildActivity(ASCHomeActivity.class, started).setup().get();
+        assertEquals("Office doors", ((TextView) ((ViewGroup) home.findViewById(R.id.device_asc_home_title)).getChildAt(1)).getText().toString());
+        return home;
+    }
+
+    private static ListView list(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
