@@ -16,9 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.AccessControlOpenRecordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
@@ -30,7 +33,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.manager.Providers;
 
 /** The access controller: its doors, its open records, the Bluetooth cards and opening by Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,28 @@ public class AccessControlTest {
         ((ViewGroup) ((ViewGroup) title).getChildAt(2)).getChildAt(1).performClick();
         assertEquals(DeviceFunctionCombineActivity.class.getName(),
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreOfFiftyRecordsOpensTheHistoryWithTheNewestOpening() throws Exception {
+        ASCHomeActivity home = openControllerFromHomeTab();
+        DeviceEntity controller = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.DOOR_CONTROLLER);
+        for (int i = 0; i < 50; i++) {
+            Providers.getSaasProvider().setDeviceRelay(controller, i < 49 ? 0 : 1, 0);
+        }
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        ListView records = list(home, R.id.access_control_recyclerview);
+        waitFor(() -> records.getAdapter().getCount() == 51);
+        row(records, 50).findViewById(R.id.access_control_ll_load_more).performClick();
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccessControlOpenRecordActivity history = Robolectric.buildActivity(AccessControlOpenRecordActivity.class, started).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView page = ((PullToRefreshListView) find(history.findViewById(R.id.access_record_pager), PullToRefreshListView.class)).getRefreshableView();
+        waitFor(() -> page.getAdapter().getCount() > 0);
+        assertEquals("Back door", ((TextView) row(page, 0).findViewById(R.id.item_access_control_tv_username)).getText().toString());
+        assertEquals("Front door", ((TextView) row(page, 1).findViewById(R.id.item_access_control_tv_username)).getText().toString());
     }
 
     /** Starts the app's main screen, and from its home tab the stored door controller. */
