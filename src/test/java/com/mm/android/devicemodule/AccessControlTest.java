@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,8 @@ import com.mm.android.devicemodule.devicemanager_phone.p_accesscontrol.AccessCon
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -30,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.cloud.standin.DoorStore;
 import app.manager.Providers;
 
 /** The access controller: its doors, its open records, the Bluetooth cards and opening by Bluetooth. */
@@ -84,6 +90,59 @@ public class AccessControlTest {
         waitFor(() -> page.getAdapter().getCount() > 0);
         assertEquals("Back door", ((TextView) row(page, 0).findViewById(R.id.item_access_control_tv_username)).getText().toString());
         assertEquals("Front door", ((TextView) row(page, 1).findViewById(R.id.item_access_control_tv_username)).getText().toString());
+    }
+
+    @Test
+    public void cardPageShowsRegisterCodeRenamesAndDeletesACard() throws Exception {
+        DoorStore.issueBlueCard("card-a", 1001L, "A1B2C3D4", "Staff card");
+        DoorStore.issueBlueCard("card-b", 1002L, "E5F6A7B8", "Visitor card");
+        Providers.getSaasProvider().setBlueCardDefault("card-a", 0);
+        ASCHomeActivity home = openControllerFromHomeTab();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.device_asc_home_title)).getChildAt(2)).getChildAt(0).performClick();
+        ActivityController<BlueCardHomeActivity> page = Robolectric.buildActivity(BlueCardHomeActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> card(page.get(), "Visitor card") != null);
+
+        card(page.get(), "Staff card").findViewById(R.id.blue_card_register_code_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        BlueCardRegisterCodeActivity<?> code = Robolectric.buildActivity(BlueCardRegisterCodeActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(code, R.id.register_code_tv).length() == 8);
+        code.findViewById(R.id.copy_code_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) code.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(code, R.id.register_code_tv), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        cardMenu(page.get(), "Visitor card").findViewById(R.id.blue_card_rename_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = page.get().getSupportFragmentManager().findFragmentByTag("ModifyNickDialogFragment").getView();
+        ((TextView) dialog.findViewById(R.id.modify_name_edittext)).setText("NightCard");
+        dialog.findViewById(R.id.modify_name_confirm).performClick();
+        waitFor(() -> card(page.get(), "NightCard") != null);
+
+        cardMenu(page.get(), "NightCard").findViewById(R.id.blue_card_delete_ll).performClick();
+        waitFor(() -> card(page.get(), "NightCard") == null);
+        assertTrue(card(page.get(), "Staff card") != null);
+        page.pause().stop().destroy();
+    }
+
+    /** The card row of the card page named so, once laid out, or null. */
+    private static View card(Activity activity, String name) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        ViewGroup cards = activity.findViewById(R.id.blue_card_rv);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (name.equals(((TextView) cards.getChildAt(i).findViewById(R.id.blue_card_name_tv)).getText().toString())) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the card's menu and gives its content. */
+    private static View cardMenu(Activity activity, String name) {
+        card(activity, name).findViewById(R.id.blue_card_more_iv).performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Starts the app's main screen, and from its home tab the stored door controller. */
