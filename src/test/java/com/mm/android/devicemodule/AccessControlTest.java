@@ -3,10 +3,14 @@ package com.mm.android.devicemodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +30,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardHomeActi
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
 import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
@@ -35,12 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.bluetooth.scan.BlueCardHelper;
+import app.bluetooth.standin.DoorReader;
 import app.cloud.standin.DoorStore;
 import app.manager.Providers;
 
@@ -122,6 +130,40 @@ public class AccessControlTest {
         cardMenu(page.get(), "NightCard").findViewById(R.id.blue_card_delete_ll).performClick();
         waitFor(() -> card(page.get(), "NightCard") == null);
         assertTrue(card(page.get(), "Staff card") != null);
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void bluetoothOpensTheDoorWithTheRightCardNumberAndIsRefusedWithAWrongOne() throws Exception {
+        DoorStore.issueBlueCard("card-c", 0x0102030405L, "C0FFEE42", "Door card");
+        Providers.getSaasProvider().setBlueCardDefault("card-c", 0);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        DoorReader reader = new DoorReader(0x0102030405L, "C0FFEE42");
+        BluetoothDevice door = adapter.getRemoteDevice("00:11:22:33:44:01");
+        Shadows.shadowOf(door).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt link = Shadows.shadowOf(gatt);
+            link.addDiscoverableService(reader.getService());
+            link.allowCharacteristicNotification(reader.getNotifyCharacteristic());
+            link.setGattCallback(reader.link(gatt, link.getGattCallback()));
+            gatt.connect();
+        });
+        Shadows.shadowOf(adapter.getBluetoothLeScanner()).addScanResult(reader.advertise(door));
+
+        ActivityController<BlueCardHomeActivity> page = Robolectric.buildActivity(BlueCardHomeActivity.class).setup();
+        waitFor(() -> card(page.get(), "Door card") != null);
+        page.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.BLUETOOTH_SCAN}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> reader.getOpened() == 1);
+
+        BlueCardInfo wrongNumber = new BlueCardInfo();
+        wrongNumber.setCardId(0x0102030405L);
+        wrongNumber.setCardNo("C0FFEE43");
+        BlueCardHelper.Companion.sendCardInfo(1, wrongNumber);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> reader.getRefused() == 1);
+        assertEquals(1, reader.getOpened());
         page.pause().stop().destroy();
     }
 
