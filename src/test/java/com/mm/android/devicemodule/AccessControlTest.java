@@ -28,9 +28,11 @@ import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
+import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
@@ -130,6 +132,13 @@ public class AccessControlTest {
         cardMenu(page.get(), "NightCard").findViewById(R.id.blue_card_delete_ll).performClick();
         waitFor(() -> card(page.get(), "NightCard") == null);
         assertTrue(card(page.get(), "Staff card") != null);
+
+        ((ViewGroup) ((ViewGroup) page.get().findViewById(R.id.blue_card_title)).getChildAt(2)).getChildAt(1).performClick();
+        BlueCardSelectOpenWayActivity way = Robolectric.buildActivity(BlueCardSelectOpenWayActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        way.findViewById(R.id.swag_open_ll).performClick();
+        assertEquals(1001, Shadows.shadowOf(way).getResultCode());
+        assertEquals(1, SPUtils.get("openDoorSelectWay", 0));
         page.pause().stop().destroy();
     }
 
