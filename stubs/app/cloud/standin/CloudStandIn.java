@@ -938,7 +938,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo> queryUserPushMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryUserPushMessages");
+        return MessageStore.getInstance().alarmMessages(accounts.username(session()));
     }
 
     @Override
@@ -2409,7 +2409,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo> querySystemMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("querySystemMessages");
+        return MessageStore.getInstance().systemMessages(accounts.username(session()), p0, p1);
     }
 
     @Override
@@ -2628,17 +2628,25 @@ public class CloudStandIn implements CloudApi {
         return info;
     }
 
+    /**
+     * Without a code: registers the request and sends a code to the account's email or phone. With
+     * the code: cancels the account that asked (CloudAccountStore.cancel).
+     */
     @Override
     public synchronized com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo info, int timeout) throws BusinessException {
         com.mm.android.mobilecommon.entity.user.AccountCancellationInfo check = getCancellationInfo(timeout);
-        if (!check.isHasBindDev()) {
+        if (check.isHasBindDev()) {
+            return check;
+        }
+        if (TextUtils.isEmpty(info.getValideCode())) {
+            accounts.sendCode(info.getAccount());
             CANCELLING.add(session());
+        } else if (CANCELLING.contains(session())) {
+            accounts.cancel(session(), info.getAccount(), info.getValideCode());
+            CANCELLING.remove(session());
+        } else {
+            throw new BusinessException(CloudAccountStore.NOT_VERIFIED);
         }
         return check;
-    }
-
-    /** True once the signed-in account asked to be cancelled. */
-    public static synchronized boolean isCancelling(String session) {
-        return CANCELLING.contains(session);
     }
 }
