@@ -7,12 +7,15 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.manager.Providers;
+import app.cloud.standin.DoorStore;
 import app.cloud.standin.HubStore;
 
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
     public static final String CAMERA = "CAM0001";
     public static final String HUB = "HUB0001";
+    public static final String DOOR_CONTROLLER = "ASC0001";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
@@ -36,19 +39,34 @@ public final class Devices {
         HubStore.get().addPart(HUB, 1, "ARD1731-W2", "DoorMagnetism", "Front door");
     }
 
+    /** A device of the signed-in account (its own, not shared to it). */
+    public static void storeForAccount(String sn, String name, int type) {
+        store(Providers.getApiAccountCustomProvider().getUsername(3), sn, name, type, null);
+    }
+
+    /** An access controller (cloud type 20) whose cloud knows its two doors. */
+    public static void storeDoorController() {
+        store(DOOR_CONTROLLER, "Office doors", 20, null);
+        DoorStore.addController(DOOR_CONTROLLER, "Front door", "Back door");
+    }
+
     static DeviceEntity store(String sn, String name, int type, String channelName) {
+        return store("", sn, name, type, channelName);
+    }
+
+    private static DeviceEntity store(String account, String sn, String name, int type, String channelName) {
         DeviceEntity device = new DeviceEntity();
         device.setSn(sn);
         device.setDeviceName(name);
         device.setDeviceType(type);
         device.setIsOnline("true");
-        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(device);
+        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), account).saveDevice(device);
         if (channelName != null) {
             ChannelEntity channel = new ChannelEntity();
             channel.setDeviceSN(sn);
             channel.setNum(0);
             channel.setName(channelName);
-            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
+            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), account).saveChannel(channel);
         }
         return device;
     }

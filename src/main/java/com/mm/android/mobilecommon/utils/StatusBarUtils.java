@@ -23,14 +23,12 @@ public class StatusBarUtils {
         window.setStatusBarColor(color);
     }
 
-    /** Lets the activity's content run under a see-through status bar. */
+    /** Lets the activity draw under a see-through status bar. */
     public static void setActivityTranslucent(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
-    /** The status bar's height in pixels (0 when the system names none). */
-    public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    public static int getStatusBarHeight(Activity activity) {
+        return UIUtils.getStatusBarHeight(activity);
     }
 }

@@ -57,6 +57,7 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
         return mData.size();
     }
 
+    /** The rows' items, the list itself (changes show after a notify). */
     public List<D> getDatas() {
         return mData;
     }

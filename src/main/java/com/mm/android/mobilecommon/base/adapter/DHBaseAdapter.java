@@ -12,18 +12,24 @@ import java.util.List;
 /** List adapter whose rows all inflate one layout; subclasses bind one item to a row's holder. */
 public abstract class DHBaseAdapter<T> extends BaseAdapter {
     protected final Context mContext;
-    protected final List<T> mList = new ArrayList<>();
-    private final int layoutRes;
+    private final int layoutResId;
+    protected List<T> mList = new ArrayList<>();
 
-    public DHBaseAdapter(Context context, int layoutRes) {
+    public DHBaseAdapter(Context context, int layoutResId) {
         this.mContext = context;
-        this.layoutRes = layoutRes;
+        this.layoutResId = layoutResId;
     }
 
-    public abstract void convert(DHBaseViewHolder viewHolder, T item, int position, ViewGroup parent);
+    public abstract void convert(DHBaseViewHolder holder, T item, int position, ViewGroup parent);
 
     public List<T> getData() {
         return mList;
+    }
+
+    /** Shows the items (none for null). */
+    public void setData(List<T> data) {
+        this.mList = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -45,7 +51,7 @@ public abstract class DHBaseAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DHBaseViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(layoutRes, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
             holder = new DHBaseViewHolder(convertView);
             convertView.setTag(holder);
         } else {
