@@ -57,6 +57,11 @@ public interface AccountService extends IBaseProvider {
 
     String getSessionId();
 
+    void setSessionId(String sessionId);
+
+    /** Keeps the signed-in account's name and session token. */
+    void setTmpAccount(String userName, String token);
+
     void updateLocation(double latitude, double longitude, Handler handler);
 
     void loginAccount(UniAccountUniversalInfo accountInfo, Handler handler);

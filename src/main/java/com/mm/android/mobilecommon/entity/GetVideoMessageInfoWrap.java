@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.entity;
 
+import java.util.ArrayList;
 import com.mm.android.mobilecommon.entity.message.VideoMessageInfo;
 
 import java.util.List;
@@ -17,4 +18,8 @@ public class GetVideoMessageInfoWrap {
     public void setVideoMessages(List<VideoMessageInfo> videoMessages) {
         this.videoMessages = videoMessages;
     }
+    private String found;
+    public void setFound(String found) { this.found = found; }
+    private ArrayList<GetVideoMessageInfo> videoMessageInfos;
+    public void setVideoMessageInfos(ArrayList<GetVideoMessageInfo> videoMessageInfos) { this.videoMessageInfos = videoMessageInfos; }
 }

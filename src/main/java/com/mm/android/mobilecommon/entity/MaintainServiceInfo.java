@@ -40,4 +40,10 @@ public class MaintainServiceInfo {
     public void setCompanyAddress(String companyAddress) {
         this.companyAddress = companyAddress;
     }
+    private String companyId;
+    public void setCompanyId(String companyId) { this.companyId = companyId; }
+    private String companyLogo;
+    public void setCompanyLogo(String companyLogo) { this.companyLogo = companyLogo; }
+    private boolean openDetail;
+    public void setOpenDetail(boolean openDetail) { this.openDetail = openDetail; }
 }

@@ -1,5 +1,7 @@
 package com.mm.android.mobilecommon.entity;
 
+import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
+import java.util.Map;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,4 +14,6 @@ public class SubscribeBean implements Serializable {
     public void setAlarmId(int alarmId) { this.alarmId = alarmId; }
     public List<Integer> getNums() { return nums; }
     public void setNums(List<Integer> nums) { this.nums = nums; }
+    private Map<Integer,List<FaceDBInfo>> faceDBs;
+    public void setFaceDBs(Map<Integer,List<FaceDBInfo>> faceDBs) { this.faceDBs = faceDBs; }
 }

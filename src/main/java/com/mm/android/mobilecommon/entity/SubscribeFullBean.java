@@ -13,4 +13,12 @@ public class SubscribeFullBean implements Serializable {
     public void setEvents(List<SubscribeBean> events) { this.events = events; }
     public String getDeviceMessageSwitch() { return deviceMessageSwitch; }
     public void setDeviceMessageSwitch(String deviceMessageSwitch) { this.deviceMessageSwitch = deviceMessageSwitch; }
+    private String channelMessageSwitch;
+    public void setChannelMessageSwitch(String channelMessageSwitch) { this.channelMessageSwitch = channelMessageSwitch; }
+    private String firstInvoke;
+    public void setFirstInvoke(String firstInvoke) { this.firstInvoke = firstInvoke; }
+    private String messageSwitch;
+    public void setMessageSwitch(String messageSwitch) { this.messageSwitch = messageSwitch; }
+    private String openApiMsgSwitch;
+    public void setOpenApiMsgSwitch(String openApiMsgSwitch) { this.openApiMsgSwitch = openApiMsgSwitch; }
 }

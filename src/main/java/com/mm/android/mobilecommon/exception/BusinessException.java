@@ -12,4 +12,10 @@ public class BusinessException extends Exception {
         this.errorCode = errorCode;
         this.errorDescription = getMessage();
     }
+
+    public BusinessException(int errorCode, String errorDescription) {
+        super(errorDescription);
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+    }
 }

@@ -18,6 +18,10 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void d(String msg) {
+        Log.d(DEFAULT_TAG, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         Log.i(DEFAULT_TAG, String.valueOf(msg));
     }

@@ -15,6 +15,10 @@ public class Gsoner {
         return json == null || json.isEmpty() ? null : gson.fromJson(json, type);
     }
 
+    public <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return json == null || json.isEmpty() ? null : gson.fromJson(json, type);
+    }
+
     public String toJson(Object object) {
         return gson.toJson(object);
     }

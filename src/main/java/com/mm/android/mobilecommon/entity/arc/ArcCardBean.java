@@ -15,5 +15,14 @@ public class ArcCardBean implements Serializable {
     public static class UserInfo implements Serializable {
         public String Id;
         public String Name;
+        public String DuressPassword;
+        public String Reserved;
+        public String Password;
+        public String Group;
+        public String Card;
+        public String Status;
+        public String UserType;
+        public java.util.List<String> AuthorityList;
+        public java.util.List<Integer> SubSystems;
     }
 }

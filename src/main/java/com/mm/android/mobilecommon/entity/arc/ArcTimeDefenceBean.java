@@ -16,4 +16,19 @@ public class ArcTimeDefenceBean {
     public int getTimeRepeatDay() { return timeRepeatDay; }
     public String getProfileName() { return profileName; }
     public String getTime() { return time; }
+    private String forceArming;
+    public void setForceArming(String forceArming) { this.forceArming = forceArming; }
+    private String profileAddress;
+    public void setProfileAddress(String profileAddress) { this.profileAddress = profileAddress; }
+    private String profileAddressName;
+    public void setProfileAddressName(String profileAddressName) { this.profileAddressName = profileAddressName; }
+    public void setProfileName(String profileName) { this.profileName = profileName; }
+    private String profileSceneId;
+    public void setProfileSceneId(String profileSceneId) { this.profileSceneId = profileSceneId; }
+    public void setTime(String time) { this.time = time; }
+    public void setTimeEnable(boolean timeEnable) { this.timeEnable = timeEnable; }
+    public void setTimeName(String timeName) { this.timeName = timeName; }
+    private String timeProfileId;
+    public void setTimeProfileId(String timeProfileId) { this.timeProfileId = timeProfileId; }
+    public void setTimeRepeatDay(int timeRepeatDay) { this.timeRepeatDay = timeRepeatDay; }
 }

@@ -40,4 +40,10 @@ public class ArcUserBean implements Serializable {
     public void setCard(List<String> card) { this.card = card; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
+    private String reserved;
+    public void setReserved(String reserved) { this.reserved = reserved; }
+    private String status;
+    public void setStatus(String status) { this.status = status; }
+    private String userType;
+    public void setUserType(String userType) { this.userType = userType; }
 }

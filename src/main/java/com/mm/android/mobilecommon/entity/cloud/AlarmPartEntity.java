@@ -84,4 +84,42 @@ public class AlarmPartEntity implements Serializable {
     public void setChannelIdOpen(boolean channelIdOpen) { this.channelIdOpen = channelIdOpen; }
     public List<ExternalSensorBean> getExternalSensorList() { return externalSensorList; }
     public void setExternalSensorList(List<ExternalSensorBean> externalSensorList) { this.externalSensorList = externalSensorList; }
+    private int antiMispress;
+    public void setAntiMispress(int antiMispress) { this.antiMispress = antiMispress; }
+    private String defenceAreaType;
+    public void setDefenceAreaType(String defenceAreaType) { this.defenceAreaType = defenceAreaType; }
+    private int disableDelay;
+    public void setDisableDelay(int disableDelay) { this.disableDelay = disableDelay; }
+    private int enableDelay;
+    public void setEnableDelay(int enableDelay) { this.enableDelay = enableDelay; }
+    private int exPowerCheck;
+    public void setExPowerCheck(int exPowerCheck) { this.exPowerCheck = exPowerCheck; }
+    private int faultInfoCount;
+    public void setFaultInfoCount(int faultInfoCount) { this.faultInfoCount = faultInfoCount; }
+    private int ledBrightnessLevel;
+    public void setLedBrightnessLevel(int ledBrightnessLevel) { this.ledBrightnessLevel = ledBrightnessLevel; }
+    private String lockStatus;
+    public void setLockStatus(String lockStatus) { this.lockStatus = lockStatus; }
+    private int mac;
+    public void setMac(int mac) { this.mac = mac; }
+    private int relayEnable;
+    public void setRelayEnable(int relayEnable) { this.relayEnable = relayEnable; }
+    private int sensitivity;
+    public void setSensitivity(int sensitivity) { this.sensitivity = sensitivity; }
+    private String sensorCaps;
+    public void setSensorCaps(String sensorCaps) { this.sensorCaps = sensorCaps; }
+    private int sensorFailure;
+    public void setSensorFailure(int sensorFailure) { this.sensorFailure = sensorFailure; }
+    private String sensorType;
+    public void setSensorType(String sensorType) { this.sensorType = sensorType; }
+    private boolean sosEnable;
+    public void setSosEnable(boolean sosEnable) { this.sosEnable = sosEnable; }
+    private String tamper;
+    public void setTamper(String tamper) { this.tamper = tamper; }
+    private double temperature;
+    public void setTemperature(double temperature) { this.temperature = temperature; }
+    private String externalAlarmType;
+    public void setExternalAlarmType(String externalAlarmType) { this.externalAlarmType = externalAlarmType; }
+    private Integer externalSensorStatus;
+    public void setExternalSensorStatus(Integer externalSensorStatus) { this.externalSensorStatus = externalSensorStatus; }
 }

@@ -144,4 +144,8 @@ public class ChannelEntity implements Serializable {
     public void setOnlineStatus(int onlineStatus) {
         this.onlineStatus = onlineStatus;
     }
+    private String shareFunctions;
+    public void setShareFunctions(String shareFunctions) { this.shareFunctions = shareFunctions; }
+    private String trackFollowStatus;
+    public void setTrackFollowStatus(String trackFollowStatus) { this.trackFollowStatus = trackFollowStatus; }
 }

@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.entity.cloud;
 
+import java.util.List;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -276,5 +277,37 @@ public class DeviceEntity implements Serializable {
     /** The device as the screens see it. */
     public com.mm.android.mobilecommon.entity.db.Device toDevice() {
         return com.mm.android.mobilecommon.cloud.db.DeviceManager.fromCloud(this);
+    }
+    private String alarmSunscription;
+    public void setAlarmSunscription(String alarmSunscription) { this.alarmSunscription = alarmSunscription; }
+    private long bindId;
+    public void setBindId(long bindId) { this.bindId = bindId; }
+    private String deposit;
+    public void setDeposit(String deposit) { this.deposit = deposit; }
+    private String deviceStatus;
+    public void setDeviceStatus(String deviceStatus) { this.deviceStatus = deviceStatus; }
+    private int encryptMode;
+    public void setEncryptMode(int encryptMode) { this.encryptMode = encryptMode; }
+    private String ownerToken;
+    public void setOwnerToken(String ownerToken) { this.ownerToken = ownerToken; }
+    private int playbackType;
+    public void setPlaybackType(int playbackType) { this.playbackType = playbackType; }
+    private int previewType;
+    public void setPreviewType(int previewType) { this.previewType = previewType; }
+    private String receiveShare;
+    public void setReceiveShare(String receiveShare) { this.receiveShare = receiveShare; }
+    private int rtspPort;
+    public void setRtspPort(int rtspPort) { this.rtspPort = rtspPort; }
+    private String sN;
+    public void setSN(String sN) { this.sN = sN; }
+    private List<String> sendShareList;
+    public void setSendShareList(List<String> sendShareList) { this.sendShareList = sendShareList; }
+    private String shareState;
+    public void setShareState(String shareState) { this.shareState = shareState; }
+    private String trackFollowStatus;
+    public void setTrackFollowStatus(String trackFollowStatus) { this.trackFollowStatus = trackFollowStatus; }
+
+    public void setChannelNames(java.util.List<String> channelNames) {
+        this.channelNames = channelNames == null ? null : new java.util.ArrayList<>(channelNames);
     }
 }

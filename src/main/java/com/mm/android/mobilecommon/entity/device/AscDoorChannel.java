@@ -20,4 +20,6 @@ public class AscDoorChannel {
     public void setName(String name) {
         this.name = name;
     }
+    private String doorIndex;
+    public void setDoorIndex(String doorIndex) { this.doorIndex = doorIndex; }
 }

@@ -15,14 +15,42 @@ public class DeviceAddInfo implements Serializable {
     }
 
     /** One channel of the device as the cloud reports it. */
-    public static class ChannelInfo implements Serializable {
-        public int channelId;
-        public String channelName;
-        public String ability;
-        public boolean channelOnline;
+    public static class ChannelInfo extends Channel {
     }
 
-    public List<ChannelInfo> channels;
+    /** The device's state as the cloud sees it. */
+    public enum Status {
+        online, offline, sleep, upgrading
+    }
+
+    public List<Channel> channels;
+    private boolean deviceInServer;
+    private boolean p2PDev;
+    private String bindStatus;
+    private String bindAcount;
+    private String rtspPort;
+
+    /** Whether the cloud knows the device at all, and whether it is reached over P2P. */
+    public boolean isDeviceInServer() {
+        return deviceInServer;
+    }
+
+    public boolean isP2PDev() {
+        return p2PDev;
+    }
+
+    /** A BindStatus name, and the account the device is bound to. */
+    public String getBindStatus() {
+        return bindStatus;
+    }
+
+    public String getBindAcount() {
+        return bindAcount;
+    }
+
+    public String getRtspPort() {
+        return rtspPort;
+    }
     private String accessType;
     private String catalog;
     private String deviceModel;
@@ -104,4 +132,14 @@ public class DeviceAddInfo implements Serializable {
     public void setTlsEnable(String tlsEnable) {
         this.tlsEnable = tlsEnable;
     }
+    public void setBindStatus(String bindStatus) { this.bindStatus = bindStatus; }
+    private boolean deviceExist;
+    public void setDeviceExist(boolean deviceExist) { this.deviceExist = deviceExist; }
+    private String modelName;
+    public void setModelName(String modelName) { this.modelName = modelName; }
+    private String port;
+    public void setPort(String port) { this.port = port; }
+    public void setRtspPort(String rtspPort) { this.rtspPort = rtspPort; }
+    private String type;
+    public void setType(String type) { this.type = type; }
 }

@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.entity.share;
 
+import java.util.List;
 /**
  * One account a device is shared with, and the share type ("1" private). A deposit to a
  * maintenance company is a share to the company's account, with the company's details, the
@@ -38,4 +39,22 @@ public class ShareFriendInfo {
     public void setDepositEndDate(String depositEndDate) { this.depositEndDate = depositEndDate; }
     public String getRefuseReason() { return refuseReason; }
     public void setRefuseReason(String refuseReason) { this.refuseReason = refuseReason; }
+    private String accountStatus;
+    public void setAccountStatus(String accountStatus) { this.accountStatus = accountStatus; }
+    private String arcAuth;
+    public void setArcAuth(String arcAuth) { this.arcAuth = arcAuth; }
+    private String arcEndTime;
+    public void setArcEndTime(String arcEndTime) { this.arcEndTime = arcEndTime; }
+    private String companyId;
+    public void setCompanyId(String companyId) { this.companyId = companyId; }
+    private String configureTime;
+    public void setConfigureTime(String configureTime) { this.configureTime = configureTime; }
+    private String depositPeriod;
+    public void setDepositPeriod(String depositPeriod) { this.depositPeriod = depositPeriod; }
+    private String shareTime;
+    public void setShareTime(String shareTime) { this.shareTime = shareTime; }
+    private String userId;
+    public void setUserId(String userId) { this.userId = userId; }
+    private List<String> function;
+    public void setFunction(List<String> function) { this.function = function; }
 }

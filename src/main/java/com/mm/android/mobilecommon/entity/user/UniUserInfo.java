@@ -9,6 +9,8 @@ public class UniUserInfo {
      * The user's head icon.
      */
     public static class UserIcon {
+        public String avatarUrl;
+        public String avatarMD5;
     }
 
     private String nickName;
@@ -192,4 +194,12 @@ public class UniUserInfo {
     public void setCountryName(String countryName) {
         this.countryName = countryName;
     }
+    private String facebookName;
+    public void setFacebookName(String facebookName) { this.facebookName = facebookName; }
+    private String hasPwd;
+    public void setHasPwd(String hasPwd) { this.hasPwd = hasPwd; }
+    private UserIcon userIcon;
+    public void setUserIcon(UserIcon userIcon) { this.userIcon = userIcon; }
+    private String weixinName;
+    public void setWeixinName(String weixinName) { this.weixinName = weixinName; }
 }

@@ -9,4 +9,8 @@ public class CurWifiInfo {
     public void setLinkEnable(boolean linkEnable) { this.linkEnable = linkEnable; }
     public String getSSID() { return SSID; }
     public void setSSID(String SSID) { this.SSID = SSID; }
+    private Integer intensity;
+    public void setIntensity(Integer intensity) { this.intensity = intensity; }
+    private String sigStrength;
+    public void setSigStrength(String sigStrength) { this.sigStrength = sigStrength; }
 }

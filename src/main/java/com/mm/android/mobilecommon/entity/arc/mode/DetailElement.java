@@ -11,4 +11,10 @@ public class DetailElement {
     public void setArea(int area) { this.area = area; }
     public List<ZoneAbnormalElement> getZoneAbnormal() { return zoneAbnormal; }
     public void setZoneAbnormal(List<ZoneAbnormalElement> zoneAbnormal) { this.zoneAbnormal = zoneAbnormal; }
+    private String alarmSource;
+    public void setAlarmSource(String alarmSource) { this.alarmSource = alarmSource; }
+    private String delayTime;
+    public void setDelayTime(String delayTime) { this.delayTime = delayTime; }
+    private int state;
+    public void setState(int state) { this.state = state; }
 }

@@ -6,4 +6,6 @@ public class DeviceFaultElement {
 
     public String getReason() { return reason; }
     public void setReason(String reason) { this.reason = reason; }
+    private String name;
+    public void setName(String name) { this.name = name; }
 }

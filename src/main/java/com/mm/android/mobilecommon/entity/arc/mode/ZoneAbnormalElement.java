@@ -9,4 +9,6 @@ public class ZoneAbnormalElement {
     public void setName(String name) { this.name = name; }
     public String getReason() { return reason; }
     public void setReason(String reason) { this.reason = reason; }
+    private int index;
+    public void setIndex(int index) { this.index = index; }
 }

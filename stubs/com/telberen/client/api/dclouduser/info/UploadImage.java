@@ -1,0 +1,10 @@
+/* Stand-in for the DCloud API reply UploadImage (not to be had): the fields AlarmDataMapper reads. */
+package com.telberen.client.api.dclouduser.info;
+
+public class UploadImage {
+    public static class ResponseData {
+        public String avatarUrl;
+        public String smallPicMD5;
+        public String smallPicUrl;
+    }
+}
