@@ -33,6 +33,7 @@ public final class DrawableRes {
     public static final int selector_downopen_icon = R.drawable.selector_downopen_icon;
     public static final int selector_rightopen_icon = R.drawable.selector_rightopen_icon;
 
+    public static final int title_manage_back_btn = R.drawable.title_manage_back_btn;
     private DrawableRes() {
     }
 }

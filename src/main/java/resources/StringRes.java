@@ -7,6 +7,9 @@ public final class StringRes {
     public static final int device_moudle_clouddev_othershare = R.string.device_moudle_clouddev_othershare;
     public static final int device_moudle_clouddev_prefiex = R.string.device_moudle_clouddev_prefiex;
 
+    public static final int common_confirm = R.string.common_confirm;
+    public static final int common_msg_wait = R.string.common_msg_wait;
+    public static final int text_output_type = R.string.text_output_type;
     private StringRes() {
     }
 }

@@ -471,7 +471,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcPartInfo getArmPartInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getArmPartInfo");
+        return hubs.partInfo(p0, p3);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean updateSceneConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("updateSceneConfig");
+        return hubs.enableScene(p0, Integer.parseInt(p3), Boolean.parseBoolean(p4));
     }
 
     @Override
@@ -731,7 +731,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.arc.SceneListBean> listScenes(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.util.List<java.lang.Integer> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listScenes");
+        return hubs.listScenes(p0, p3, p4);
     }
 
     @Override
@@ -1319,7 +1319,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setPartInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcPartInfo p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setPartInfo");
+        return hubs.savePart(p0, p3, p4);
     }
 
     @Override
@@ -1694,7 +1694,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setSceneAction(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.SceneBeanInfo p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setSceneAction");
+        return hubs.saveScene(p0, p3);
     }
 
     @Override
@@ -1839,7 +1839,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.SceneBeanInfo getSceneInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSceneInfo");
+        return hubs.scene(p0, Integer.parseInt(p3));
     }
 
     @Override
@@ -2099,7 +2099,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setSceneDevices(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.SceneBeanInfo p3, java.lang.String p4, int p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setSceneDevices");
+        return hubs.addScene(p0, p4, p3, p5);
     }
 
     @Override
@@ -2189,7 +2189,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.SceneBeanInfo createScene(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("createScene");
+        return hubs.sceneChoices(p0, p3);
     }
 
     @Override
@@ -2679,5 +2679,10 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException {
         return hubs.setLinkWarn(deviceSn, alarmBellEnable, disarmLinkageAlarmBellEnable);
+    }
+
+    @Override
+    public boolean deleteScene(String deviceSn, String devUser, String devPassword, int sceneId, int timeout) throws BusinessException {
+        return hubs.deleteScene(deviceSn, sceneId);
     }
 }

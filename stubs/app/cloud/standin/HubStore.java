@@ -5,19 +5,29 @@
  * link warning, manual tests, authorization (deposit) and emergency alarms, in memory. It acts as
  * a hub does: arming starts the hub's exit delay and takes effect when it ends or is skipped,
  * refuses an area whose zones are open unless forced, and refuses moving or deleting parts and
- * deleting areas while an area involved is armed. CloudStandIn delegates its hub members here.
+ * deleting areas while an area involved is armed. Each part keeps its settings as the hub reports
+ * them (the DCloud GetSmartDevInfo form), and each hub its parts' scenes (GetSceneModeDetails form);
+ * answers about parts and scenes are those DCloud replies, converted as the app's cloud client does
+ * (AlarmDataMapper). CloudStandIn delegates its hub members here.
  */
 package app.cloud.standin;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import app.alarm.convert.AlarmDataMapper;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
 import com.mm.android.mobilecommon.entity.arc.ArcManuTestBean;
+import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
 import com.mm.android.mobilecommon.entity.arc.ArcUserBean;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
+import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
+import com.mm.android.mobilecommon.entity.arc.SceneListBean;
 import com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean;
 import com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean;
 import com.mm.android.mobilecommon.entity.arc.mode.DetailElement;
@@ -27,6 +37,10 @@ import com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean;
 import com.mm.android.mobilecommon.entity.telrilor.LinkWarnBean;
 import com.mm.android.mobilecommon.entity.telrilor.TelriLorFaultBean;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeAvailableState;
+import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeDetails;
+import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeList;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetSmartDevInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,6 +61,8 @@ public final class HubStore {
     /** The most areas a hub holds. */
     public static final int MAX_AREAS = 32;
     /** Fault detection catalogs a hub knows. */
+    /** Part types a scene can switch (the rest are detectors that set scenes off). */
+    static final List<String> OUTPUT_TYPES = Arrays.asList("Relay", "WallSwitch", "Socket", "AlarmBell");
     static final List<String> FAULT_CATALOGS = Arrays.asList("powerFault", "chassisIntrusion", "p2POffline",
             "wiredAndWifi", "mobileNetFault", "RFJamming");
 
@@ -68,6 +84,14 @@ public final class HubStore {
         public String version;
         /** Set once a firmware upgrade of the part was asked for. */
         public boolean upgradeRequested;
+        /** The part's settings (enable, sensitivity, delays, switches...) as the hub reports them. */
+        public GetSmartDevInfo.ResponseData.ResultsElement settings = new GetSmartDevInfo.ResponseData.ResultsElement();
+    }
+
+    /** A scene of one of the hub's parts: what sets it off and what it does. */
+    static class Scene {
+        String partSn;
+        GetSceneModeDetails.ResponseData detail;
     }
 
     /** One hub: its areas by id, parts, users, cards and settings. */
@@ -93,6 +117,17 @@ public final class HubStore {
         private long pendingEnd;
         private int nextUser = 1;
         private int nextTest = 1;
+        final List<Scene> scenes = new ArrayList<>();
+
+        /** The scenes' ids, in the order they were added. */
+        public List<Integer> scenes() {
+            List<Integer> ids = new ArrayList<>();
+            for (Scene scene : scenes) {
+                ids.add(scene.detail.sceneId);
+            }
+            return ids;
+        }
+        private int nextScene = 1;
     }
 
     public static HubStore get() {
@@ -268,27 +303,53 @@ public final class HubStore {
     // Parts.
 
     synchronized List<AlarmPartEntity> listParts(String sn, Integer area) throws BusinessException {
-        Hub hub = online(sn);
-        List<AlarmPartEntity> list = new ArrayList<>();
+        return AlarmDataMapper.toAlarmPartEntities(partsReply(online(sn), area, null));
+    }
+
+    /** The hub's GetSmartDevInfo reply: its parts (in the area, or the one part, when given) with their settings. */
+    private GetSmartDevInfo.ResponseData partsReply(Hub hub, Integer area, String partSn) {
+        GetSmartDevInfo.ResponseData reply = new GetSmartDevInfo.ResponseData();
         for (Part part : hub.parts) {
-            if (area == null || part.area == area) {
-                AlarmPartEntity entity = new AlarmPartEntity();
-                entity.setSn(part.sn);
-                entity.setName(part.name);
-                entity.setModel(part.model);
-                entity.setType(part.type);
-                entity.setShortAddr(part.shortAddr);
-                entity.setDoorState(part.doorState);
-                entity.setOperationMode(part.operationMode);
-                entity.setVersion(part.version);
-                entity.setOnline(2);
-                entity.setBatteryPercent(100);
-                entity.setIntensity(5);
-                entity.setExternalSensorList(new ArrayList<>());
-                list.add(entity);
+            if ((area == null || part.area == area) && (partSn == null || part.sn.equals(partSn))) {
+                GetSmartDevInfo.ResponseData.ResultsElement element = copy(part.settings, GetSmartDevInfo.ResponseData.ResultsElement.class);
+                element.sn = part.sn;
+                element.name = part.name;
+                element.model = part.model;
+                element.type = part.type;
+                element.shortAddr = part.shortAddr;
+                element.doorState = part.doorState;
+                element.operationMode = part.operationMode;
+                element.version = part.version;
+                element.subSystems = new ArrayList<>(Arrays.asList(part.area));
+                element.online = 2;
+                element.batteryPercent = 100;
+                element.intensity = 5;
+                reply.results.add(element);
             }
         }
-        return list;
+        return reply;
+    }
+
+    synchronized ArcPartInfo partInfo(String sn, String partSn) throws BusinessException {
+        Hub hub = online(sn);
+        part(hub, partSn);
+        return AlarmDataMapper.toArcPartInfo(partsReply(hub, null, partSn));
+    }
+
+    /** Keeps the part's name and the settings that the hub knows under the same names. */
+    synchronized boolean savePart(String sn, String partSn, ArcPartInfo info) throws BusinessException {
+        Part part = part(online(sn), partSn);
+        JsonObject settings = gson.toJsonTree(part.settings).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : gson.toJsonTree(info).getAsJsonObject().entrySet()) {
+            if (settings.has(entry.getKey())) {
+                settings.add(entry.getKey(), entry.getValue());
+            }
+        }
+        part.settings = gson.fromJson(settings, GetSmartDevInfo.ResponseData.ResultsElement.class);
+        if (info.getName() != null) {
+            part.name = info.getName();
+        }
+        return true;
     }
 
     synchronized boolean deletePart(String sn, String partSn) throws BusinessException {
@@ -462,6 +523,135 @@ public final class HubStore {
     synchronized int testResult(String sn, int channel, int testId) throws BusinessException {
         Hub hub = online(sn);
         return testId > 0 && testId < hub.nextTest && centreReady(hub, channel) ? 1 : 3;
+    }
+
+    // Scenes.
+
+    synchronized List<SceneListBean> listScenes(String sn, String partSn, List<Integer> types) throws BusinessException {
+        GetSceneModeList.Response reply = new GetSceneModeList.Response();
+        reply.data = new GetSceneModeList.ResponseData();
+        reply.data.sceneList = new ArrayList<>();
+        for (Scene scene : online(sn).scenes) {
+            if (scene.partSn.equals(partSn) && (types == null || types.contains(scene.detail.type))) {
+                GetSceneModeList.ResponseData.SceneListElement element = new GetSceneModeList.ResponseData.SceneListElement();
+                element.id = scene.detail.sceneId;
+                element.name = scene.detail.sceneName;
+                element.type = scene.detail.type;
+                element.enable = scene.detail.enable;
+                reply.data.sceneList.add(element);
+            }
+        }
+        return AlarmDataMapper.toSceneListBeans(reply);
+    }
+
+    /**
+     * What a new scene of the part can use: the hub's areas, the outputs (relays, switches, sirens)
+     * and the detectors of each area with the alarms they raise (GetSceneModeAvailableState).
+     */
+    synchronized SceneBeanInfo sceneChoices(String sn, String partSn) throws BusinessException {
+        Hub hub = online(sn);
+        part(hub, partSn);
+        GetSceneModeAvailableState.Response reply = new GetSceneModeAvailableState.Response();
+        GetSceneModeAvailableState.ResponseData data = reply.data = new GetSceneModeAvailableState.ResponseData();
+        data.destinationInfos = new ArrayList<>();
+        data.areaInfos = new ArrayList<>();
+        data.detectorInfos = new ArrayList<>();
+        for (AreaRoomBean area : hub.areas.values()) {
+            GetSceneModeAvailableState.ResponseData.AreaInfosElement areaInfo = new GetSceneModeAvailableState.ResponseData.AreaInfosElement();
+            areaInfo.roomName = area.getName();
+            areaInfo.index = area.getId();
+            areaInfo.available = 1;
+            data.areaInfos.add(areaInfo);
+            GetSceneModeAvailableState.ResponseData.DestinationInfosElement outputs = new GetSceneModeAvailableState.ResponseData.DestinationInfosElement();
+            outputs.roomName = area.getName();
+            outputs.availableAccessoryInfo = new ArrayList<>();
+            GetSceneModeAvailableState.ResponseData.DetectorInfosElement detectors = new GetSceneModeAvailableState.ResponseData.DetectorInfosElement();
+            detectors.roomName = area.getName();
+            detectors.accessoryAlarm = new ArrayList<>();
+            for (Part part : hub.parts) {
+                if (part.area != area.getId() || part.sn.equals(partSn)) {
+                    continue;
+                }
+                if (OUTPUT_TYPES.contains(part.type)) {
+                    GetSceneModeAvailableState.ResponseData.DestinationInfosElement.AvailableAccessoryInfoElement output = new GetSceneModeAvailableState.ResponseData.DestinationInfosElement.AvailableAccessoryInfoElement();
+                    output.accessoryName = part.name;
+                    output.accessoryChannel = part.shortAddr;
+                    output.model = part.model;
+                    output.available = 1;
+                    outputs.availableAccessoryInfo.add(output);
+                } else {
+                    GetSceneModeAvailableState.ResponseData.DetectorInfosElement.AccessoryAlarmElement detector = new GetSceneModeAvailableState.ResponseData.DetectorInfosElement.AccessoryAlarmElement();
+                    detector.accessoryName = part.name;
+                    detector.accessoryChannel = part.shortAddr;
+                    detector.model = part.model;
+                    detector.alarmInfos = new ArrayList<>();
+                    for (String alarm : "LEDKeypad".equals(part.type) ? Arrays.asList("Panic", "Fire", "Medical") : Arrays.asList("Alarm")) {
+                        GetSceneModeAvailableState.ResponseData.DetectorInfosElement.AccessoryAlarmElement.AlarmInfosElement info = new GetSceneModeAvailableState.ResponseData.DetectorInfosElement.AccessoryAlarmElement.AlarmInfosElement();
+                        info.alarmType = alarm;
+                        info.available = 1;
+                        detector.alarmInfos.add(info);
+                    }
+                    detectors.accessoryAlarm.add(detector);
+                }
+            }
+            data.destinationInfos.add(outputs);
+            data.detectorInfos.add(detectors);
+        }
+        return AlarmDataMapper.toAvailableSceneBeanInfo(reply);
+    }
+
+    synchronized SceneBeanInfo scene(String sn, int sceneId) throws BusinessException {
+        GetSceneModeDetails.Response reply = new GetSceneModeDetails.Response();
+        reply.data = copy(scene(online(sn), sceneId).detail, GetSceneModeDetails.ResponseData.class);
+        return AlarmDataMapper.toSceneBeanInfo(reply);
+    }
+
+    /** Adds the scene to the part, with the given type (1 arm/disarm, 2 alarm link, 3 timed, 4 control). */
+    synchronized boolean addScene(String sn, String partSn, SceneBeanInfo info, int type) throws BusinessException {
+        Hub hub = online(sn);
+        part(hub, partSn);
+        Scene scene = new Scene();
+        scene.partSn = partSn;
+        scene.detail = detail(info);
+        scene.detail.sceneId = hub.nextScene++;
+        scene.detail.type = type;
+        scene.detail.enable = true;
+        hub.scenes.add(scene);
+        return true;
+    }
+
+    synchronized boolean saveScene(String sn, SceneBeanInfo info) throws BusinessException {
+        Scene scene = scene(online(sn), info.getSceneId());
+        GetSceneModeDetails.ResponseData detail = detail(info);
+        detail.type = scene.detail.type;
+        scene.detail = detail;
+        return true;
+    }
+
+    synchronized boolean enableScene(String sn, int sceneId, boolean enable) throws BusinessException {
+        scene(online(sn), sceneId).detail.enable = enable;
+        return true;
+    }
+
+    synchronized boolean deleteScene(String sn, int sceneId) throws BusinessException {
+        Hub hub = online(sn);
+        return hub.scenes.remove(scene(hub, sceneId));
+    }
+
+    /** The scene as the hub keeps it: the app's fields under the hub's names (name is sceneName). */
+    private GetSceneModeDetails.ResponseData detail(SceneBeanInfo info) {
+        JsonObject json = gson.toJsonTree(info).getAsJsonObject();
+        json.add("sceneName", json.remove("name"));
+        return gson.fromJson(json, GetSceneModeDetails.ResponseData.class);
+    }
+
+    private static Scene scene(Hub hub, int sceneId) throws BusinessException {
+        for (Scene scene : hub.scenes) {
+            if (scene.detail.sceneId == sceneId) {
+                return scene;
+            }
+        }
+        throw new BusinessException(ERROR_NOT_FOUND);
     }
 
     // Helpers.

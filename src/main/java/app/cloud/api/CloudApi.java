@@ -918,4 +918,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** The alarm hub's link warning: the bell on tamper, and also while disarmed. */
     boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException;
+
+    /** Deletes one of the hub's scenes. */
+    boolean deleteScene(String deviceSn, String devUser, String devPassword, int sceneId, int timeout) throws BusinessException;
 }

@@ -30,6 +30,8 @@ public final class IdRes2 {
     public static final int title = R.id.title;
     public static final int tv_area_name = R.id.tv_area_name;
 
+    public static final int item_name = R.id.item_name;
+    public static final int item_select = R.id.item_select;
     private IdRes2() {
     }
 }

@@ -9,6 +9,7 @@ public final class LayoutRes {
     public static final int device_module_asc_open_door_record = R.layout.device_module_asc_open_door_record;
     public static final int dialog_manual_test = R.layout.dialog_manual_test;
 
+    public static final int layout_select_item = R.layout.layout_select_item;
     private LayoutRes() {
     }
 }

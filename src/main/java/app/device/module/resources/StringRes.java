@@ -20,6 +20,18 @@ public final class StringRes {
     public static final int text_get_failed = R.string.text_get_failed;
     public static final int under_test = R.string.under_test;
 
+    public static final int fav_select_all = R.string.fav_select_all;
+    public static final int fri = R.string.fri;
+    public static final int link_area = R.string.link_area;
+    public static final int mon = R.string.mon;
+    public static final int sat = R.string.sat;
+    public static final int subscribe_clear = R.string.subscribe_clear;
+    public static final int sun = R.string.sun;
+    public static final int text_repetition = R.string.text_repetition;
+    public static final int thu = R.string.thu;
+    public static final int tue = R.string.tue;
+    public static final int wed = R.string.wed;
+    public static final int whole_all = R.string.whole_all;
     private StringRes() {
     }
 }

@@ -39,6 +39,15 @@ public final class Devices {
         HubStore.get().addPart(HUB, 1, "ARD1731-W2", "DoorMagnetism", "Front door");
     }
 
+    /** The hub with its two areas holding a door contact, a smoke detector (area 1) and a keypad (area 0). */
+    public static void storeHubWithThreeParts() {
+        storeHubWithTwoAreas();
+        HubStore.get().hub(HUB).parts.clear();
+        HubStore.get().addPart(HUB, 1, "ARD324-W2", "ShockSensor", "Front door");
+        HubStore.get().addPart(HUB, 1, "HY-SA21A", "Smoke", "Hall smoke");
+        HubStore.get().addPart(HUB, 0, "ARK30T-W2", "LEDKeypad", "Keypad");
+    }
+
     /** A device of the signed-in account (its own, not shared to it). */
     public static void storeForAccount(String sn, String name, int type) {
         store(Providers.getApiAccountCustomProvider().getUsername(3), sn, name, type, null);

@@ -10,7 +10,7 @@ public class GetSceneModeDetails {
     public static class ResponseData {
         public int sceneId;
         public String sceneName;
-        public String type;
+        public int type;
         public boolean enable;
         public List<OperationListElement> operationList;
         public TimeInfo timeInfo;
@@ -47,8 +47,8 @@ public class GetSceneModeDetails {
             }
         }
         public static class OperationListElement {
-            public String action;
-            public String trigger;
+            public int action;
+            public int trigger;
         }
         public static class TimeInfo {
             public String time;

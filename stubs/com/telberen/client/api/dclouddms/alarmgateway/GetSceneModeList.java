@@ -12,7 +12,7 @@ public class GetSceneModeList {
         public static class SceneListElement {
             public String name;
             public int id;
-            public String type;
+            public int type;
             public boolean enable;
         }
     }

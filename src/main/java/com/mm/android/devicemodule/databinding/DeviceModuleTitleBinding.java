@@ -27,12 +27,25 @@ public final class DeviceModuleTitleBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same views under the names the part and scene screens use. */
+  @NonNull
+  public final ImageView titleLeft, titleLeftImage, backIcon, ivMenuLeft, mLeftImage, titleBack, canleButton;
+
+  @NonNull
+  public final TextView titleCenter, titleCenterText, tvMenuCenter, mTitleText, title;
+
+  @NonNull
+  public final TextView titleRight, titleRightText, mRightButton;
+
   private DeviceModuleTitleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.titleText = titleText;
+    titleLeft = titleLeftImage = backIcon = ivMenuLeft = mLeftImage = titleBack = canleButton = leftImage;
+    titleCenter = titleCenterText = tvMenuCenter = mTitleText = title = titleText;
+    titleRight = titleRightText = mRightButton = rootView.findViewById(R.id.title_right_text);
   }
 
   @Override

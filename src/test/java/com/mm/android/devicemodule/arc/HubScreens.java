@@ -44,6 +44,19 @@ final class HubScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Builds the screen that caller last started for a result, lets act use it, and hands its
+     * result back to caller as the system does when it finishes.
+     */
+    static <T extends Activity> void forResult(Activity caller, Class<T> type, java.util.function.Consumer<T> act) throws Exception {
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        act.accept(screen);
+        settle(screen::isFinishing);
+        Shadows.shadowOf(caller).receiveResult(intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        settle();
+    }
+
     /** Starts the screen as BaseActivity.goToActivity(cls, bundle) does. */
     static <T extends Activity> T open(Class<T> type, Bundle bundle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(bundle).putExtra(AppConstant.BUNDLE_KEY, bundle);

@@ -14,8 +14,8 @@ public class ArcPartInfo implements Serializable {
     private Integer externalSensorSensitivity;
     private List<Integer> externalSensorSirenLinkage;
     private List<ExternalSensorBean> externalSensorList;
-    private ExternalPowerSupply externalPowerSupply;
-    private MovementDetected movementDetected;
+    private ExternalPowerSupply externalPowerSupply = new ExternalPowerSupply();
+    private MovementDetected movementDetected = new MovementDetected();
     private Boolean shockSensorEnable;
     private Integer shockSensorSensitivity;
     private Boolean shockSensorIgnoreSimpleImpact;
@@ -251,4 +251,94 @@ public class ArcPartInfo implements Serializable {
     public void setArmProfile(List<String> armProfile) { this.armProfile = armProfile; }
     private List<Integer> bellEnable;
     public void setBellEnable(List<Integer> bellEnable) { this.bellEnable = bellEnable; }
+    public boolean getAlarmLedIndication() { return alarmLedIndication; }
+    public int getAlarmState() { return alarmState; }
+    public String getAlarmTone() { return alarmTone; }
+    public String getAlarmType() { return alarmType; }
+    public double getAmbientTemperature() { return ambientTemperature; }
+    public int getAntiMispress() { return antiMispress; }
+    public String getAreaName() { return areaName; }
+    public String getAreaNumber() { return areaNumber; }
+    public boolean getArmingWithoutPassword() { return armingWithoutPassword; }
+    public boolean getBeepIndication() { return beepIndication; }
+    public int getBeepVolume() { return beepVolume; }
+    public int getBlockState() { return blockState; }
+    public List<ButtonElement> getButtonElements() { return buttonElements; }
+    public boolean getCardReaderEnable() { return cardReaderEnable; }
+    public boolean getChime() { return chime; }
+    public String getDefenceAreaType() { return defenceAreaType; }
+    public boolean getDelayEnable() { return delayEnable; }
+    public int getDisableDelay() { return disableDelay; }
+    public String getDoorState() { return doorState; }
+    public int getDuration() { return duration; }
+    public double getElectricCurrent() { return electricCurrent; }
+    public double getElectricEnergy() { return electricEnergy; }
+    public boolean getEnable() { return enable; }
+    public int getEnableDelay() { return enableDelay; }
+    public int getEncryption() { return encryption; }
+    public int getExPowerCheck() { return exPowerCheck; }
+    public int getExPowerState() { return exPowerState; }
+    public boolean isExtAlarmEnable() { return extAlarmEnable; }
+    public int getExternalAlarm() { return externalAlarm; }
+    public String getExternalSensorInputType() { return externalSensorInputType; }
+    public int getExternalSensorStatus() { return externalSensorStatus; }
+    public boolean getExternalWifiEnable() { return externalWifiEnable; }
+    public int getExternalWifiPriority() { return externalWifiPriority; }
+    public int getHeartbeatInterval() { return heartbeatInterval; }
+    public int getHeartbeatOfflineTimes() { return heartbeatOfflineTimes; }
+    public int getIndexInfoIndex() { return indexInfoIndex; }
+    public String getIndexInfoType() { return indexInfoType; }
+    public String getInputType() { return inputType; }
+    public double getInputVoltage() { return inputVoltage; }
+    public int getIntensity() { return intensity; }
+    public int getLedBrightnessLevel() { return ledBrightnessLevel; }
+    public boolean getLedEnable() { return ledEnable; }
+    public boolean getLedIndication() { return ledIndication; }
+    public boolean getLockLoginEnable() { return lockLoginEnable; }
+    public int getLockLoginTimes() { return lockLoginTimes; }
+    public int getLockState() { return lockState; }
+    public String getLockStatus() { return lockStatus; }
+    public int getLoginFailLockTime() { return loginFailLockTime; }
+    public int getMac() { return mac; }
+    public String getModel() { return model; }
+    public String getName() { return name; }
+    public int getOnline() { return online; }
+    public int getOutputMode() { return outputMode; }
+    public int getOutputPulseDuration() { return outputPulseDuration; }
+    public int getOutputStatus() { return outputStatus; }
+    public boolean getOverTemperatureAlarmEnable() { return overTemperatureAlarmEnable; }
+    public double getOverTemperatureAlarmLowerLimit() { return overTemperatureAlarmLowerLimit; }
+    public double getOverTemperatureAlarmUpperLimit() { return overTemperatureAlarmUpperLimit; }
+    public double getPower() { return power; }
+    public List<Integer> getRecordChannels() { return recordChannels; }
+    public boolean getRecordEnable() { return recordEnable; }
+    public int getRelayEnable() { return relayEnable; }
+    public int getRelayIndex() { return relayIndex; }
+    public int getRssi() { return rssi; }
+    public int getSensitivity() { return sensitivity; }
+    public String getSensorCaps() { return sensorCaps; }
+    public String getSensorType() { return sensorType; }
+    public int getShortAddr() { return shortAddr; }
+    public String getSmartDevStatus() { return smartDevStatus; }
+    public String getSn() { return sn; }
+    public int getSnapshotNumber() { return snapshotNumber; }
+    public String getSnapshotResolutionName() { return snapshotResolutionName; }
+    public int getSnapshotTimes() { return snapshotTimes; }
+    public boolean getSosEnable() { return sosEnable; }
+    public List<Integer> getSubSystems() { return subSystems; }
+    public String getTamper() { return tamper; }
+    public double getTemperature() { return temperature; }
+    public boolean getTestEnable() { return testEnable; }
+    public String getTestFunctionType() { return testFunctionType; }
+    public int getTriggerAlarmInterval() { return triggerAlarmInterval; }
+    public String getType() { return type; }
+    public String getVersion() { return version; }
+    public boolean getViaTrace() { return viaTrace; }
+    public int getVolume() { return volume; }
+    public boolean getVolumeTest() { return volumeTest; }
+    public String getWifiInfoPassword() { return wifiInfoPassword; }
+    public String getWifiInfoSid() { return wifiInfoSid; }
+    public boolean getWifiInfoSyncEnable() { return wifiInfoSyncEnable; }
+    public List<String> getArmProfile() { return armProfile; }
+    public List<Integer> getBellEnable() { return bellEnable; }
 }

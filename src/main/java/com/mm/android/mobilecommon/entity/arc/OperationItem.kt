@@ -6,7 +6,7 @@ import java.io.Serializable
  * One step of a hub scene: what triggers it and the action it takes.
  */
 class OperationItem(
-    var action: String? = "",
-    var trigger: String? = ""
+    var action: Int? = 0,
+    var trigger: Int? = 0
 ) : Serializable {
 }

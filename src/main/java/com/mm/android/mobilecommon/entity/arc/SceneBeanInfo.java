@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class SceneBeanInfo implements Serializable {
     private int sceneId;
     private String name;
-    private String type;
+    private int type;
     private boolean enable;
     private ArrayList<OperationItem> operationList = new ArrayList<>();
     private TimeInfoItem timeInfo;
@@ -22,8 +22,8 @@ public class SceneBeanInfo implements Serializable {
     public void setSceneId(int sceneId) { this.sceneId = sceneId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
     public boolean getEnable() { return enable; }
     public void setEnable(boolean enable) { this.enable = enable; }
     public ArrayList<OperationItem> getOperationList() { return operationList; }

@@ -6,15 +6,15 @@ import java.io.Serializable;
 public class SceneListBean implements Serializable {
     private int sceneId;
     private String name;
-    private String type;
+    private int type;
     private boolean enable;
 
     public int getSceneId() { return sceneId; }
     public void setSceneId(int sceneId) { this.sceneId = sceneId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
     public boolean getEnable() { return enable; }
     public void setEnable(boolean enable) { this.enable = enable; }
 }

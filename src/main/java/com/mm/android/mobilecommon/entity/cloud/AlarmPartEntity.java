@@ -122,4 +122,23 @@ public class AlarmPartEntity implements Serializable {
     public void setExternalAlarmType(String externalAlarmType) { this.externalAlarmType = externalAlarmType; }
     private Integer externalSensorStatus;
     public void setExternalSensorStatus(Integer externalSensorStatus) { this.externalSensorStatus = externalSensorStatus; }
+    public int getAntiMispress() { return antiMispress; }
+    public String getDefenceAreaType() { return defenceAreaType; }
+    public int getDisableDelay() { return disableDelay; }
+    public int getEnableDelay() { return enableDelay; }
+    public int getExPowerCheck() { return exPowerCheck; }
+    public int getFaultInfoCount() { return faultInfoCount; }
+    public int getLedBrightnessLevel() { return ledBrightnessLevel; }
+    public String getLockStatus() { return lockStatus; }
+    public int getMac() { return mac; }
+    public int getRelayEnable() { return relayEnable; }
+    public int getSensitivity() { return sensitivity; }
+    public String getSensorCaps() { return sensorCaps; }
+    public int getSensorFailure() { return sensorFailure; }
+    public String getSensorType() { return sensorType; }
+    public boolean getSosEnable() { return sosEnable; }
+    public String getTamper() { return tamper; }
+    public double getTemperature() { return temperature; }
+    public String getExternalAlarmType() { return externalAlarmType; }
+    public Integer getExternalSensorStatus() { return externalSensorStatus; }
 }

@@ -93,6 +93,8 @@ public class DeviceEntity implements Serializable {
 
     /** Cloud-side details read by the settings page; not stored in the local table. */
     private String capacity;
+    /** The device's own password (its cloud commands carry it); kept in the local table too. */
+    @DatabaseField
     private String realPwd;
     private int shareEnable;
 
@@ -298,8 +300,7 @@ public class DeviceEntity implements Serializable {
     public void setReceiveShare(String receiveShare) { this.receiveShare = receiveShare; }
     private int rtspPort;
     public void setRtspPort(int rtspPort) { this.rtspPort = rtspPort; }
-    private String sN;
-    public void setSN(String sN) { this.sN = sN; }
+    public void setSN(String sn) { this.sn = sn; }
     private List<String> sendShareList;
     public void setSendShareList(List<String> sendShareList) { this.sendShareList = sendShareList; }
     private String shareState;

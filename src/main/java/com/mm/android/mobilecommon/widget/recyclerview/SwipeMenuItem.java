@@ -1,14 +1,15 @@
 package com.mm.android.mobilecommon.widget.recyclerview;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.widget.TextView;
 
-/** One menu item: its background colour, image, size and text style. */
+/** One menu item: its background colour, image or text, size and text style. */
 public class SwipeMenuItem {
-    final ImageView view;
+    final TextView view;
 
     public SwipeMenuItem(Context context) {
-        view = new ImageView(context);
+        view = new TextView(context);
+        view.setGravity(android.view.Gravity.CENTER);
     }
 
     public SwipeMenuItem setBackground(int colorRes) {
@@ -17,15 +18,22 @@ public class SwipeMenuItem {
     }
 
     public SwipeMenuItem setImage(int drawableRes) {
-        view.setImageResource(drawableRes);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+        return this;
+    }
+
+    public SwipeMenuItem setText(String text) {
+        view.setText(text);
         return this;
     }
 
     public SwipeMenuItem setTextColor(int color) {
+        view.setTextColor(color);
         return this;
     }
 
     public SwipeMenuItem setTextSize(int size) {
+        view.setTextSize(size);
         return this;
     }
 

@@ -62,9 +62,10 @@ public class SwipeRecyclerView extends RecyclerView {
         menuCreator.onCreateMenu(left, right, getAdapter().getItemViewType(position));
         LinearLayout menu = new LinearLayout(getContext());
         for (SwipeMenuItem item : right.items) {
+            int index = right.items.indexOf(item);
             item.view.setOnClickListener(v -> {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemClick(new SwipeMenuBridge(this, -1), position);
+                    menuClickListener.onItemClick(new SwipeMenuBridge(this, -1, index), position);
                 }
             });
             menu.addView(item.view);

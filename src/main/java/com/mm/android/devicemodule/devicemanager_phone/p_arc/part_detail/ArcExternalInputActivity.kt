@@ -177,7 +177,7 @@ class ArcExternalInputActivity : AbstractMultiPresenterActivity(), ArcExternalIn
         titlerighttv.setOnClickListener(this)
     }
 
-    override fun saveSettings() {
+    override fun onSaveSuccess() {
         // The fields may already hold protocol values from the save click, and this mapping leaves
         // those unchanged. The two substring parses below rely on the same "s" and "ms" suffixes
         // as the click handler.

@@ -304,12 +304,12 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
         if (isModify!!) {
             // The modify flow requires the "modifybean" extra; only its sceneId is sent.
             val sceneBean = intent.getSerializableExtra("modifybean") as SceneListBean
-            viewModel.modifyScene(deviceEntity?.getSN(), deviceEntity?.getUserName(), deviceEntity?.getRealPwd(),
+            viewModel.modifyScene(deviceEntity?.getSn(), deviceEntity?.getUserName(), deviceEntity?.getRealPwd(),
                     sceneBean.sceneId)
         } else {
             // The create flow asserts the device SN, user name, password and the part SN, so each
             // must be set by initBundle.
-            viewModel.createScene(deviceEntity?.getSN()!!, deviceEntity?.getUserName()!!,
+            viewModel.createScene(deviceEntity?.getSn()!!, deviceEntity?.getUserName()!!,
                     deviceEntity?.getRealPwd()!!, arcPartInfo?.sn!!, 2)
         }
     }

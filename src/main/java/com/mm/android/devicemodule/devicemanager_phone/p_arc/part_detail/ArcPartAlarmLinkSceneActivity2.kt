@@ -214,10 +214,10 @@ class ArcPartAlarmLinkSceneActivity2 : BaseActivity() {
 
                 // 如果是编辑场景，则调用“编辑场景”方法
                 if (modifyFlag == true) {
-                    viewModel!!.modifyScene(deviceEntity.getSN()!!, deviceEntity.getUserName()!!, deviceEntity.getRealPwd()!!,  sceneBeanInfo)
+                    viewModel!!.modifyScene(deviceEntity.getSn()!!, deviceEntity.getUserName()!!, deviceEntity.getRealPwd()!!,  sceneBeanInfo)
                 } else {
                     // Adding also needs the part SN. A null part or SN throws here.
-                    viewModel!!.addScene(deviceEntity.getSN()!!, deviceEntity.getUserName()!!, deviceEntity.getRealPwd()!!,  sceneBeanInfo, arcPartInfo?.sn!!, operation )
+                    viewModel!!.addScene(deviceEntity.getSn()!!, deviceEntity.getUserName()!!, deviceEntity.getRealPwd()!!,  sceneBeanInfo, arcPartInfo?.sn!!, operation )
                 }
             }
 

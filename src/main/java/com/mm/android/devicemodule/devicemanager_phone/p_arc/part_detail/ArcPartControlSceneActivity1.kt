@@ -201,6 +201,7 @@ class ArcPartControlSceneActivity1: BaseActivity() {
             is ViewMessage.TipMessage -> {
                 activity.hindProgressDialog()
             }
+            else -> {}
         }
     }
 

@@ -194,7 +194,7 @@ class ArcPartOutputModeActivity : BaseActivity() {
             if (!TextUtils.isEmpty(binding.pulseDurationTime.text.toString()))
                 pulseDuration = binding.pulseDurationTime.text.toString().toInt()
             viewModel.setOutputMode(
-                device?.getSN()!!, device?.getUserName()!!, device?.getRealPwd()!!,
+                device?.getSn()!!, device?.getUserName()!!, device?.getRealPwd()!!,
                 arcPartInfo?.sn!!,
                 outputMode!!, pulseDuration!!
             )
@@ -232,6 +232,7 @@ class ArcPartOutputModeActivity : BaseActivity() {
             is ViewMessage.TipMessage -> {
                 hindProgressDialog()
             }
+            else -> {}
         }
     }
 }

@@ -256,7 +256,7 @@ class ArcPartWifiSettingActivity : AbstractMultiPresenterActivity(), View.OnClic
     /**
      * Posts the saved values so the part detail can refresh without reloading, then closes.
      */
-    override fun onWifiSettingSaved() {
+    override fun showWifiSettingSaved() {
         val bundle = Bundle()
         bundle.putBoolean("external_wifi_enable",arcPartInfo.externalWifiEnable)
         bundle.putInt("external_wifi_priority",arcPartInfo.externalWifiPriority)

@@ -151,20 +151,20 @@ class LinkAreaSelectActivity : BaseActivity() {
             // [0,1,2] becomes [0,2,2].
             if (TextUtils.equals(getResources().getString(StringRes.fav_select_all), title.titleRight.text)) {
                 for (item in adapter.getItems()) {
-                    val available = item.getAvailable()
+                    val available = item.available
                     if (available != null && available == 0) {
                         continue
                     }
-                    item.setAvailable(2)
+                    item.available = 2
                 }
                 title.titleRight.text = getResources().getString(StringRes.subscribe_clear)
             } else {
                 for (item in adapter.getItems()) {
-                    val available = item.getAvailable()
+                    val available = item.available
                     if (available != null && available == 0) {
                         continue
                     }
-                    item.setAvailable(1)
+                    item.available = 1
                 }
                 title.titleRight.setText(getResources().getString(StringRes.fav_select_all))
             }
@@ -191,12 +191,12 @@ class LinkAreaSelectActivity : BaseActivity() {
         if (isModify!!) {
             binding.title.titleRight.setText(getResources().getString(StringRes.subscribe_clear))
             for (item in sceneBeanInfo.areaInfos!!) {
-                var available = item.getAvailable()
+                var available = item.available
                 if (available != null && available == 0) {
                     continue
                 }
 
-                available = item.getAvailable()
+                available = item.available
 
                 if (available != null && available == 1) {
                     binding.title.titleRight.setText(getResources().getString(StringRes.fav_select_all))
@@ -246,18 +246,18 @@ class LinkAreaSelectActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            holder.nameView.setText(items.get(position).getRoomName())
+            holder.nameView.setText(items.get(position).roomName)
             // The listener captures the position at bind time and writes 2 or 1 straight into the
             // item.
             holder.selectView.setOnClickListener {
                 holder.selectView.setSelected(!holder.selectView.isSelected)
                 if (holder.selectView.isSelected()) {
-                    items[position].setAvailable(2)
+                    items[position].available = 2
                 } else {
-                    items[position].setAvailable(1)
+                    items[position].available = 1
                 }
             }
-            val available = items[position].getAvailable()
+            val available = items[position].available
 
             // A null available matches no branch, so a recycled holder keeps its previous enabled,
             // alpha and selected state.

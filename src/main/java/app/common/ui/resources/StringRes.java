@@ -1,0 +1,11 @@
+package app.common.ui.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** The app's string resources under the names its callers use. */
+public final class StringRes {
+
+    public static final int device_function_control_failed = R.string.device_function_control_failed;
+    private StringRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package device.module.res.values;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** The app's color resources under the names its callers use. */
+public final class ColorRes {
+
+    public static final int color_common_all_page_bg = R.color.color_common_all_page_bg;
+    private ColorRes() {
+    }
+}

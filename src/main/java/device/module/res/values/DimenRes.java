@@ -1,0 +1,11 @@
+package device.module.res.values;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** The app's dimen resources under the names its callers use. */
+public final class DimenRes {
+
+    public static final int dp_75 = R.dimen.dp_75;
+    private DimenRes() {
+    }
+}

@@ -1,0 +1,108 @@
+package com.mm.android.devicemodule.arc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartSceneSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartTimeLinkSceneActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.CreateNewSceneActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.LinkAreaSelectActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.RepeatSelectActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.SceneNameEditActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
+import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
+import com.mm.android.mobilecommon.utils.AppConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import app.cloud.standin.HubStore;
+import app.manager.Providers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HubSceneTest {
+    @Test
+    public void sceneIsCreatedListedAndDeleted() throws Exception {
+        Devices.storeHubWithThreeParts();
+        String keypad = HubStore.get().hub(Devices.HUB).parts.get(2).sn;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("device", DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        AlarmPartEntity part = new AlarmPartEntity();
+        part.setSn(keypad);
+        bundle.putSerializable("device_part", part);
+        bundle.putSerializable("ArcPartInfo", Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", keypad, 0));
+        ActivityController<ArcPartSceneSettingActivity> screen = Robolectric.buildActivity(ArcPartSceneSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArcPartSceneSettingActivity.class).putExtra(AppConstant.BUNDLE_KEY, bundle)).setup();
+        ArcPartSceneSettingActivity scenes = screen.get();
+        HubScreens.settle();
+        scenes.findViewById(R.id.create_new_scene_tv).performClick();
+        CreateNewSceneActivity create = HubScreens.next(CreateNewSceneActivity.class);
+        create.findViewById(R.id.time_link_scene).performClick();
+        ArcPartTimeLinkSceneActivity timed = HubScreens.next(ArcPartTimeLinkSceneActivity.class);
+
+        timed.findViewById(R.id.scene_name).performClick();
+        HubScreens.forResult(timed, SceneNameEditActivity.class, edit -> {
+            ((EditText) edit.findViewById(R.id.scene_name_edit)).setText("Night");
+            HubScreens.tapTitle(edit, R.id.title, R.string.common_save);
+        });
+        timed.findViewById(R.id.time_link_title).performClick();
+        HubScreens.forResult(timed, LinkAreaSelectActivity.class, areas -> {
+            try {
+                RecyclerView list = areas.findViewById(R.id.area_rv);
+                HubScreens.settle(() -> list.getAdapter().getItemCount() == 2);
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_select).performClick();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            areas.findViewById(R.id.btn_confirm).performClick();
+        });
+        timed.findViewById(R.id.repeat_select).performClick();
+        HubScreens.forResult(timed, RepeatSelectActivity.class, days -> {
+            RecyclerView list = days.findViewById(R.id.week_rv);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_select).performClick();
+            list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.item_select).performClick();
+            HubScreens.tapTitle(days, R.id.title, R.string.common_confirm);
+        });
+        HubScreens.tapTitle(timed, R.id.title, R.string.common_save);
+        HubScreens.settle(() -> !HubStore.get().hub(Devices.HUB).scenes().isEmpty());
+
+        SceneBeanInfo scene = Providers.getSaasProvider().getSceneInfo(Devices.HUB, "admin", "admin123", "1", 0);
+        assertEquals("Night", scene.getName());
+        assertEquals(Arrays.asList(1, 5), scene.getTimeInfo().getRepeatDay());
+        assertEquals(2, (int) scene.getAreaInfos().get(1).getAvailable());
+        screen.pause().resume();
+        RecyclerView list = scenes.findViewById(R.id.arc_scene_rv);
+        HubScreens.settle(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Night", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_scene_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        HubScreens.byText(menu.getContentView(), scenes.getString(R.string.message_message_deletemsg)).performClick();
+        HubScreens.inDialog(scenes.getString(R.string.common_title_del)).performClick();
+        HubScreens.settle(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, HubStore.get().hub(Devices.HUB).scenes().size());
+    }
+}
