@@ -636,7 +636,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcGetAccessoryStatus getAccessoryStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getAccessoryStatus");
+        return hubs.accessoryStatus(p0, p3);
     }
 
     @Override
@@ -994,7 +994,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceStatus");
+        return hubs.setRfhdTest(p0, p3, p4);
     }
 
     @Override
@@ -1079,7 +1079,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setEncryptionOption(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, java.lang.String p5, int p6) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setEncryptionOption");
+        return hubs.setExternalTamper(p0, p3, p4, p5);
     }
 
     @Override
@@ -1099,7 +1099,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade getPartUpgrade(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getPartUpgrade");
+        return hubs.partUpgrade(p0, p1);
     }
 
     @Override
@@ -1204,7 +1204,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcWifiConnectResult connectWifi(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("connectWifi");
+        return hubs.rfhdResult(p0.getSn(), p1);
     }
 
     @Override
@@ -1779,7 +1779,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setPartStatus(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcPartInfo p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setPartStatus");
+        return hubs.savePart(p0, p3, p4);
     }
 
     @Override
@@ -1844,7 +1844,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setExternalInput(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean p4, java.lang.String p5, boolean p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setExternalInput");
+        return hubs.setExternalInput(p0, p3, p4);
     }
 
     @Override

@@ -22,9 +22,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.mm.android.mobilecommon.entity.arc.ArcCardBean;
+import com.mm.android.mobilecommon.entity.arc.ArcExternalInputBean;
+import com.mm.android.mobilecommon.entity.arc.ArcGetAccessoryStatus;
 import com.mm.android.mobilecommon.entity.arc.ArcManuTestBean;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade;
 import com.mm.android.mobilecommon.entity.arc.ArcUserBean;
+import com.mm.android.mobilecommon.entity.arc.ArcWifiConnectResult;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
 import com.mm.android.mobilecommon.entity.arc.SceneListBean;
@@ -40,7 +44,10 @@ import com.mm.android.mobilecommon.exception.BusinessException;
 import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeAvailableState;
 import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeDetails;
 import com.telberen.client.api.dclouddms.alarmgateway.GetSceneModeList;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetAccessoryStatus;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetAddApInfo;
 import com.telberen.client.api.dclouddms.alarmgatewayview.GetSmartDevInfo;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetWifiConnectResult;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -61,6 +68,13 @@ public final class HubStore {
     /** The most areas a hub holds. */
     public static final int MAX_AREAS = 32;
     /** Fault detection catalogs a hub knows. */
+    /** The newest firmware the cloud holds, by part model. */
+    static final Map<String, String> LATEST_FIRMWARE = new HashMap<>();
+
+    static {
+        LATEST_FIRMWARE.put("ARK30T-W2", "V1.002.0000000.0.R.20220322");
+    }
+
     /** Part types a scene can switch (the rest are detectors that set scenes off). */
     static final List<String> OUTPUT_TYPES = Arrays.asList("Relay", "WallSwitch", "Socket", "AlarmBell");
     static final List<String> FAULT_CATALOGS = Arrays.asList("powerFault", "chassisIntrusion", "p2POffline",
@@ -167,6 +181,13 @@ public final class HubStore {
         part.model = model;
         part.type = type;
         part.name = name;
+        part.settings.sensorType = "NO"; // its output and wired inputs are normally open
+        part.settings.externalSensorType = "NO";
+        if ("ARM320-W2".equals(model)) { // the input expander reports its wired input
+            GetSmartDevInfo.ResponseData.ResultsElement.ExternalSensorElement input = new GetSmartDevInfo.ResponseData.ResultsElement.ExternalSensorElement();
+            input.alarmType = "Intrusion";
+            part.settings.externalSensor.add(input);
+        }
         hub.parts.add(part);
         return part.sn;
     }
@@ -523,6 +544,69 @@ public final class HubStore {
     synchronized int testResult(String sn, int channel, int testId) throws BusinessException {
         Hub hub = online(sn);
         return testId > 0 && testId < hub.nextTest && centreReady(hub, channel) ? 1 : 3;
+    }
+
+    /** Whether the cloud holds newer firmware for the part than it runs (GetAddApInfo). */
+    synchronized ArcPartUpgrade partUpgrade(String sn, String partSn) throws BusinessException {
+        Part part = part(online(sn), partSn);
+        GetAddApInfo.ResponseData reply = new GetAddApInfo.ResponseData();
+        reply.apVersion = part.version;
+        reply.isExist = true;
+        reply.upgradeVersion = LATEST_FIRMWARE.get(part.model);
+        reply.canBeUpgrade = part.version != null && reply.upgradeVersion != null && !reply.upgradeVersion.equals(part.version);
+        return AlarmDataMapper.toArcPartUpgrade(reply);
+    }
+
+    /** The part's state as the hub hears it now: signal, battery, tamper, door (GetAccessoryStatus). */
+    synchronized ArcGetAccessoryStatus accessoryStatus(String sn, String partSn) throws BusinessException {
+        Part part = part(online(sn), partSn);
+        GetAccessoryStatus.ResponseData reply = new GetAccessoryStatus.ResponseData();
+        reply.sn = part.sn;
+        reply.name = part.name;
+        reply.model = part.model;
+        reply.doorState = part.doorState;
+        reply.online = 2;
+        reply.batteryPercent = 100;
+        reply.intensity = 5;
+        return AlarmDataMapper.toArcAccessoryStatus(reply);
+    }
+
+    /** Starts (state 1) or stops (state 2) a PIR camera's radio link test. */
+    synchronized boolean setRfhdTest(String sn, String partSn, boolean start) throws BusinessException {
+        GetSmartDevInfo.ResponseData.ResultsElement settings = part(online(sn), partSn).settings;
+        settings.rfhdTest.state = start ? 1 : 2;
+        settings.rfhdTest.signalStrengthLevel = start ? 4 : 0;
+        return true;
+    }
+
+    /** The link test's state and signal level (GetWifiConnectResult). */
+    synchronized ArcWifiConnectResult rfhdResult(String sn, String partSn) throws BusinessException {
+        GetSmartDevInfo.ResponseData.ResultsElement settings = part(online(sn), partSn).settings;
+        GetWifiConnectResult.Response reply = new GetWifiConnectResult.Response();
+        reply.data = new GetWifiConnectResult.ResponseData();
+        reply.data.state = settings.rfhdTest.state;
+        reply.data.signalStrengthLevel = settings.rfhdTest.signalStrengthLevel;
+        return AlarmDataMapper.toArcWifiConnectResult(reply);
+    }
+
+    synchronized boolean setExternalInput(String sn, String partSn, ArcExternalInputBean input) throws BusinessException {
+        GetSmartDevInfo.ResponseData.ResultsElement settings = part(online(sn), partSn).settings;
+        settings.alarmType = input.getAlarmType();
+        settings.externalSensorEnable = Boolean.TRUE.equals(input.getExternalSensorEnable());
+        settings.externalSensorInputType = input.getExternalSensorInputType();
+        settings.externalSensorType = input.getExternalSensorType();
+        settings.externalSensorPeriod = input.getExternalSensorPeriod();
+        settings.externalSensorTimes = input.getExternalSensorTimes();
+        settings.externalSensorSensitivity = input.getExternalSensorSensitivity();
+        return true;
+    }
+
+    /** Switches the part's external tamper input on or off, normally open ("NO") or closed ("NC"). */
+    synchronized boolean setExternalTamper(String sn, String partSn, boolean enable, String type) throws BusinessException {
+        GetSmartDevInfo.ResponseData.ResultsElement settings = part(online(sn), partSn).settings;
+        settings.externalSensorEnable = enable;
+        settings.externalSensorType = type;
+        return true;
     }
 
     // Scenes.

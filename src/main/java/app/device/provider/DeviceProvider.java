@@ -122,9 +122,9 @@ public class DeviceProvider implements DeviceService<UniDeviceInfo> {
         return DeviceDao.getInstance(appContext, Providers.getApiAccountCustomProvider().getUsername(3));
     }
 
-    /** The part detail screen (ArcPartEditActivity2) is not in the build yet: none. */
+    /** An alarm hub part's detail screen. */
     @Override
     public Class getArcPartDetailActivityClass() {
-        return null;
+        return com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2.class;
     }
 }

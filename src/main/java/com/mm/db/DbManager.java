@@ -56,6 +56,41 @@ public class DbManager {
         }
     }
 
+    /** Whether a part of the hub has a video channel linked to it on the phone. */
+    public synchronized boolean isDeviceStored(Context context, com.mm.android.mobilecommon.entity.cloud.DeviceEntity device) {
+        for (AlarmPartEntity part : device == null ? new ArrayList<AlarmPartEntity>() : getAlarmParts(context, device.getSn())) {
+            if (part.isChannelIdOpen()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the part, by its serial number, has a video channel linked to it on the phone. */
+    public synchronized boolean hasLinkedVideo(Context context, String partSn) {
+        for (String deviceSn : prefs(context).getAll().keySet()) {
+            for (AlarmPartEntity part : getAlarmParts(context, deviceSn)) {
+                if (part.getSn() != null && part.getSn().equals(partSn) && part.isChannelIdOpen()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the part's new alarm type in whichever hub's list holds it. */
+    public synchronized void updateAlarmType(Context context, String partSn, String alarmType) {
+        for (String deviceSn : prefs(context).getAll().keySet()) {
+            List<AlarmPartEntity> cached = getAlarmParts(context, deviceSn);
+            for (AlarmPartEntity part : cached) {
+                if (partSn != null && partSn.equals(part.getSn())) {
+                    part.setAlarmType(alarmType);
+                }
+            }
+            prefs(context).edit().putString(deviceSn, gson.toJson(cached)).commit();
+        }
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

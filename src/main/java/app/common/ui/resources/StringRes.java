@@ -6,6 +6,7 @@ import com.mm.android.MVSPROPlus.R;
 public final class StringRes {
 
     public static final int device_function_control_failed = R.string.device_function_control_failed;
+    public static final int common_msg_wait = R.string.common_msg_wait;
     private StringRes() {
     }
 }

@@ -260,7 +260,7 @@ public class ArcPartInfo implements Serializable {
     public String getAreaName() { return areaName; }
     public String getAreaNumber() { return areaNumber; }
     public boolean getArmingWithoutPassword() { return armingWithoutPassword; }
-    public boolean getBeepIndication() { return beepIndication; }
+    public boolean isBeepIndication() { return beepIndication; }
     public int getBeepVolume() { return beepVolume; }
     public int getBlockState() { return blockState; }
     public List<ButtonElement> getButtonElements() { return buttonElements; }
@@ -293,7 +293,7 @@ public class ArcPartInfo implements Serializable {
     public int getIntensity() { return intensity; }
     public int getLedBrightnessLevel() { return ledBrightnessLevel; }
     public boolean getLedEnable() { return ledEnable; }
-    public boolean getLedIndication() { return ledIndication; }
+    public boolean isLedIndication() { return ledIndication; }
     public boolean getLockLoginEnable() { return lockLoginEnable; }
     public int getLockLoginTimes() { return lockLoginTimes; }
     public int getLockState() { return lockState; }
@@ -324,7 +324,7 @@ public class ArcPartInfo implements Serializable {
     public int getSnapshotNumber() { return snapshotNumber; }
     public String getSnapshotResolutionName() { return snapshotResolutionName; }
     public int getSnapshotTimes() { return snapshotTimes; }
-    public boolean getSosEnable() { return sosEnable; }
+    public boolean isSosEnable() { return sosEnable; }
     public List<Integer> getSubSystems() { return subSystems; }
     public String getTamper() { return tamper; }
     public double getTemperature() { return temperature; }

@@ -9,6 +9,7 @@ public class ArcPartUpgrade {
     public void setAppId(String appId) { this.appId = appId; }
     private boolean canBeUpgrade;
     public void setCanBeUpgrade(boolean canBeUpgrade) { this.canBeUpgrade = canBeUpgrade; }
+    public boolean isCanBeUpgrade() { return canBeUpgrade; }
     private boolean exist;
     public void setExist(boolean exist) { this.exist = exist; }
     private String upgradeDescription;

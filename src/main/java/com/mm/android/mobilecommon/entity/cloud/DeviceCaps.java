@@ -11,6 +11,7 @@ public class DeviceCaps implements Serializable {
     private boolean supTriggerAlarm;
     private boolean supIndexInfo;
     private boolean supCard;
+    private boolean supDisableLed;
     private boolean supDisableSensor;
     private boolean supSIARetransmissionDeadline;
     private Boolean supDisarmLinkageAlarmBellEnable = false;
@@ -39,5 +40,9 @@ public class DeviceCaps implements Serializable {
         public boolean ManualTest;
         public boolean PeriodicTest;
         public List<String> ProtocolType;
+    }
+
+    public boolean getSupDisableLed() {
+        return supDisableLed;
     }
 }

@@ -141,13 +141,13 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
         tv.setOnClickListener {
             popupWindow!!.dismiss()
             if (device != null) {
-                val intent = Intent(this, Providers.getAlarmPartProvider().getArcPartDetailActivityClass())
-                intent.putExtra("device", device)
-                intent.putExtra("allAreaDatas", allAreas)
+                val bundle = Bundle()
+                bundle.putSerializable("device", device)
+                bundle.putSerializable("allAreaDatas", allAreas)
                 // The part is read from the adapter by position when the item is clicked, so the
                 // position must still be in range then.
-                intent.putExtra("device_part", sensorAdapter!!.getData(position) as Serializable)
-                goToActivity(intent)
+                bundle.putSerializable("device_part", sensorAdapter!!.getData(position) as Serializable)
+                goToActivity(Providers.getAlarmPartProvider().getArcPartDetailActivityClass(), bundle)
             }
         }
 

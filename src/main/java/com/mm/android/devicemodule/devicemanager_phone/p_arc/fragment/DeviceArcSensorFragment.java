@@ -165,11 +165,11 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
             public void onClick(View v) {
                 popupWindow.dismiss();
                 if (deviceEntity != null) {
-                    Intent intent = new Intent(getActivity(), Providers.getDeviceProvider().getArcPartDetailActivityClass());
-                    intent.putExtra("allAreaDatas", ((TelriLorArcHomeActivity2) mContext).getAreaRooms());
-                    intent.putExtra("device", deviceEntity);
-                    intent.putExtra("device_part", (Serializable) adapter.getData(position));
-                    goToActivity(intent);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("allAreaDatas", ((TelriLorArcHomeActivity2) mContext).getAreaRooms());
+                    bundle.putSerializable("device", deviceEntity);
+                    bundle.putSerializable("device_part", (Serializable) adapter.getData(position));
+                    goToActivity(Providers.getDeviceProvider().getArcPartDetailActivityClass(), bundle);
                 }
             }
         });

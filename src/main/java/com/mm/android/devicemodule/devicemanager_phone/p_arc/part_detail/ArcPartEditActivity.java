@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
-import com.mm.db.DBManager;
+import com.mm.db.DbManager;
 
 import app.manager.Providers;
 
@@ -131,7 +131,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         presenter = new ArcPartEditPresenter<>(this,this);
         presenter.dispatchBundleData(getBundle());
         presenter.loadPartInfo();
-        presenter.loadDeviceCaps();
+        presenter.loadCapabilities();
         presenter.loadUpgradeInfo();
     }
 
@@ -451,7 +451,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
      * A null result leaves the upgrade text unchanged.
      */
     @Override
-    public void showUpgradeState(ArcPartUpgrade upgrade) {
+    public void showPartUpgrade(ArcPartUpgrade upgrade) {
         if(upgrade != null){
             if(upgrade.isCanBeUpgrade()){
                 cloudUpgradeValue.setText(StringRes.device_function_upgrade_has_new);
@@ -522,12 +522,12 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
     }
 
     @Override
-    public void setEditEnabled(boolean enable) {
+    public void setOperationEnabled(boolean enable) {
 
     }
 
     @Override
-    public void setSwitchState(boolean enable) {
+    public void setOperationVisible(boolean enable) {
 
     }
 
@@ -536,7 +536,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
      * reads this state to pick its path.
      */
     @Override
-    public void setChimeState(boolean selected) {
+    public void setPartEnabled(boolean selected) {
         chimeModeSwitch.setSelected(selected);
     }
 
@@ -544,7 +544,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
      * Flips the home mode switch after a change is reported.
      */
     @Override
-    public void toggleHomeMode() {
+    public void showPartEmpty() {
         homeModeSwitch.setSelected(!homeModeSwitch.isSelected());
     }
 
@@ -605,7 +605,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
 
         // Video linkage state comes from the local database, keyed by the part serial, not from
         // the part info.
-        alarmLinkageVideoSwitch.setSelected(DBManager.getInstance().hasLinkedVideo(this,presenter.getPartSn()));
+        alarmLinkageVideoSwitch.setSelected(DbManager.getInstance().hasLinkedVideo(this,presenter.getPartSn()));
         if(partInfo.getRssi() == 0){
             launchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
         }else if(partInfo.getRssi() == 1){
@@ -714,13 +714,13 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         } else if (i == IdRes2.arc_part_ll_edit) {
             // Each of these screens gets the presenter's bundle. Results come back as events
             // handled in onMessageEvent.
-            goToActivity(ArcPartEditDetailActivity.class,presenter.getBundleData());
+            goToActivity(ArcPartEditDetailActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_ll_allocation_area) {
-            goToActivity(AllocationAreaActivity.class,presenter.getBundleData());
+            goToActivity(AllocationAreaActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_ll_enabled) {
-            goToActivity(EnableAllocationActivity.class,presenter.getBundleData());
+            goToActivity(EnableAllocationActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_iv_led_indicator_switch) {
             // Asks for the opposite of the current state. The switch itself is flipped by the
@@ -739,16 +739,16 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
             presenter.setDelayEnable(!modeHomeStartSwitch.isSelected());
 
         } else if (i == IdRes2.arc_part_ll_control_authority) {
-            goToActivity(ArcControlAuthorityActivity.class,presenter.getBundleData());
+            goToActivity(ArcControlAuthorityActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_iv_sos_alarm_switch) {
             presenter.setSosEnable(!sosAlarmSwitch.isSelected());
 
         } else if (i == IdRes2.arc_part_ll_delayed_time) {
-            goToActivity(ArcDelayedTimeActivity.class,presenter.getBundleData());
+            goToActivity(ArcDelayedTimeActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_ll_sensitivity) {
-            goToActivity(ArcPartSensitivityActivity.class,presenter.getBundleData());
+            goToActivity(ArcPartSensitivityActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_iv_external_detector_access_switch) {
             presenter.setExtAlarmEnable(!externalDetectorAccessSwitch.isSelected());
@@ -757,19 +757,19 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         } else if (i == IdRes2.arc_part_iv_alarm_linkage_video_switch) {
             presenter.setVideoLinkage(!alarmLinkageVideoSwitch.isSelected());
         } else if (i == IdRes2.arc_part_ll_video_channel) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             bundle.putString("type","arc_type");
             goToActivity(LinkDeviceListActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_ll_voice_setting) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             // The voice setting screen is always given this fixed model string, whatever the
             // part's own model is.
             bundle.putString("arc_type","ARA12-W2");
             goToActivity(ArcPartVoiceSettingActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_ll_alarm_duration) {
-            goToActivity(ArcPartAlarmDurationActivity.class,presenter.getBundleData());
+            goToActivity(ArcPartAlarmDurationActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.arc_part_iv_defence_setting_switch) {
             presenter.setLedIndication(!defenceSettingSwitch.isSelected());
@@ -778,44 +778,44 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
 
             // Signal check, alarm check and detector test all open the same screen. The
             // "string_param" value tells it which mode to run.
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             bundle.putString("string_param", "SignalStrength");
             goToActivity(ArcPartSingleIntensityCheckActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_rl_alarm_single_check) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             bundle.putString("string_param", "alarm_single_check");
             goToActivity(ArcPartSingleIntensityCheckActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_rl_detector_test) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             bundle.putString("string_param", "Sensitivity");
             goToActivity(ArcPartSingleIntensityCheckActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_ll_launch_power) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             bundle.putString("type","arc_part_launch_power");
             goToActivity(ArcPartCommonListItemActivity.class,bundle);
 
         } else if (i == IdRes2.arc_part_ll_cloud_upgrade) {
-            goToActivity(ArcPartUpgradeActivity.class,presenter.getBundleData());
+            goToActivity(ArcPartUpgradeActivity.class,presenter.getBundle());
 
         } else if (i == IdRes2.device_function_delete) {
             showDeleteConfirm();
 
         } else if (i == IdRes2.arc_part_ll_external_input) {
-            Bundle bundle = presenter.getBundleData();
+            Bundle bundle = presenter.getBundle();
             // The input type sent is always "DoorMagnetism". This row is only wired up for door
             // parts.
             bundle.putString("arc_extrenal_input_type", "DoorMagnetism");
             goToActivity(ArcExternalInputActivity.class,bundle);
 
         }else if (i == IdRes2.temp_alarm) {
-            goToActivity(ArcPartTempAlarmActivity.class,presenter.getBundleData());
+            goToActivity(ArcPartTempAlarmActivity.class,presenter.getBundle());
 
         }else if (i == IdRes2.gateway_user_manual) {
             // An unknown model gives an empty manual address, which is passed on unchanged.
-            Providers.getDMSSMainProvider().openWebView(this, getManualUrl(partModel), getResources().getString(StringRes.text_user_manual), partModel);
+            Providers.getDMSSMainProvider().openUserManual(this, getManualUrl(partModel), getResources().getString(StringRes.text_user_manual), partModel);
         }
     }
 
@@ -860,37 +860,37 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         if("device_arc_part_modifyname".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent deviceManagerCommonEvent =  (DeviceManagerCommonEvent)event;
             Bundle bundle =  deviceManagerCommonEvent.getBundle();
-            presenter.updateName((String) bundle.get("alarmPartName"));
+            presenter.modifyName((String) bundle.get("alarmPartName"));
 
         }else if("device_arc_part_modify_alarmduration".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
             // A missing "integer_param" gives null here, and unboxing it to pass on would throw.
-            presenter.updateAlarmDuration((Integer) bundle.get("integer_param"));
+            presenter.modifyAlarmDuration((Integer) bundle.get("integer_param"));
         }else if("device_arc_part_modify_volume_state".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
             // "integer_param2" falls back to -1 when the sender leaves it out.
-            presenter.updateVolumeState((Integer) bundle.get("integer_param"),(Boolean)bundle.get("bool_param"),bundle.getString("string_param"),bundle.getInt("integer_param2",-1));
+            presenter.modifyVolumeState((Integer) bundle.get("integer_param"),(Boolean)bundle.get("bool_param"),bundle.getString("string_param"),bundle.getInt("integer_param2",-1));
 
         }else if("device_arc_part_modify_powerlaunch".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
-            presenter.updateLaunchPower((Integer) bundle.get("integer_param"));
+            presenter.modifyPowerLaunch((Integer) bundle.get("integer_param"));
 
         }else if("device_arc_part_modify_enterexitdelaytime".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
-            presenter.updateDelayTime(bundle.getInt("integer_param"),bundle.getInt("integer_param2"));
+            presenter.modifyEnterExitDelay(bundle.getInt("integer_param"),bundle.getInt("integer_param2"));
 
         }else if("device_arc_part_modify_sensitivity".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
-            presenter.updateSensitivity(bundle.getInt("integer_param"));
+            presenter.modifySensitivity(bundle.getInt("integer_param"));
         }else if("device_arc_part_modify_subsystem".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();
-            presenter.updateSubsystem(bundle.getInt("integer_param"));
+            presenter.modifySubsystem(bundle.getInt("integer_param"));
         }else if("device_arc_part_upgrade_success".equalsIgnoreCase(event.getCode())){
             DeviceManagerCommonEvent managerCommonEvent = (DeviceManagerCommonEvent) event;
             Bundle bundle = managerCommonEvent.getBundle();

@@ -129,7 +129,7 @@ public class ArcPartEditActivity2 extends BaseMvpActivity implements DeviceOpera
     public void showPartDevice(ArcPartInfo info, DeviceEntity entity) {
         titleView.setText(info.getName());
         if(null!=partView){
-            partView.bindPartInfo(info,entity);
+            partView.applyPartInfo(info,entity);
         }
     }
 
@@ -226,9 +226,9 @@ public class ArcPartEditActivity2 extends BaseMvpActivity implements DeviceOpera
         // The view is attached to this activity and presenter before it goes into the container.
         // removeAllViews keeps exactly one part view on screen when this method runs again.
         if(null!=partView){
-            partView.attach(this,presenter);
+            partView.attachView(this,presenter);
             container.removeAllViews();
-            container.addView(partView.getView());
+            container.addView(partView.getRootView());
 
         }
 
@@ -321,7 +321,7 @@ public class ArcPartEditActivity2 extends BaseMvpActivity implements DeviceOpera
     }
 
     @Override
-    public void setOperationChecked(boolean b) {
+    public void setPartEnabled(boolean b) {
         if(null!=partView)partView.setSwitchChecked(b);
     }
 
@@ -371,7 +371,7 @@ public class ArcPartEditActivity2 extends BaseMvpActivity implements DeviceOpera
     protected void onDestroy() {
         super.onDestroy();
         if(null!=partView){
-            partView.release();
+            partView.detachView();
         }
         Bundle b=getBundle();
         b.putSerializable("arc_info",(ArcPartInfo)b.getSerializable("ArcPartInfo"));
@@ -873,7 +873,7 @@ public class ArcPartEditActivity2 extends BaseMvpActivity implements DeviceOpera
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        com.mm.db.DeviceDbHelper.getInstance().updateAlarmType(ArcPartEditActivity2.this,arcPartInfo.getSn(),externalAlarmType1);
+                        com.mm.db.DbManager.getInstance().updateAlarmType(ArcPartEditActivity2.this,arcPartInfo.getSn(),externalAlarmType1);
                         Bundle b = new Bundle();
                         b.putSerializable(AppConstant.DEVICE,presenter.getDeviceModel().toDevice());
                         EventBus.getDefault().post(new DeviceManagerCommonEvent(

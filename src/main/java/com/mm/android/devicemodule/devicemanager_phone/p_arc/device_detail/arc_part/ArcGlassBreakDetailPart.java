@@ -34,26 +34,26 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      * This page binds the external detector settings row. It does not bind the user manual row.
      */
     @Override
-    public void bindClickListeners() {
-        bindClick(R.id.arc_part_ll_edit);
-        bindClick(R.id.arc_part_ll_allocation_area);
-        bindClick(R.id.arc_part_ll_enabled);
-        bindClick(R.id.arc_part_iv_led_indicator_switch);
-        bindClick(R.id.temp_alarm);
-        bindClick(R.id.arc_part_iv_defence_switch);
-        bindClick(R.id.arc_part_iv_home_mode_switch);
-        bindClick(R.id.arc_part_iv_mode_home_start_switch);
-        bindClick(R.id.arc_part_ll_delayed_time);
-        bindClick(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClick(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClick(R.id.arc_part_ll_video_channel);
-        bindClick(R.id.external_detector_setting);
-        bindClick(R.id.arc_part_ll_sensitivity);
-        bindClick(R.id.arc_part_rl_single_intensity_check);
-        bindClick(R.id.arc_part_rl_detector_test);
-        bindClick(R.id.arc_part_ll_launch_power);
-        bindClick(R.id.arc_part_ll_cloud_upgrade);
-        bindClick(R.id.device_function_delete);
+    public void registerClickViews() {
+        bindClickListener(R.id.arc_part_ll_edit);
+        bindClickListener(R.id.arc_part_ll_allocation_area);
+        bindClickListener(R.id.arc_part_ll_enabled);
+        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
+        bindClickListener(R.id.temp_alarm);
+        bindClickListener(R.id.arc_part_iv_defence_switch);
+        bindClickListener(R.id.arc_part_iv_home_mode_switch);
+        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
+        bindClickListener(R.id.arc_part_ll_delayed_time);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClickListener(R.id.arc_part_ll_video_channel);
+        bindClickListener(R.id.external_detector_setting);
+        bindClickListener(R.id.arc_part_ll_sensitivity);
+        bindClickListener(R.id.arc_part_rl_single_intensity_check);
+        bindClickListener(R.id.arc_part_rl_detector_test);
+        bindClickListener(R.id.arc_part_ll_launch_power);
+        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
+        bindClickListener(R.id.device_function_delete);
     }
 
     /**
@@ -61,10 +61,10 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      * layout exists would fail on the first findView.
      */
     @Override
-    public void setPartInfo(ArcPartInfo bean, DeviceEntity deviceEntity) {
-        ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(bean.getName());
-        final TextView et_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
-        final TextView tv_enable_value_enable_tip = (TextView) findView(R.id.arc_part_enable_tip_tv);
+    public void applyPartInfo(ArcPartInfo bean, DeviceEntity deviceEntity) {
+        ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(bean.getName());
+        final TextView et_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        final TextView tv_enable_value_enable_tip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
         // A null or empty status shows the "open" texts. Any value other than "0", "1" or "2"
         // changes neither label, so the earlier text stays on screen.
         if(!TextUtils.isEmpty(bean.getSmartDevStatus())) {
@@ -86,14 +86,14 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
         // Only the first element of the bell list decides the signal switch, which is on only when
         // that element is -1. A null or empty list means off.
         if(bean.getBellEnable() != null && bean.getBellEnable().size()>0 && bean.getBellEnable().get(0).intValue() == -1) {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
         // Video linkage state is taken from the base class, not from bean.
-        findView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isLinkageVideoEnabled());
+        findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
 
-        final TextView tv_launch_power = (TextView) findView(R.id.arc_part_tv_launch_power_value);
+        final TextView tv_launch_power = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
         // Launch power codes 0, 1 and 3 map to auto, low and high. Other values, such as 2, leave
         // the label as it was. setLaunchPower repeats this mapping, so change both together.
         if(bean.getRssi() == 0) {
@@ -104,14 +104,14 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
             tv_launch_power.setText(R.string.device_function_ring_volume_config_high);
         }
 
-        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(bean.getLedEnable());
-        findView(R.id.arc_part_iv_defence_switch).setSelected(bean.isFullDayAlarm());
+        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(bean.getLedEnable());
+        findCachedView(R.id.arc_part_iv_defence_switch).setSelected(bean.isFullDayAlarm());
         // The home mode switch is on only when the arm profile contains "AtHome". A null profile
         // turns it off.
-        findView(R.id.arc_part_iv_home_mode_switch).setSelected((bean.getArmProfile() != null) && (bean.getArmProfile().contains("AtHome")));
-        findView(R.id.arc_part_iv_mode_home_start_switch).setSelected(bean.getDelayEnable());
+        findCachedView(R.id.arc_part_iv_home_mode_switch).setSelected((bean.getArmProfile() != null) && (bean.getArmProfile().contains("AtHome")));
+        findCachedView(R.id.arc_part_iv_mode_home_start_switch).setSelected(bean.getDelayEnable());
 
-        DHBasicTextView defenceTextView = (DHBasicTextView) findView(R.id.defence_id);
+        DHBasicTextView defenceTextView = (DHBasicTextView) findCachedView(R.id.defence_id);
         defenceTextView.setRightTvViewText(String.valueOf(bean.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device-ID label. Every other type, null included,
         // gets the defence-ID label.
@@ -128,9 +128,9 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
     }
 
     @Override
-    public void setCloudUpgradeState(boolean has) {
-        if(getContentView() != null) {
-            TextView tv_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+    public void showCloudUpgradeStatus(boolean has) {
+        if(getRootView() != null) {
+            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
             tv_value.setText(has ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
@@ -139,7 +139,7 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      * Caps updates are ignored here.
      */
     @Override
-    public void onCapsChanged(DeviceCaps newCaps) {
+    public void applyCaps(DeviceCaps newCaps) {
 
     }
 
@@ -148,9 +148,9 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      * current text. It is skipped while no content view exists.
      */
     @Override
-    public void setLaunchPower(int value) {
-         if(getContentView() != null) {
-             TextView tv_value = (TextView) findView(R.id.arc_part_tv_launch_power_value);
+    public void showLaunchPower(int value) {
+         if(getRootView() != null) {
+             TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
              if(value == 0) {
                  tv_value.setText(R.string.fun_alarm_trigger_auto);
              } else if(value == 1) {
@@ -167,32 +167,29 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_led_indicator_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_led_indicator_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
-    @Override
     public void toggleDefence() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_defence_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_defence_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
-    @Override
     public void toggleHomeModeStart() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_mode_home_start_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
-    @Override
     public void toggleHomeMode() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_home_mode_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_home_mode_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
@@ -203,9 +200,9 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String getSmartDevStatus) {
-        if(getContentView() != null) {
-            final TextView et_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
-            final TextView tv_enable_value_enable_tip = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        if(getRootView() != null) {
+            final TextView et_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+            final TextView tv_enable_value_enable_tip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
             if(!TextUtils.isEmpty(getSmartDevStatus)) {
                 if("0".equals(getSmartDevStatus)){
                     et_value.setText(R.string.enable_value_open);
@@ -226,32 +223,30 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
 
     @Override
     public void setEditText(String name) {
-        if(getContentView() != null) {
-            TextView tv_value = (TextView) findView(R.id.arc_part_tv_edit_value);
+        if(getRootView() != null) {
+            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
             tv_value.setText(name);
         }
     }
 
     @Override
     public void setCloudUpgradeText(String msg) {
-        if(getContentView() != null) {
-            TextView tv_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+        if(getRootView() != null) {
+            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
             tv_value.setText(msg);
         }
     }
 
-    @Override
     public void toggleLinkageVideo() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
-    @Override
     public void toggleLinkageSignal() {
-        if(getContentView() != null) {
-            View iv_toggle = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if(getRootView() != null) {
+            View iv_toggle = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }

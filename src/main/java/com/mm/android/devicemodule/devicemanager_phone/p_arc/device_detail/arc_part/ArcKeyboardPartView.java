@@ -20,15 +20,15 @@ import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 public class ArcKeyboardPartView extends ArcPartBase {
 
     public ArcKeyboardPartView() {
-        model = "ARK30T-W2";
+        deviceModel = "ARK30T-W2";
     }
 
     @Override
     public void showLaunchPower(int rssi) {
         // Views are only touched once the page view exists. A call made before that is dropped,
         // not queued.
-        if (getView() != null) {
-            TextView txtValue = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
+        if (getRootView() != null) {
+            TextView txtValue = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
             // 0 shows the auto label, 1 low and 3 high. Any other value, 2 included, leaves the
             // previous text in place.
             if (rssi == 0) {
@@ -45,13 +45,13 @@ public class ArcKeyboardPartView extends ArcPartBase {
     public void showVolume(int volume) {
         // Same 0/1/3 codes, but 0 reads as off here. Other values keep the old text.
         if (volume == 0) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.Solar_Load_Off);
         } else if (volume == 1) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.device_function_ring_volume_config_low);
         } else if (volume == 3) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.device_function_ring_volume_config_high);
         }
     }
@@ -67,15 +67,15 @@ public class ArcKeyboardPartView extends ArcPartBase {
         // tip are hidden.
         if (caps != null) {
             if (caps.getSupDisableSensor()) {
-                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
         } else {
-            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
         }
     }
 
@@ -83,35 +83,35 @@ public class ArcKeyboardPartView extends ArcPartBase {
      * This only registers click targets through bindClick. It changes no visibility.
      */
     @Override
-    public void hideViews() {
+    public void registerClickViews() {
         // 别名
-        bindClick(R.id.arc_part_ll_edit);
+        bindClickListener(R.id.arc_part_ll_edit);
         // 安装区域
-        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClickListener(R.id.arc_part_ll_allocation_area);
         // 使能
-        bindClick(R.id.arc_part_ll_enabled);
+        bindClickListener(R.id.arc_part_ll_enabled);
         // 无线信号
-        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClickListener(R.id.arc_part_rl_single_intensity_check);
         // 云升级
-        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
         // 删除设备
-        bindClick(R.id.device_function_delete);
+        bindClickListener(R.id.device_function_delete);
         // 键盘报警
-        bindClick(R.id.arc_part_rl_keyboard_alarm);
+        bindClickListener(R.id.arc_part_rl_keyboard_alarm);
         // 键盘控制配置
-        bindClick(R.id.arc_part_ll_control);
+        bindClickListener(R.id.arc_part_ll_control);
         // 键盘锁
-        bindClick(R.id.arc_part_ll_keyboard_lock);
-        bindClick(R.id.arc_part_ll_launch_power);
-        bindClick(R.id.arc_part_rl_card);
+        bindClickListener(R.id.arc_part_ll_keyboard_lock);
+        bindClickListener(R.id.arc_part_ll_launch_power);
+        bindClickListener(R.id.arc_part_rl_card);
         // 键盘补光灯
-        bindClick(R.id.arc_part_ll_bright);
+        bindClickListener(R.id.arc_part_ll_bright);
         // 音量
-        bindClick(R.id.arc_part_ll_volume);
-        bindClick(R.id.arc_part_iv_defence_without_psw_switch);
-        bindClick(R.id.temp_alarm);
+        bindClickListener(R.id.arc_part_ll_volume);
+        bindClickListener(R.id.arc_part_iv_defence_without_psw_switch);
+        bindClickListener(R.id.temp_alarm);
         // 帮助中心
-        bindClick(R.id.gateway_user_manual);
+        bindClickListener(R.id.gateway_user_manual);
     }
 
     /**
@@ -119,12 +119,12 @@ public class ArcKeyboardPartView extends ArcPartBase {
      * each refresh, so each step overwrites what the last bind set.
      */
     @Override
-    public void bindPartInfo(ArcPartInfo partInfo, DeviceEntity entity) {
+    public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity entity) {
         // 别名
-        ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
+        ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
 
-        TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
-        TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
         // A null or empty status shows the same text as "0". A value other than 0, 1 or 2 leaves
         // both labels as they were.
         if (!TextUtils.isEmpty(partInfo.getSmartDevStatus())) {
@@ -144,18 +144,18 @@ public class ArcKeyboardPartView extends ArcPartBase {
         }
 
         // The selected state is what draws the switch as on or off.
-        findView(R.id.arc_part_iv_defence_without_psw_switch)
+        findCachedView(R.id.arc_part_iv_defence_without_psw_switch)
             .setSelected(partInfo.getArmingWithoutPassword());
 
         // 无线信号
         if (partInfo.getRssi() == 0) {
-            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.fun_alarm_trigger_auto);
         } else if (partInfo.getRssi() == 1) {
-            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.device_function_ring_volume_config_low);
         } else if (partInfo.getRssi() == 3) {
-            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.device_function_ring_volume_config_high);
         }
 
@@ -163,25 +163,25 @@ public class ArcKeyboardPartView extends ArcPartBase {
         int ledBrightnessLevel = partInfo.getLedBrightnessLevel();
         // Same codes as volume: 0 off, 1 low, 3 high. Other levels keep the old text.
         if (ledBrightnessLevel == 0) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.Solar_Load_Off);
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.Solar_Load_Off);
         } else if (ledBrightnessLevel == 1) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_low);
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_low);
         } else if (ledBrightnessLevel == 3) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_high);
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_high);
         }
 
         // 音量
         int volume = partInfo.getVolume();
         if (volume == 0) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.Solar_Load_Off);
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.Solar_Load_Off);
         } else if (volume == 1) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_low);
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_low);
         } else if (volume == 3) {
-            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_high);
+            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_high);
         }
         // 键盘锁
         if (2 == partInfo.getLockState()) {
-            ((TextView) findView(R.id.arc_part_tv_keyboard_lock_value)).setText(R.string.arc_keyboard_lock);
+            ((TextView) findCachedView(R.id.arc_part_tv_keyboard_lock_value)).setText(R.string.arc_keyboard_lock);
         }
         // Sensor caps arrive as a JSON string and are parsed again on every bind. The lock label
         // above is set only for lock state 2; other states keep the layout's text.
@@ -191,15 +191,15 @@ public class ArcKeyboardPartView extends ArcPartBase {
         // This step only ever shows the row and never hides it again. A later bind without the
         // capability leaves it visible.
         if (supportOverTemperatureAlarm) {
-            findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
+            findCachedView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
         // The same show-only rule applies to the enter/exit sound row and its tip.
         if (datas.getSupportBeepOnDelay()) {
-            findView(R.id.arc_part_enter_exit_defence_sound).setVisibility(View.VISIBLE);
-            findView(R.id.exit_defence_sound_tip).setVisibility(View.VISIBLE);
+            findCachedView(R.id.arc_part_enter_exit_defence_sound).setVisibility(View.VISIBLE);
+            findCachedView(R.id.exit_defence_sound_tip).setVisibility(View.VISIBLE);
         }
         CommonItemView commonItemView =
-            (CommonItemView) findView(R.id.arc_part_enter_exit_defence_sound);
+            (CommonItemView) findCachedView(R.id.arc_part_enter_exit_defence_sound);
         // The switch is redrawn from isBeepIndication, and the listener below is replaced on every
         // bind.
         commonItemView.showSwitch(true, partInfo.isBeepIndication());
@@ -210,7 +210,7 @@ public class ArcKeyboardPartView extends ArcPartBase {
             }
         });
 
-        DHBasicTextView indexLeft = (DHBasicTextView) findView(R.id.defence_id);
+        DHBasicTextView indexLeft = (DHBasicTextView) findCachedView(R.id.defence_id);
         indexLeft.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         // TextUtils.equals is case-sensitive and accepts null. Any type other than exactly
         // "Device", null included, gets the defence id label.
@@ -227,31 +227,31 @@ public class ArcKeyboardPartView extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
-        if (getView() != null) {
-            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
+        if (getRootView() != null) {
+            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
                 hasNewVersion ? R.string.device_function_upgrade_has_new
                     : R.string.device_function_upgrade_no_new);
         }
     }
 
     @Override public void setDefenceWithoutPswSwitch(boolean status) {
-        findView(R.id.arc_part_iv_defence_without_psw_switch).setSelected(status);
+        findCachedView(R.id.arc_part_iv_defence_without_psw_switch).setSelected(status);
     }
 
     @Override public void setBeepIndication(boolean beepIndication) {
-        ((CommonItemView) findView(R.id.arc_part_enter_exit_defence_sound)).showSwitch(true,
+        ((CommonItemView) findCachedView(R.id.arc_part_enter_exit_defence_sound)).showSwitch(true,
             beepIndication);
     }
 
     @Override public void setCloudUpgradeText(String text) {
-        if (getView() != null) {
-            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
+        if (getRootView() != null) {
+            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
         }
     }
 
     @Override public void setEditText(String text) {
-        if (getView() != null) {
-            ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(text);
+        if (getRootView() != null) {
+            ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(text);
         }
     }
 
@@ -259,9 +259,9 @@ public class ArcKeyboardPartView extends ArcPartBase {
      * Uses the same status mapping as bindPartInfo, including the empty-means-open default.
      */
     @Override public void setEnabledStatus(String status) {
-        if (getView() != null) {
-            TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
-            TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        if (getRootView() != null) {
+            TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+            TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
             if (!TextUtils.isEmpty(status)) {
                 if ("0".equals(status)) {
                     txtEnabled.setText(R.string.enable_value_open);
@@ -284,13 +284,13 @@ public class ArcKeyboardPartView extends ArcPartBase {
     public void setBrightLevel(int level) {
         // 0 off, 1 low, 3 high. Other levels leave the label unchanged.
         if (level == 0) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.Solar_Load_Off);
         } else if (level == 1) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.device_function_ring_volume_config_low);
         } else if (level == 3) {
-            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.device_function_ring_volume_config_high);
         }
     }

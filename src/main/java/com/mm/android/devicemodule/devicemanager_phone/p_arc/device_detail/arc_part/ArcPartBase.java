@@ -189,6 +189,11 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
      * The id must exist in the inflated layout. Otherwise findCachedView returns null and setting
      * the listener throws. This is meant for registerClickViews, after rootView exists.
      */
+    /** The arm/disarm beep switch of the part (a keypad) was turned to on. */
+    public void onBeepSwitch(boolean on) {
+        presenter.setDefenceSetting(on);
+    }
+
     public void bindClickListener(int id) {
         View view = findCachedView(id);
         view.setOnClickListener(this);
@@ -536,7 +541,7 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
             // deviceModel must be non-null here, because switching on a null String throws
             // NullPointerException. Models with no entry give an empty string, and that string is
             // passed on unchanged.
-            Providers.getDMSSMainProvider().openWebPage(context, getUserManualUrl(deviceModel),
+            Providers.getDMSSMainProvider().openUserManual(context, getUserManualUrl(deviceModel),
                     context.getResources().getString(R.string.text_user_manual), deviceModel);
 
         } else if (id == R.id.arc_part_ll_output_type) {//输出类型

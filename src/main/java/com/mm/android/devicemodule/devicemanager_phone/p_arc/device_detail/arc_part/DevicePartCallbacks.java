@@ -122,4 +122,28 @@ public class DevicePartCallbacks {
 
     public void toggleLedIndicator() {
     }
+
+    public void setSwitchChecked(boolean checked) {
+
+    }
+
+    public void showPartType(int type) {
+
+    }
+
+    public void setOperationMessageText(String text) {
+
+    }
+
+    public void showInputType(String inputType, String alarmType) {
+
+    }
+
+    public void setAlarmType(String alarmType) {
+
+    }
+
+    public void setOperationModeValue(String mode) {
+
+    }
 }

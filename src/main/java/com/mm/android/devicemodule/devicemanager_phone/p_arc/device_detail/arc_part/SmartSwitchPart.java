@@ -31,12 +31,12 @@ public class SmartSwitchPart extends ArcPartBase {
      * Refreshes only the launch power row after a change, outside a full bindInfo.
      */
     @Override
-    public void setLaunchPower(int rssi) {
+    public void showLaunchPower(int rssi) {
         // Returns without effect while the part has no view, so callers need not check first.
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label; any other value, such as 2, leaves the previous text on
         // screen. bindInfo uses the same mapping, so keep the two in step.
         if (rssi == 0) {
@@ -54,7 +54,7 @@ public class SmartSwitchPart extends ArcPartBase {
      * from the entity's caps.
      */
     @Override
-    public void updateCaps(DeviceCaps deviceCaps) {
+    public void applyCaps(DeviceCaps deviceCaps) {
     }
 
     @Override
@@ -67,31 +67,31 @@ public class SmartSwitchPart extends ArcPartBase {
      * added here.
      */
     @Override
-    public void addClickListeners() {
-        addClickListener(IdRes.arc_part_ll_edit);
-        addClickListener(IdRes.arc_part_ll_allocation_area);
-        addClickListener(IdRes.arc_part_ll_enabled);
-        addClickListener(IdRes.arc_part_ll_output_type);
-        addClickListener(IdRes.arc_part_ll_output_mode);
-        addClickListener(IdRes.arc_part_iv_led_indicator_switch);
-        addClickListener(IdRes.arc_part_ll_electricity);
-        addClickListener(IdRes.scene_setting);
-        addClickListener(IdRes.temp_alarm);
-        addClickListener(IdRes.arc_part_rl_single_intensity_check);
-        addClickListener(IdRes.arc_part_ll_launch_power);
-        addClickListener(IdRes.arc_part_ll_cloud_upgrade);
-        addClickListener(IdRes.device_function_delete);
+    public void registerClickViews() {
+        bindClickListener(IdRes.arc_part_ll_edit);
+        bindClickListener(IdRes.arc_part_ll_allocation_area);
+        bindClickListener(IdRes.arc_part_ll_enabled);
+        bindClickListener(IdRes.arc_part_ll_output_type);
+        bindClickListener(IdRes.arc_part_ll_output_mode);
+        bindClickListener(IdRes.arc_part_iv_led_indicator_switch);
+        bindClickListener(IdRes.arc_part_ll_electricity);
+        bindClickListener(IdRes.scene_setting);
+        bindClickListener(IdRes.temp_alarm);
+        bindClickListener(IdRes.arc_part_rl_single_intensity_check);
+        bindClickListener(IdRes.arc_part_ll_launch_power);
+        bindClickListener(IdRes.arc_part_ll_cloud_upgrade);
+        bindClickListener(IdRes.device_function_delete);
     }
 
     /**
-     * Unlike the setters, this has no getView() check, so it expects the view to exist when
+     * Unlike the setters, this has no getRootView() check, so it expects the view to exist when
      * called.
      */
     @Override
-    public void bindInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+    public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
         // "0" shows open, "1" exclude dismantle, "2" close; any other non-empty value leaves both
         // texts as they were.
         if (!TextUtils.isEmpty(info.getSmartDevStatus())) {
@@ -112,7 +112,7 @@ public class SmartSwitchPart extends ArcPartBase {
         }
 
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
-        TextView tvLaunchPower = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPower = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         if (info.getRssi() == 0) {
             tvLaunchPower.setText(StringRes.fun_alarm_trigger_auto);
         } else if (info.getRssi() == 1) {
@@ -120,8 +120,8 @@ public class SmartSwitchPart extends ArcPartBase {
         } else if (info.getRssi() == 3) {
             tvLaunchPower.setText(StringRes.device_function_ring_volume_config_high);
         }
-        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
+        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; null or any other type gets the
         // defence id label.
@@ -135,43 +135,42 @@ public class SmartSwitchPart extends ArcPartBase {
         // The index row shows only when the parsed caps report index info support. The electricity
         // row below shows the value followed by " kw·h".
         dhBasicTextView.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
-        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
+        ((DHBasicTextView) findCachedView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
     }
 
     /**
      * Uses the same "<value> kw·h" format as bindInfo, with zero.
      */
-    @Override
     public void clearElectricity() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText("0.0 kw·h");
+        ((DHBasicTextView) findCachedView(IdRes.arc_part_ll_electricity)).setRightTvViewText("0.0 kw·h");
     }
 
     @Override
-    public void setCloudUpgradeState(boolean result) {
-        if (getView() == null) {
+    public void showCloudUpgradeStatus(boolean result) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
-    public void setEditValue(String text) {
-        if (getView() == null) {
+    public void setEditText(String text) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -180,11 +179,11 @@ public class SmartSwitchPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String text) {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
         if (!TextUtils.isEmpty(text)) {
             if ("0".equals(text)) {
                 tvEnabledValue.setText(StringRes.enable_value_open);
@@ -207,10 +206,10 @@ public class SmartSwitchPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

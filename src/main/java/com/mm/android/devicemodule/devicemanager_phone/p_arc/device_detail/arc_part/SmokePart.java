@@ -30,7 +30,7 @@ public class SmokePart extends ArcPartBase {
      * No-op; the index row's visibility is set only in bindInfo from the entity's caps.
      */
     @Override
-    public void updateCaps(DeviceCaps deviceCaps) {
+    public void applyCaps(DeviceCaps deviceCaps) {
 
     }
 
@@ -38,7 +38,7 @@ public class SmokePart extends ArcPartBase {
      * Status updates do not change this view.
      */
     @Override
-    public void onStatusUpdate(String status) {
+    public void setEnabledStatus(String status) {
 
     }
 
@@ -47,11 +47,11 @@ public class SmokePart extends ArcPartBase {
      * repeats this mapping, so keep both in step.
      */
     @Override
-    public void setLaunchPower(int rssi) {
-        if (getView() == null) {
+    public void showLaunchPower(int rssi) {
+        if (getRootView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         if (rssi == 0) {
             tvLaunchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
         } else if (rssi == 1) {
@@ -70,34 +70,34 @@ public class SmokePart extends ArcPartBase {
      * Registers the rows that forward clicks; a new clickable row needs its id added here.
      */
     @Override
-    public void addClickListeners() {
-        addClickListener(IdRes.arc_part_ll_edit);
-        addClickListener(IdRes.arc_part_ll_allocation_area);
-        addClickListener(IdRes.arc_part_ll_enabled);
-        addClickListener(IdRes.arc_part_iv_alarm_linkage_signal_switch);
-        addClickListener(IdRes.arc_part_iv_alarm_linkage_video_switch);
-        addClickListener(IdRes.arc_part_ll_video_channel);
-        addClickListener(IdRes.arc_part_rl_single_intensity_check);
-        addClickListener(IdRes.arc_part_ll_cloud_upgrade);
-        addClickListener(IdRes.device_function_delete);
-        addClickListener(IdRes.arc_part_ll_launch_power);
-        addClickListener(IdRes.arc_part_iv_led_indicator_switch);
-        addClickListener(IdRes.arc_part_iv_stop_alarm_switch);
-        addClickListener(IdRes.gateway_user_manual);
+    public void registerClickViews() {
+        bindClickListener(IdRes.arc_part_ll_edit);
+        bindClickListener(IdRes.arc_part_ll_allocation_area);
+        bindClickListener(IdRes.arc_part_ll_enabled);
+        bindClickListener(IdRes.arc_part_iv_alarm_linkage_signal_switch);
+        bindClickListener(IdRes.arc_part_iv_alarm_linkage_video_switch);
+        bindClickListener(IdRes.arc_part_ll_video_channel);
+        bindClickListener(IdRes.arc_part_rl_single_intensity_check);
+        bindClickListener(IdRes.arc_part_ll_cloud_upgrade);
+        bindClickListener(IdRes.device_function_delete);
+        bindClickListener(IdRes.arc_part_ll_launch_power);
+        bindClickListener(IdRes.arc_part_iv_led_indicator_switch);
+        bindClickListener(IdRes.arc_part_iv_stop_alarm_switch);
+        bindClickListener(IdRes.gateway_user_manual);
     }
 
     /**
-     * No getView() check here, unlike the setters, so the view must already exist.
+     * No getRootView() check here, unlike the setters, so the view must already exist.
      */
     @Override
-    public void bindInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
-        TextView tvLedTip = (TextView) findView(IdRes.arc_part_led_tip_tv);
+    public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        TextView tvLedTip = (TextView) findCachedView(IdRes.arc_part_led_tip_tv);
         // The LED tip is always this fixed description, whatever the LED state.
         tvLedTip.setText(StringRes.led_tip_description);
 
-        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
         if (info.getRssi() == 0) {
             tvLaunchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
@@ -106,25 +106,25 @@ public class SmokePart extends ArcPartBase {
         } else if (info.getRssi() == 3) {
             tvLaunchPowerValue.setText(StringRes.device_function_ring_volume_config_high);
         }
-        // Video linkage comes from isVideoLinkageOn(), not from info.
-        findView(IdRes.arc_part_iv_alarm_linkage_video_switch).setSelected(isVideoLinkageOn());
+        // Video linkage comes from isDeviceStored(), not from info.
+        findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
         // Inverted: block state 1 shows the stop alarm switch off; every other value shows it on.
         if (info.getBlockState() == 1) {
-            findView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(false);
+            findCachedView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(false);
         } else {
-            findView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(true);
+            findCachedView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(true);
         }
 
         // On only when the list is non-null, non-empty and its first entry is -1; null, empty or
         // any other first value shows off.
         if (info.getBellEnable() != null && info.getBellEnable().size() > 0
                 && info.getBellEnable().get(0) == -1) {
-            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; anything else, including null,
         // gets the defence id label.
@@ -141,33 +141,31 @@ public class SmokePart extends ArcPartBase {
 
 
     @Override
-    public void setCloudUpgradeState(boolean result) {
-        if (getView() == null) {
+    public void showCloudUpgradeStatus(boolean result) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     /**
      * Flips only the on-screen signal switch; this method changes no ArcPartInfo.
      */
-    @Override
     public void toggleAlarmSignal() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
+        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
 
-    @Override
     public void toggleAlarmVideo() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_alarm_linkage_video_switch);
+        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
@@ -175,30 +173,29 @@ public class SmokePart extends ArcPartBase {
     /**
      * Flips only the on-screen switch. In bindInfo, selected means block state other than 1.
      */
-    @Override
     public void toggleStopAlarm() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_stop_alarm_switch);
+        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_stop_alarm_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
-    public void setEditValue(String text) {
-        if (getView() == null) {
+    public void setEditText(String text) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -206,10 +203,10 @@ public class SmokePart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

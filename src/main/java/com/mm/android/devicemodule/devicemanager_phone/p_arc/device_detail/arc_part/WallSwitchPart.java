@@ -30,12 +30,12 @@ public class WallSwitchPart extends ArcPartBase {
      * Refreshes only the launch power row after a change, outside a full bindInfo.
      */
     @Override
-    public void setLaunchPower(int rssi) {
+    public void showLaunchPower(int rssi) {
         // Returns without effect while the part has no view, so callers need not check first.
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label; any other value, such as 2, leaves the previous text on
         // screen. bindInfo repeats this mapping, so keep both in step.
         if (rssi == 0) {
@@ -51,7 +51,7 @@ public class WallSwitchPart extends ArcPartBase {
      * Caps changes leave this view untouched; the index row's visibility is set only in bindInfo.
      */
     @Override
-    public void updateCaps(DeviceCaps deviceCaps) {
+    public void applyCaps(DeviceCaps deviceCaps) {
 
     }
 
@@ -65,30 +65,30 @@ public class WallSwitchPart extends ArcPartBase {
      * added here.
      */
     @Override
-    public void addClickListeners() {
-        addClickListener(IdRes.arc_part_ll_edit);
-        addClickListener(IdRes.arc_part_ll_allocation_area);
-        addClickListener(IdRes.arc_part_ll_enabled);
-        addClickListener(IdRes.arc_part_ll_output_type);
-        addClickListener(IdRes.arc_part_ll_output_mode);
-        addClickListener(IdRes.arc_part_iv_led_indicator_switch);
-        addClickListener(IdRes.scene_setting);
-        addClickListener(IdRes.arc_part_rl_single_intensity_check);
-        addClickListener(IdRes.arc_part_ll_launch_power);
-        addClickListener(IdRes.arc_part_ll_cloud_upgrade);
-        addClickListener(IdRes.device_function_delete);
-        addClickListener(IdRes.gateway_user_manual);
+    public void registerClickViews() {
+        bindClickListener(IdRes.arc_part_ll_edit);
+        bindClickListener(IdRes.arc_part_ll_allocation_area);
+        bindClickListener(IdRes.arc_part_ll_enabled);
+        bindClickListener(IdRes.arc_part_ll_output_type);
+        bindClickListener(IdRes.arc_part_ll_output_mode);
+        bindClickListener(IdRes.arc_part_iv_led_indicator_switch);
+        bindClickListener(IdRes.scene_setting);
+        bindClickListener(IdRes.arc_part_rl_single_intensity_check);
+        bindClickListener(IdRes.arc_part_ll_launch_power);
+        bindClickListener(IdRes.arc_part_ll_cloud_upgrade);
+        bindClickListener(IdRes.device_function_delete);
+        bindClickListener(IdRes.gateway_user_manual);
     }
 
     /**
-     * Unlike the setters, this has no getView() check, so the view must already exist when it
+     * Unlike the setters, this has no getRootView() check, so the view must already exist when it
      * runs.
      */
     @Override
-    public void bindInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+    public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
         // "0" shows open, "1" exclude dismantle, "2" close; any other non-empty value leaves both
         // texts as they were.
         if (!TextUtils.isEmpty(info.getSmartDevStatus())) {
@@ -108,7 +108,7 @@ public class WallSwitchPart extends ArcPartBase {
             tvEnableTip.setText(StringRes.enable_tip_value_open);
         }
 
-        TextView tvLaunchPower = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPower = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
         if (info.getRssi() == 0) {
             tvLaunchPower.setText(StringRes.fun_alarm_trigger_auto);
@@ -118,9 +118,9 @@ public class WallSwitchPart extends ArcPartBase {
             tvLaunchPower.setText(StringRes.device_function_ring_volume_config_high);
         }
         // The LED switch mirrors the stored flag; later taps flip it through toggleLedIndicator.
-        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
 
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; null or any other type gets the
         // defence id label.
@@ -136,28 +136,28 @@ public class WallSwitchPart extends ArcPartBase {
     }
 
     @Override
-    public void setCloudUpgradeState(boolean result) {
-        if (getView() == null) {
+    public void showCloudUpgradeStatus(boolean result) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
-    public void setEditValue(String text) {
-        if (getView() == null) {
+    public void setEditText(String text) {
+        if (getRootView() == null) {
             return;
         }
-        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -165,11 +165,11 @@ public class WallSwitchPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String text) {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
         // Empty or null text shows open; a non-empty value other than "0", "1" or "2" changes
         // nothing.
         if (!TextUtils.isEmpty(text)) {
@@ -194,10 +194,10 @@ public class WallSwitchPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getView() == null) {
+        if (getRootView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class WaterSensorPart extends ArcPartBase {
     public WaterSensorPart() {
-        deviceType = "ARD912-W2";
+        deviceModel = "ARD912-W2";
     }
 
     /**
      * Left empty because bindInfo reads the caps it needs from the entity instead.
      */
     @Override
-    public void updateCaps(DeviceCaps caps) {
+    public void applyCaps(DeviceCaps caps) {
     }
 
     @Override
@@ -35,31 +35,31 @@ public class WaterSensorPart extends ArcPartBase {
     }
 
     @Override
-    public void initClickViews() {
-        setOnClick(R.id.arc_part_ll_edit);
-        setOnClick(R.id.arc_part_ll_allocation_area);
-        setOnClick(R.id.arc_part_ll_enabled);
-        setOnClick(R.id.arc_part_iv_led_indicator_switch);
-        setOnClick(R.id.temp_alarm);
-        setOnClick(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        setOnClick(R.id.arc_part_iv_alarm_linkage_video_switch);
-        setOnClick(R.id.arc_part_ll_video_channel);
-        setOnClick(R.id.arc_part_rl_single_intensity_check);
-        setOnClick(R.id.arc_part_rl_detector_test);
-        setOnClick(R.id.arc_part_ll_launch_power);
-        setOnClick(R.id.arc_part_ll_cloud_upgrade);
-        setOnClick(R.id.device_function_delete);
-        setOnClick(R.id.gateway_user_manual);
+    public void registerClickViews() {
+        bindClickListener(R.id.arc_part_ll_edit);
+        bindClickListener(R.id.arc_part_ll_allocation_area);
+        bindClickListener(R.id.arc_part_ll_enabled);
+        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
+        bindClickListener(R.id.temp_alarm);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClickListener(R.id.arc_part_ll_video_channel);
+        bindClickListener(R.id.arc_part_rl_single_intensity_check);
+        bindClickListener(R.id.arc_part_rl_detector_test);
+        bindClickListener(R.id.arc_part_ll_launch_power);
+        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
+        bindClickListener(R.id.device_function_delete);
+        bindClickListener(R.id.gateway_user_manual);
 
     }
 
     @Override
-    public void bindInfo(ArcPartInfo info, DeviceEntity entity) {
-        TextView tvInfoName = (TextView) findView(R.id.arc_part_tv_edit_value);
+    public void applyPartInfo(ArcPartInfo info, DeviceEntity entity) {
+        TextView tvInfoName = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
         tvInfoName.setText(info.getName());
-        TextView tvSnappingSingle = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        TextView tvSnappingSingle = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
 
-        TextView arcPartEnableTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        TextView arcPartEnableTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
 
         // An empty status shows the same text as "0". A value other than "0", "1" or "2" leaves
         // both views showing whatever they held before.
@@ -84,16 +84,16 @@ public class WaterSensorPart extends ArcPartBase {
         // The signal switch is on only when the first entry is -1. A null or empty list, or any
         // other first value, turns it off.
         if (bellEnable != null && info.getBellEnable().size() > 0 && info.getBellEnable().get(0) == -1) {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
         // 初始化联动视频状态
-        findView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isLinkageVideoSelected());
+        findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
 
         // 发射功率
-        TextView arcPartTvLaunchPowerValue = (TextView) findView(R.id.arc_part_tv_launch_power_value);
+        TextView arcPartTvLaunchPowerValue = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label. Any other power value keeps the previous text.
         // showLaunchPower uses the same mapping, so change both together.
         if (info.getRssi() == 0){
@@ -105,12 +105,12 @@ public class WaterSensorPart extends ArcPartBase {
         }
 
         //LED指示灯
-        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
 
         // The index number is always written. The left label depends on the index type: "Device"
         // gets the device-id label, and every other type, including null, gets the defence-id
         // label.
-        DHBasicTextView defenceId = (DHBasicTextView) findView(R.id.defence_id);
+        DHBasicTextView defenceId = (DHBasicTextView) findCachedView(R.id.defence_id);
         defenceId.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         if (TextUtils.equals(info.getIndexInfoType(), "Device")){
             defenceId.setLeftText(context.getResources().getString(R.string.arc_device_id));
@@ -129,8 +129,8 @@ public class WaterSensorPart extends ArcPartBase {
     public void showLaunchPower(int value) {
         // Setters called before the layout exists, or after it is gone, are silently dropped. The
         // same guard is used in every setter below.
-        if (getView() != null){
-            TextView arcPartTvLaunchPowerValue = (TextView) findView(R.id.arc_part_tv_launch_power_value);
+        if (getRootView() != null){
+            TextView arcPartTvLaunchPowerValue = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
             if(value == 0){
                 arcPartTvLaunchPowerValue.setText(R.string.fun_alarm_trigger_auto);
             }else if(value == 1){
@@ -141,37 +141,35 @@ public class WaterSensorPart extends ArcPartBase {
         }
     }
 
-    @Override
     public void toggleLinkageVideoSwitch() {
-        if (getView() != null) {
-            View switchView = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if (getRootView() != null) {
+            View switchView = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
             // This flips only the displayed state; the stored info is left unchanged.
             switchView.setSelected(!switchView.isSelected());
         }
     }
 
-    @Override
     public void toggleLinkageSignalSwitch() {
-        if (getView() != null) {
-            View switchView = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if (getRootView() != null) {
+            View switchView = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             switchView.setSelected(!switchView.isSelected());
         }
     }
 
     @Override
     public void setEditText(String text) {
-        if (getView() != null) {
-            TextView tvInfoName = (TextView) findView(R.id.arc_part_tv_edit_value);
+        if (getRootView() != null) {
+            TextView tvInfoName = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
             tvInfoName.setText(text);
         }
     }
 
     @Override
     public void setEnabledStatus(String text) {
-        if (getView() != null){
-            TextView tvSnappingSingle = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        if (getRootView() != null){
+            TextView tvSnappingSingle = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
 
-            TextView arcPartEnableTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
+            TextView arcPartEnableTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
 
             // Same status-to-text mapping as in bindInfo. Keep the two in step so a refresh and an
             // initial bind show the same thing.
@@ -195,25 +193,25 @@ public class WaterSensorPart extends ArcPartBase {
 
     @Override
     public void toggleLedIndicator() {
-        if (getView() != null) {
+        if (getRootView() != null) {
             //LED指示灯
-            View ledView = findView(R.id.arc_part_iv_led_indicator_switch);
+            View ledView = findCachedView(R.id.arc_part_iv_led_indicator_switch);
             ledView.setSelected(!ledView.isSelected());
         }
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getView() != null) {
-            TextView arcPartCloudUpgradeValue = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getRootView() != null) {
+            TextView arcPartCloudUpgradeValue = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
             arcPartCloudUpgradeValue.setText(text);
         }
     }
 
     @Override
-    public void setCloudUpgradeStatus(boolean upgrade) {
-        if (getView() != null) {
-            TextView arcPartCloudUpgradeValue = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+    public void showCloudUpgradeStatus(boolean upgrade) {
+        if (getRootView() != null) {
+            TextView arcPartCloudUpgradeValue = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
             // The boolean picks between the "has new" and "no new" upgrade strings.
             // setCloudUpgradeText writes to the same view, and whichever runs last wins.
             arcPartCloudUpgradeValue.setText(upgrade ? R.string.device_function_upgrade_has_new :

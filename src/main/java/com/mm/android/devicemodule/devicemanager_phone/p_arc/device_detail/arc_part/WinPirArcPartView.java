@@ -21,11 +21,11 @@ public class WinPirArcPartView extends ArcPartBase {
     }
 
     @Override
-    public void setWirelessType(int WirelessType) {
+    public void showLaunchPower(int WirelessType) {
         // No content view means the layout has not been inflated yet, so there is nothing to
         // update.
-        if (this.getContentView() == null) return;
-        TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
+        if (this.getRootView() == null) return;
+        TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
         // 0 shows auto, 1 low and 3 high. Other values leave the previous text in place.
         if (WirelessType == 0) {
             tv_wireless_type.setText(R.string.fun_alarm_trigger_auto);
@@ -36,14 +36,13 @@ public class WinPirArcPartView extends ArcPartBase {
         }
     }
 
-    @Override
     public void setContactType(String ContactType) {
         // NC shows close and NO shows open. Any other value leaves the text unchanged.
         if ("NC".equals(ContactType)) {
-            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_close);
         } else if ("NO".equals(ContactType)) {
-            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_open);
         }
     }
@@ -54,66 +53,66 @@ public class WinPirArcPartView extends ArcPartBase {
     }
 
     @Override
-    public void updateCaps(DeviceCaps deviceCaps) {
+    public void applyCaps(DeviceCaps deviceCaps) {
         // Without caps, both optional rows and their tips are hidden. Each capability shows or
         // hides a row together with its tip.
         if (deviceCaps == null) {
-            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
-            findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-            findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+            findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
         } else {
             if (deviceCaps.getSupDisableSensor()) {
-                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
             if (deviceCaps.getSupDisableLed()) {
-                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
-                findView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
+                findCachedView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
             } else {
-                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-                findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+                findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
             }
         }
     }
 
 
     @Override
-    public void bindClickListeners() {
-        setClickListener(R.id.arc_part_ll_edit);
-        setClickListener(R.id.arc_part_ll_allocation_area);
-        setClickListener(R.id.arc_part_ll_enabled);
-        setClickListener(R.id.arc_part_iv_defence_switch);
-        setClickListener(R.id.arc_part_iv_home_mode_switch);
-        setClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        setClickListener(R.id.arc_part_ll_delayed_time);
-        setClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        setClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        setClickListener(R.id.arc_part_iv_led_indicator_switch);
-        setClickListener(R.id.arc_part_rl_single_intensity_check);
-        setClickListener(R.id.arc_part_ll_cloud_upgrade);
-        setClickListener(R.id.arc_part_ll_type);
-        setClickListener(R.id.arc_part_ll_alarm_type);
-        setClickListener(R.id.arc_part_ll_sensor_type);
-        setClickListener(R.id.arc_part_rl_detector_test);
-        setClickListener(R.id.arc_part_ll_launch_power);
-        setClickListener(R.id.device_function_delete);
-        setClickListener(R.id.arc_part_ll_video_channel);
-        setClickListener(R.id.temp_alarm);
-        setClickListener(R.id.arc_part_rl_external_input);
+    public void registerClickViews() {
+        bindClickListener(R.id.arc_part_ll_edit);
+        bindClickListener(R.id.arc_part_ll_allocation_area);
+        bindClickListener(R.id.arc_part_ll_enabled);
+        bindClickListener(R.id.arc_part_iv_defence_switch);
+        bindClickListener(R.id.arc_part_iv_home_mode_switch);
+        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
+        bindClickListener(R.id.arc_part_ll_delayed_time);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
+        bindClickListener(R.id.arc_part_rl_single_intensity_check);
+        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
+        bindClickListener(R.id.arc_part_ll_type);
+        bindClickListener(R.id.arc_part_ll_alarm_type);
+        bindClickListener(R.id.arc_part_ll_sensor_type);
+        bindClickListener(R.id.arc_part_rl_detector_test);
+        bindClickListener(R.id.arc_part_ll_launch_power);
+        bindClickListener(R.id.device_function_delete);
+        bindClickListener(R.id.arc_part_ll_video_channel);
+        bindClickListener(R.id.temp_alarm);
+        bindClickListener(R.id.arc_part_rl_external_input);
     }
 
     @Override
-    public void bindDeviceInfo(ArcPartInfo arcPartInfo, DeviceEntity deviceEntity) {
+    public void applyPartInfo(ArcPartInfo arcPartInfo, DeviceEntity deviceEntity) {
 
         //名称
-        TextView tv_name_value = (TextView) findView(R.id.arc_part_tv_edit_value);
+        TextView tv_name_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
         tv_name_value.setText(arcPartInfo.getName());
-        TextView tv_enabled_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
-        TextView tv_enable_value = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        TextView tv_enabled_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        TextView tv_enable_value = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
         // "0" is open, "1" is exclude dismantle and "2" is close. A null or empty status falls
         // back to open, and any other value leaves both texts unchanged.
         if (!TextUtils.isEmpty(arcPartInfo.getSmartDevStatus())) {
@@ -132,7 +131,7 @@ public class WinPirArcPartView extends ArcPartBase {
             tv_enable_value.setText(R.string.enable_tip_value_open);
         }
         //全天候布防
-        View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
+        View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
         if (arcPartInfo.isFullDayAlarm()) {
             iv_defence_switch.setSelected(true);
         } else {
@@ -140,7 +139,7 @@ public class WinPirArcPartView extends ArcPartBase {
         }
 
         //居家模式
-        View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
+        View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
         // Home mode counts as on when the arm profile contains AtHome; a null profile is treated
         // as off.
         if (arcPartInfo.getArmProfile() == null
@@ -151,36 +150,36 @@ public class WinPirArcPartView extends ArcPartBase {
         }
 
         //进入居家模式延时
-        View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
+        View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
         iv_mode_home_start_switch.setSelected(arcPartInfo.getDelayEnable());
         // The signal linkage switch is on only when the first BellEnable entry is -1. A null or
         // empty list, or any other first value, leaves it off.
         if (arcPartInfo.getBellEnable() == null || arcPartInfo.getBellEnable().size() <= 0
                 || (Integer) arcPartInfo.getBellEnable().get(0) != -1) {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         } else {
-            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         }
         //视频联动
-        View iv_alarm_linkage_video_switch = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
-        iv_alarm_linkage_video_switch.setSelected(isVideoLinkageEnabled());
+        View iv_alarm_linkage_video_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        iv_alarm_linkage_video_switch.setSelected(isDeviceStored());
         //指示灯操作
 
-        View iv_led_indicator_switch = findView(R.id.arc_part_iv_led_indicator_switch);
+        View iv_led_indicator_switch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
         iv_led_indicator_switch.setSelected(arcPartInfo.getLedEnable());
 
         //触点类型
         if ("NC".equals(arcPartInfo.getSensorType())) {
-            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_close);
         } else if ("NO".equals(arcPartInfo.getSensorType())) {
-            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_open);
         }
 
         //报警类型
         if ("Intrusion".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_intrusion);
             // Intrusion enables the arming controls directly instead of calling
             // setArmingEnabled(true), which would clear the full-day selection that was just read
@@ -188,44 +187,44 @@ public class WinPirArcPartView extends ArcPartBase {
             iv_defence_switch.setEnabled(true);
             iv_defence_switch.setAlpha(1f);
             iv_home_mode_switch.setEnabled(true);
-            findView(R.id.arc_part_rl_home_mode).setAlpha(1f);
+            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1f);
             iv_mode_home_start_switch.setEnabled(true);
-            findView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
-            findView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
+            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
+            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
         } else if ("Fire".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_fire);
             // This runs after the full-day switch was set from isFullDayAlarm, so for Fire,
             // Medical, Panic and Gas the switch always ends up selected and locked, whatever the
             // stored value was.
             setArmingEnabled(false);
         } else if ("Medical".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_medical);
             setArmingEnabled(false);
         } else if ("Panic".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_panic);
             setArmingEnabled(false);
         } else if ("Gas".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_gas);
             setArmingEnabled(false);
         }
 
         //探测器类型
         if ("Tamper".equals(arcPartInfo.getInputType())) {
-            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_tamper);
 
             iv_defence_switch.setEnabled(false);
-            findView(R.id.arc_part_ll_alarm_type).setEnabled(false);
+            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(false);
 
             iv_defence_switch.setAlpha(0.5f);
-            findView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
+            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
         } else if ("Sensor".equals(arcPartInfo.getInputType())) {
-            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_sensor);
 
             // For Sensor, the full-day switch is re-enabled only for Intrusion; for any other
@@ -235,19 +234,19 @@ public class WinPirArcPartView extends ArcPartBase {
                 iv_defence_switch.setAlpha(1f);
             }
 
-            findView(R.id.arc_part_ll_alarm_type).setEnabled(true);
-            findView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
+            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(true);
+            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
         }
 
         //档位
         if (arcPartInfo.getRssi() == 0) {
-            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.fun_alarm_trigger_auto);
         } else if (arcPartInfo.getRssi() == 1) {
-            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.device_function_ring_volume_config_low);
         } else if (arcPartInfo.getRssi() == 3) {
-            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.device_function_ring_volume_config_high);
 
         }
@@ -258,17 +257,17 @@ public class WinPirArcPartView extends ArcPartBase {
         // This only ever shows the over-temperature row. A false capability leaves the row as the
         // layout set it.
         if (supportOverTemperatureAlarm) {
-            findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
+            findCachedView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
         //防区Id
-        DHBasicTextView tvDefenceId = (DHBasicTextView) findView(R.id.defence_id);
+        DHBasicTextView tvDefenceId = (DHBasicTextView) findCachedView(R.id.defence_id);
         tvDefenceId.setRightTvViewText(String.valueOf(arcPartInfo.getIndexInfoIndex()));
         // The label switches to device ID only when the index type is exactly Device; any other
         // type, including null, shows the defence ID label.
         if (TextUtils.equals(arcPartInfo.getIndexInfoType(),"Device")){
-              tvDefenceId.setLeftText(mActivity.getResources().getString(R.string.arc_device_id));
+              tvDefenceId.setLeftText(context.getResources().getString(R.string.arc_device_id));
         }else {
-            tvDefenceId.setLeftText(mActivity.getResources().getString(R.string.defence_id));
+            tvDefenceId.setLeftText(context.getResources().getString(R.string.defence_id));
         }
 
         String caps = deviceEntity.getCaps();
@@ -289,55 +288,53 @@ public class WinPirArcPartView extends ArcPartBase {
      */
     void setArmingEnabled(boolean isEnabled) {
         if (isEnabled) {
-            View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
+            View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
             iv_defence_switch.setEnabled(true);
             iv_defence_switch.setSelected(false);
-            findView(R.id.arc_part_rl_defence).setAlpha(1f);
-            View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
+            findCachedView(R.id.arc_part_rl_defence).setAlpha(1f);
+            View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
             iv_home_mode_switch.setEnabled(true);
-            findView(R.id.arc_part_rl_home_mode).setAlpha(1f);
-            View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
+            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1f);
+            View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
             iv_mode_home_start_switch.setEnabled(true);
-            findView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
-            findView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
+            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
+            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
         } else {
-            View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
+            View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
             iv_defence_switch.setSelected(true);
             iv_defence_switch.setEnabled(false);
-            findView(R.id.arc_part_rl_defence).setAlpha(0.5f);
-            View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
+            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
             iv_home_mode_switch.setEnabled(false);
-            findView(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
-            View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
+            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
+            View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
             iv_mode_home_start_switch.setEnabled(false);
-            findView(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
-            findView(R.id.arc_part_ll_delayed_time).setEnabled(false);
-            findView(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
+            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
+            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(false);
+            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
         }
     }
 
     @Override
-    public void setCloudUpgradeState(boolean hasNewVersion) {
+    public void showCloudUpgradeStatus(boolean hasNewVersion) {
         // Returns early when the layout is not inflated; the toggles and setters below use the
         // same guard.
-        if (getContentView() == null) return;
-        TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getRootView() == null) return;
+        TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
         tv_type_value.setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
     }
 
-    @Override
     public void toggleSignalLinkage() {
-        if (getContentView() == null) return;
-        View iv_alarm_linkage_signal_switch = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if (getRootView() == null) return;
+        View iv_alarm_linkage_signal_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
         // Toggles flip only the displayed selection. The stored state is not changed here.
         iv_alarm_linkage_signal_switch.setSelected(!iv_alarm_linkage_signal_switch.isSelected());
     }
 
-    @Override
     public void toggleVideoLinkage() {
-        if (getContentView() == null) return;
-        View iv_alarm_linkage_video_switch = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if (getRootView() == null) return;
+        View iv_alarm_linkage_video_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
         iv_alarm_linkage_video_switch.setSelected(!iv_alarm_linkage_video_switch.isSelected());
     }
 
@@ -348,23 +345,23 @@ public class WinPirArcPartView extends ArcPartBase {
     @Override
     public void setAlarmType(String alarmType) {
         if ("Intrusion".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_intrusion);
             setArmingEnabled(true);
         } else if ("Fire".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_fire);
             setArmingEnabled(false);
         } else if ("Medical".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_medical);
             setArmingEnabled(false);
         } else if ("Panic".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_panic);
             setArmingEnabled(false);
         } else if ("Gas".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_gas);
             setArmingEnabled(false);
         }
@@ -372,30 +369,29 @@ public class WinPirArcPartView extends ArcPartBase {
 
     @Override
     public void setCloudUpgradeText(String str) {
-        if (getContentView() == null) return;
-        TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getRootView() == null) return;
+        TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
         tv_type_value.setText(str);
     }
 
-    @Override
     public void toggleDefence() {
-        if (getContentView() == null) return;
-        View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
+        if (getRootView() == null) return;
+        View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
         iv_defence_switch.setSelected(!iv_defence_switch.isSelected());
     }
 
     @Override
-    public void setEditName(String str) {
-        if (getContentView() == null) return;
-        TextView tv_edit_value = (TextView) findView(R.id.arc_part_tv_edit_value);
+    public void setEditText(String str) {
+        if (getRootView() == null) return;
+        TextView tv_edit_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
         tv_edit_value.setText(str);
     }
 
     @Override
     public void setEnabledStatus(String status) {
-        if (getContentView() == null) return;
-        TextView tv_enabled_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
-        TextView tv_enable_value = (TextView) findView(R.id.arc_part_enable_tip_tv);
+        if (getRootView() == null) return;
+        TextView tv_enabled_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        TextView tv_enable_value = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
         // Same mapping as in bindDeviceInfo, so both places must change together.
         if (!TextUtils.isEmpty(status)) {
             if ("0".equals(status)) {
@@ -414,52 +410,50 @@ public class WinPirArcPartView extends ArcPartBase {
         }
     }
 
-    @Override
     public void toggleModeHomeStart() {
-        if (getContentView() == null) return;
-        View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
+        if (getRootView() == null) return;
+        View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
         iv_mode_home_start_switch.setSelected(!iv_mode_home_start_switch.isSelected());
     }
 
-    @Override
     public void toggleHomeMode() {
-        if (getContentView() == null) return;
-        View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
+        if (getRootView() == null) return;
+        View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
         iv_home_mode_switch.setSelected(!iv_home_mode_switch.isSelected());
     }
 
     @Override
-    public void setInputType(String inputType, String alarmType) {
+    public void showInputType(String inputType, String alarmType) {
         // Tamper locks both the full-day switch and the alarm type row. Sensor unlocks the alarm
         // type row but unlocks the full-day switch only when alarmType is Intrusion, so callers
         // must pass the current alarm type, not the new one.
         if ("Tamper".equals(inputType)) {
-            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_tamper);
 
-            findView(R.id.arc_part_iv_defence_switch).setEnabled(false);
-            findView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(false);
+            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
 
-            findView(R.id.arc_part_ll_alarm_type).setEnabled(false);
-            findView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
+            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(false);
+            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
         } else if ("Sensor".equals(inputType)) {
-            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_sensor);
 
             if ("Intrusion".equals(alarmType)) {
-                findView(R.id.arc_part_iv_defence_switch).setEnabled(true);
-                findView(R.id.arc_part_rl_defence).setAlpha(1f);
+                findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(true);
+                findCachedView(R.id.arc_part_rl_defence).setAlpha(1f);
             }
 
-            findView(R.id.arc_part_ll_alarm_type).setEnabled(true);
-            findView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
+            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(true);
+            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
         }
     }
 
     @Override
     public void toggleLedIndicator() {
-        if (getContentView() == null) return;
-        View iv_led_indicator_switch = findView(R.id.arc_part_iv_led_indicator_switch);
+        if (getRootView() == null) return;
+        View iv_led_indicator_switch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
         iv_led_indicator_switch.setSelected(!iv_led_indicator_switch.isSelected());
     }
 }

@@ -1,0 +1,92 @@
+package com.mm.android.devicemodule.arc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.utils.AppConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.cloud.standin.HubStore;
+import app.manager.Providers;
+
+/** Each part of the hub opens its own page from the detector list; a new name and a setting go to the hub. */
+@RunWith(RobolectricTestRunner.class)
+public class HubPartTest {
+
+    @Test
+    public void partPagesShowAndSaveTheirSettings() throws Exception {
+        Devices.storeHubWithThreeParts();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        HubScreens.settle();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        HubScreens.settle();
+        RecyclerView parts = home.findViewById(R.id.rv);
+        HubScreens.settle(() -> parts.getAdapter().getItemCount() == 3);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 1080, 1920);
+
+        Map<String, ActivityController<ArcPartEditActivity2>> pages = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            parts.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_next).performClick();
+            PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            menu.getContentView().findViewById(R.id.pop_device_detail).performClick();
+            ActivityController<ArcPartEditActivity2> screen = Robolectric.buildActivity(ArcPartEditActivity2.class,
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            ViewGroup container = screen.get().findViewById(R.id.container);
+            HubScreens.settle(() -> container.getChildCount() == 1);
+            pages.put(((TextView) screen.get().findViewById(R.id.title_center)).getText().toString(), screen);
+        }
+        assertNotNull(pages.get("Front door").get().findViewById(R.id.door_alarm_setting));
+        assertNotNull(pages.get("Hall smoke").get().findViewById(R.id.arc_part_iv_stop_alarm_switch));
+        assertNotNull(pages.get("Keypad").get().findViewById(R.id.arc_part_rl_keyboard_alarm));
+        pages.get("Hall smoke").pause().stop().destroy();
+        pages.get("Keypad").pause().stop().destroy();
+
+        ArcPartEditActivity2 door = pages.get("Front door").get();
+        String sn = HubStore.get().hub(Devices.HUB).parts.get(0).sn;
+        door.findViewById(R.id.arc_part_ll_edit).performClick();
+        ArcPartEditDetailActivity name = HubScreens.next(ArcPartEditDetailActivity.class);
+        ((EditText) name.findViewById(R.id.arc_part_name_edit)).setText(" ");
+        HubScreens.tapTitle(name, R.id.title_right_text, R.string.common_save);
+        assertFalse(name.isFinishing());
+        ((EditText) name.findViewById(R.id.arc_part_name_edit)).setText("Back door");
+        HubScreens.tapTitle(name, R.id.title_right_text, R.string.common_save);
+        assertTrue(name.isFinishing());
+
+        door.findViewById(R.id.arc_part_iv_led_indicator_switch).performClick();
+        HubScreens.settle(() -> HubStore.get().hub(Devices.HUB).parts.get(0).settings.ledEnable);
+        assertEquals("Back door", Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", sn, 0).getName());
+        assertEquals("Hall smoke", HubStore.get().hub(Devices.HUB).parts.get(1).name);
+        assertTrue(Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", sn, 0).getLedEnable());
+        assertEquals("Back door", ((TextView) door.findViewById(R.id.arc_part_tv_edit_value)).getText().toString());
+    }
+}
