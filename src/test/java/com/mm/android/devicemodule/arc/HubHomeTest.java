@@ -94,7 +94,7 @@ public class HubHomeTest {
         return HubStore.get().hub(Devices.HUB).areas.get(area).getMode();
     }
 
-    private static ListView homeList(CCTVMainActivity<?> main) {
+    static ListView homeList(CCTVMainActivity<?> main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 android.view.ViewGroup root = (android.view.ViewGroup) fragment.getView();

@@ -5,22 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
-import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
-import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +36,20 @@ import java.util.Map;
 import app.cloud.standin.HubStore;
 import app.manager.Providers;
 
-/** Each part of the hub opens its own page from the detector list; a new name and a setting go to the hub. */
+/** From the home tab, each part of the hub opens its own page from the detector list; a new name and a setting go to the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HubPartTest {
 
     @Test
     public void partPagesShowAndSaveTheirSettings() throws Exception {
         Devices.storeHubWithThreeParts();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
-        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        HubScreens.settle();
+        ListView devices = HubHomeTest.homeList(main);
+        HubScreens.settle(() -> devices.getAdapter().getCount() == 2);
+        devices.performItemClick(null, 1, 1);
+        TelriLorArcHomeActivity2<?> home = HubScreens.next(TelriLorArcHomeActivity2.class);
         HubScreens.settle();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         HubScreens.settle();
