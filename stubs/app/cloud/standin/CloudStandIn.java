@@ -660,7 +660,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.ring.RingstoneConfig getRingtoneConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getRingtoneConfig");
+        return DeviceSettingsStore.get(p0, "ringtone", DeviceSettingsStore.factoryRingtones());
     }
 
     @Override
@@ -1308,7 +1308,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.lang.String getDeviceVersion(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getDeviceVersion");
+        return DeviceSettingsStore.get(p0, "version", "V2.840.0000000.2.R");
     }
 
     @Override
@@ -1548,7 +1548,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig getEventReportConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getEventReportConfig");
+        return DeviceSettingsStore.get(p0, "eventReport", DeviceSettingsStore.factoryEventReport());
     }
 
     @Override
@@ -1938,7 +1938,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.things.MotionRegionInfo getMotionRegion(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getMotionRegion");
+        return DeviceSettingsStore.get(p0, "motionRegion", DeviceSettingsStore.factoryMotionRegion());
     }
 
     @Override
@@ -1963,7 +1963,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.share.DeviceShareInfo getDeviceShare(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getDeviceShare");
+        return DeviceSettingsStore.get(p0, "share", new com.mm.android.mobilecommon.entity.share.DeviceShareInfo());
     }
 
     @Override
@@ -2148,7 +2148,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.wifi.CurWifiInfo getCurrentWifi(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getCurrentWifi");
+        return DeviceSettingsStore.get(p0, "wifi", DeviceSettingsStore.factoryWifi());
     }
 
     @Override
@@ -2229,7 +2229,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getSolarWorkMode(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarWorkMode");
+        return DeviceSettingsStore.get(DeviceSettingsStore.sn(p0), "workMode", DeviceSettingsStore.factoryWorkMode());
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
@@ -26,39 +26,53 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
- * The device page, opened by route with the Device under AppConstant.DEVICE: the device's name,
- * the ability switches DeviceSettingsPresenter reads from the cloud (breathing light, PIR alarm,
- * wide dynamic range), each toggled through the presenter, and a restart button.
+ * The device page, opened by route with the Device under AppConstant.DEVICE (and optionally the
+ * channel under "channelNum"): the device's name, the ability switches DeviceSettingsPresenter reads
+ * from the cloud, each toggled through the presenter's setter, a row for each value the presenter
+ * hands over, an entry for each settings screen (see addEntries) and restart. Rows are made on
+ * first use, each under its label's string id as view id.
  */
 public class DeviceFunctionCombineActivity extends BaseActivity implements DeviceSettingsView {
     private DeviceSettingsPresenter<DeviceFunctionCombineActivity> presenter;
     private Device device;
-    private int channelNum = -1;
+    private int channelNum;
     private TextView nameView;
+    private LinearLayout rows;
     private Switch lightSwitch;
     private Switch pirSwitch;
     private Switch wdrSwitch;
+    private Switch trackSwitch;
+    private Switch tlsSwitch;
+    private Switch audioSwitch;
+    private Switch messageSwitch;
     private Button restartButton;
     /** True while a switch is set from a presenter answer, so that no set is sent back. */
     private boolean showing;
+    /** Values read for the device that the settings screens are started with. */
+    private SolarWorkMode workMode;
+    private DeviceEventReportConfig eventReportConfig;
+    private boolean fireAlarmOn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         device = (Device) getIntent().getSerializableExtra(AppConstant.DEVICE);
+        channelNum = getIntent().getIntExtra("channelNum", -1);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         nameView = new TextView(this);
         nameView.setId(R.id.device_page_name);
         nameView.setText(device != null ? device.getDeviceName() : "");
         list.addView(nameView);
-        lightSwitch = addSwitch(list, R.id.device_page_breathing_light, R.string.device_page_breathing_light);
-        pirSwitch = addSwitch(list, R.id.device_page_alarm_pir, R.string.device_page_alarm_pir);
-        wdrSwitch = addSwitch(list, R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        list.addView(rows);
         restartButton = new Button(this);
         restartButton.setId(R.id.device_page_restart);
         restartButton.setText(R.string.device_page_restart);
@@ -71,43 +85,84 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         if (device == null || device.getCloudDevice() == null) {
             return;
         }
-        lightSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setBreathingLight(isChecked, device);
-                }
-            }
-        });
-        pirSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setAlarmPir(isChecked, device);
-                }
-            }
-        });
-        wdrSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setWideDynamic(isChecked, device);
-                }
-            }
-        });
-        restartButton.setOnClickListener(v -> presenter.confirmRestart(device.getCloudDevice().getSn()));
+        final String sn = device.getCloudDevice().getSn();
+        final String channel = String.valueOf(Math.max(channelNum, 0));
+        lightSwitch = addSwitch(R.id.device_page_breathing_light, R.string.device_page_breathing_light, on -> presenter.setBreathingLight(on, device));
+        pirSwitch = addSwitch(R.id.device_page_alarm_pir, R.string.device_page_alarm_pir, on -> presenter.setAlarmPir(on, device));
+        wdrSwitch = addSwitch(R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic, on -> presenter.setWideDynamic(on, device));
+        trackSwitch = addSwitch(R.id.device_page_track_follow, R.string.device_page_track_follow, on -> presenter.setTrackFollow(on, device));
+        tlsSwitch = addSwitch(R.id.device_page_tls, R.string.device_page_tls, on -> presenter.setTlsEnable(on, device));
+        audioSwitch = addSwitch(R.id.device_page_audio_encode, R.string.device_page_audio_encode, on -> presenter.setAudioEncodeControl(on, device));
+        messageSwitch = addSwitch(R.id.device_page_message, R.string.device_page_message, on -> presenter.setDeviceMessageSwitch(on, sn, String.valueOf(channelNum)));
+        addEntries();
+        restartButton.setOnClickListener(v -> presenter.confirmRestart(sn));
+
         presenter.loadBreathingLight(device);
         presenter.loadAlarmPir(device);
         presenter.loadWideDynamic(device);
+        presenter.loadTrackFollow(device);
+        presenter.loadTlsEnable(device);
+        presenter.loadAudioEncodeState(device);
+        presenter.loadDeviceMessageSwitch(sn, channel);
+        presenter.loadSolarWorkMode(true, device);
+        presenter.loadRingtone(sn, Math.max(channelNum, 0));
+        presenter.loadEventReportConfig(sn, channel);
+        presenter.loadAiFireControl(device);
+        presenter.loadMotionSensitivity(device);
+        presenter.loadDeviceAddInfo(sn);
+        presenter.loadShareState(device);
+        presenter.loadWifiInfo(device);
+        presenter.loadUpgradeState(device);
+        presenter.refreshDeviceState(device);
     }
 
-    private Switch addSwitch(LinearLayout list, int id, int label) {
+    /**
+     * The settings screens, one entry each, in the page's order; each is started with the extras
+     * it reads. Device-type entries (the alarm hub's) go at the end of this list.
+     */
+    private void addEntries() {
+        addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
+        addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
+    }
+
+    private Switch addSwitch(int id, int label, Consumer<Boolean> setter) {
         Switch s = new Switch(this);
         s.setId(id);
         s.setText(label);
         s.setEnabled(false);
-        list.addView(s);
+        s.setOnCheckedChangeListener((button, isChecked) -> {
+            if (!showing) {
+                setter.accept(isChecked);
+            }
+        });
+        rows.addView(s);
         return s;
+    }
+
+    private void addEntry(int label, Runnable open) {
+        row(label).setOnClickListener(v -> open.run());
+    }
+
+    /** The row labelled label, made (under the label's id) the first time it is asked for. */
+    private TextView row(int label) {
+        TextView row = rows.findViewById(label);
+        if (row == null) {
+            row = new TextView(this);
+            row.setId(label);
+            row.setText(label);
+            row.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
+            rows.addView(row);
+        }
+        return row;
+    }
+
+    /** Shows value after the row's label (the label alone for an empty value). */
+    private void showValue(int label, String value) {
+        row(label).setText(value == null || value.isEmpty() ? getString(label) : getString(label) + ": " + value);
+    }
+
+    private String onOff(boolean on) {
+        return getString(on ? R.string.common_open : R.string.common_close);
     }
 
     /** A switch is usable once its state was read; it then shows that state. */
@@ -120,14 +175,17 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void showProgressDialog() {
+        showProgressDialogFragment(this, null);
     }
 
     @Override
     public void showProgressDialog(int msgId, boolean cancelable) {
+        showProgressDialogFragment(this, getString(msgId), cancelable);
     }
 
     @Override
     public void hideProgressDialog() {
+        hideProgressDialogFragment();
     }
 
     @Override
@@ -186,7 +244,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setFaceSwitches(boolean enable, boolean mask) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_face, enable ? onOff(mask) : "");
     }
 
     @Override
@@ -196,7 +254,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setAccessSwitches(boolean enable, boolean popup) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_access_popup, enable ? onOff(popup) : "");
     }
 
     @Override
@@ -204,79 +262,83 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         showSwitch(pirSwitch, enable, autoCalibrate);
     }
 
+    /** The AI fire control state, shown on the fire alarm entry and handed to its screen. */
     @Override
     public void setSoundSwitches(boolean enable, boolean gender) {
-        // This page shows only the device name, its switches and restart.
+        fireAlarmOn = enable && gender;
+        showValue(R.string.device_function_fire_alarm, enable ? onOff(gender) : "");
     }
 
     @Override
     public void setPtzSpeed(int speed) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_ptz_speed, String.valueOf(speed));
     }
 
     @Override
     public void setDisplayMode(int mode) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_display_mode, String.valueOf(mode));
     }
 
     @Override
     public void setAlarmSwitches(boolean snapshot, boolean record) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(audioSwitch, snapshot, record);
     }
 
     @Override
     public void setRecordSwitches(boolean snapshot, boolean video) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(tlsSwitch, snapshot, video);
     }
 
     @Override
     public void setRecordState(boolean audio, int mode, int mute) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_record, onOff(audio) + ", " + mode + ", " + mute);
     }
 
+    /** The solar work mode, shown on the working mode entry and handed to its screen. */
     @Override
     public void setSolarWorkMode(boolean panel, boolean coast, SolarWorkMode mode) {
-        // This page shows only the device name, its switches and restart.
+        workMode = mode;
+        showValue(R.string.device_setting_working_mode, panel && coast && mode != null ? mode.getMode() : "");
     }
 
     @Override
     public void setAlarmLinkage(boolean alarm, boolean sound, boolean light) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_alarm_linkage, onOff(alarm) + ", " + onOff(sound) + ", " + onOff(light));
     }
 
     @Override
     public void setWifiEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_wifi, onOff(enable));
     }
 
     @Override
     public void setStorageLimit(int percent) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_storage_limit, percent + "%");
     }
 
     @Override
     public void setNightMode(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_night_mode, onOff(enable));
     }
 
     @Override
     public void setAutoUpgrade(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_auto_upgrade, onOff(enable));
     }
 
     @Override
     public void setFillLightConfig(FillLightLightConfigModel gearConfigInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_fill_light, String.valueOf(gearConfigInfo));
     }
 
     @Override
     public void setAudioSwitches(boolean gender, boolean noise) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(trackSwitch, gender, noise);
     }
 
     @Override
     public void setMuteEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_mute, onOff(enable));
     }
 
     @Override
@@ -286,97 +348,106 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setResolution(int main, int sub) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_resolution, main + " / " + sub);
     }
 
     @Override
     public void setOsdEnabled(boolean osd) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_osd, onOff(osd));
     }
 
+    /** The Wi-Fi the device is on, shown on the network entry. */
     @Override
     public void showBindStatus(boolean enable, String account) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.text_network_setting, enable ? account : getString(R.string.device_page_not_connected));
     }
 
     @Override
     public void showDeviceInfo(String type, String status, int version) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_device_info, type + ", " + status + ", " + version);
     }
 
     @Override
     public void showUpgradeInfo(boolean enable, String version, String date, DeviceVersion deviceVersion) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, enable && deviceVersion != null ? deviceVersion.getSWVersion() : "");
     }
 
     @Override
     public void showDiskCount(int count) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.remote_type_storage, String.valueOf(count));
     }
 
     @Override
     public void hideUpgradeTip() {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, "");
     }
 
     @Override
     public void showTimeRange(int start, int end) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, start + " - " + end);
     }
 
     @Override
     public void showAddResult(boolean success, DeviceAddInfo deviceAddInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_device_info, success && deviceAddInfo != null ? deviceAddInfo.getStatus() : "");
     }
 
     @Override
     public void setSensitivity(boolean enable, int level) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_motion_sensitivity, enable ? String.valueOf(level) : "");
     }
 
     @Override
     public void showSavingTip() {
-        // This page shows only the device name, its switches and restart.
+        showToastInfo(R.string.common_msg_wait);
     }
 
     @Override
     public void setPushEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_push, onOff(enable));
     }
 
     @Override
     public void setPlayRange(int start, int end) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, start + " - " + end);
     }
 
+    /** The events the device reports, counted on the alarm push entry and handed to its screen. */
     @Override
     public void showEventReportConfig(DeviceEventReportConfig config) {
-        // This page shows only the device name, its switches and restart.
+        eventReportConfig = config;
+        int on = 0;
+        for (DeviceEventReportConfig.ChannelsElement channel : config.getChannels()) {
+            for (DeviceEventReportConfig.ChannelsElement.EventStatusElement event : channel.getEventStatus()) {
+                on += event.isEnable() ? 1 : 0;
+            }
+        }
+        showValue(R.string.device_function_alarm_push, String.valueOf(on));
     }
 
     @Override
     public void showAlarmOutputs(AllAlarmOutInfo alarmOutInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_alarm_outputs, String.valueOf(alarmOutInfo));
     }
 
     @Override
     public void setFrameRate(int frameRate) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_module_video_frame_rate, frameRate == 1 ? "PAL" : frameRate == 2 ? "NTSC" : "");
     }
 
     @Override
     public void setBitrate(int bitrate) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_bitrate, String.valueOf(bitrate));
     }
 
     @Override
     public void dismissDialog() {
-        // This page shows only the device name, its switches and restart.
+        hideProgressDialog();
     }
 
     @Override
     public void setStreamType(int type) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_stream_type, String.valueOf(type));
     }
 
     @Override
@@ -384,29 +455,30 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         nameView.setText(name);
     }
 
+    /** The ring in use, shown on the ringtone entry. */
     @Override
     public void showPasswordStatus(boolean enable, String deviceId) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_function_ring, enable ? deviceId : "");
     }
 
     @Override
     public void clearSettings() {
-        // This page shows only the device name, its switches and restart.
+        rows.removeAllViews();
     }
 
     @Override
     public void onSaveDone() {
-        // This page shows only the device name, its switches and restart.
+        showToastInfo(R.string.common_msg_save_cfg_success);
     }
 
     @Override
     public void showSerialNumber(String deviceId) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_serial, deviceId);
     }
 
     @Override
     public void showCloudUpgrade(boolean enable, NET_OUT_CHECK_CLOUD_UPGRADER cloudUpgrader) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, enable ? String.valueOf(cloudUpgrader) : "");
     }
 
     @Override
@@ -416,32 +488,33 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void showTimeStamps(List<Long> timestamps) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, String.valueOf(timestamps.size()));
     }
 
+    /** The share state (the label tells who it is shared with). */
     @Override
     public void showCloudStatus(boolean enable, String tip) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_share, enable ? tip : "");
     }
 
     @Override
     public void setChannelCount(int count) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_channels, String.valueOf(count));
     }
 
     @Override
     public void showDiskState(int index, SDK_HARDDISK_STATE diskState) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.remote_type_storage, String.valueOf(index));
     }
 
     @Override
     public void refreshView() {
-        // This page shows only the device name, its switches and restart.
+        rows.invalidate();
     }
 
     @Override
     public void showSolarPanel() {
-        // This page shows only the device name, its switches and restart.
+        row(R.string.device_setting_working_mode).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -461,17 +534,20 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setItemText(String text, boolean visible) {
-        // This page shows only the device name, its switches and restart.
+        TextView row = row(R.string.device_page_item);
+        row.setText(text);
+        row.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void refreshItems() {
-        // This page shows only the device name, its switches and restart.
+        rows.requestLayout();
     }
 
+    /** No armed area: the hub's settings may be changed. */
     @Override
     public void showEmptyView() {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_no_armed_area, "");
     }
 
     @Override
@@ -482,6 +558,6 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setLightSwitches(boolean success, boolean isOn) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(messageSwitch, success, isOn);
     }
 }

@@ -1,0 +1,98 @@
+package com.mm.android.devicemodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.utils.AppConstant;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Opens the stored camera's device page as the app does, and the screens its entries start. */
+public final class DevicePage {
+
+    /** Stores the camera and the hub; the camera is on Wi-Fi, records sound, signs in as admin. */
+    public static void storeCamera() {
+        Devices.storeCameraAndHub();
+        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
+        DeviceEntity camera = dao.getDeviceBySN(Devices.CAMERA);
+        camera.setAbility("WLAN,AudioEncodeControl,FWS");
+        camera.setUserName("admin");
+        camera.setPassWord("admin123");
+        dao.saveDevice(camera);
+    }
+
+    /** The stored camera as the device store hands it out. */
+    public static Device camera() {
+        for (Device device : DeviceManager.instance().getAllDevice(0)) {
+            if (Devices.CAMERA.equals(device.getIp())) {
+                return device;
+            }
+        }
+        throw new AssertionError("no camera stored");
+    }
+
+    /** Opens the page by its route with the camera. */
+    public static DeviceFunctionCombineActivity open() throws Exception {
+        e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
+        request.S(AppConstant.DEVICE, camera());
+        request.A();
+        return start(DeviceFunctionCombineActivity.class);
+    }
+
+    /** Taps the page's entry labelled label and starts the screen it asks for. */
+    public static <T extends Activity> T entry(Activity page, int label, Class<T> screen) throws Exception {
+        page.findViewById(label).performClick();
+        settle();
+        return start(screen);
+    }
+
+    /** Starts the screen the app last asked for. */
+    public static <T extends Activity> T start(Class<T> screen) throws Exception {
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root showing text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets background tasks post their answers and the main looper run them. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private DevicePage() {
+    }
+}

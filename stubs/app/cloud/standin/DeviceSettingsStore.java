@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the cloud's device settings service (a server that can't be had here): the settings
+ * that the device page and its settings screens read and write, kept in memory per device serial
+ * number. Each setting starts as the device's factory value; a get answers a copy of what the last
+ * set stored, so a screen that edits what it read changes nothing until it saves.
+ */
+package app.cloud.standin;
+
+import com.google.gson.Gson;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
+import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
+import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
+import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+final class DeviceSettingsStore {
+    private static final Gson GSON = new Gson();
+    private static final Map<String, Object> VALUES = new HashMap<>();
+
+    /** The device's setting under key, or a copy of factory when none was set. */
+    static synchronized <T> T get(String sn, String key, T factory) {
+        Object value = VALUES.get(sn + "#" + key);
+        return copy(value == null ? factory : (T) value);
+    }
+
+    static synchronized void put(String sn, String key, Object value) {
+        VALUES.put(sn + "#" + key, copy(value));
+    }
+
+    private static <T> T copy(T value) {
+        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
+            return value;
+        }
+        return (T) GSON.fromJson(GSON.toJson(value), value.getClass());
+    }
+
+    /** A device's serial number: its cloud entity's, or its address for a local device. */
+    static String sn(Device device) {
+        return device.getCloudDevice() != null ? device.getCloudDevice().getSn() : device.getIp();
+    }
+
+    /** Sleep below 20 % battery, off; the three modes offered; no wake-up slots. */
+    static SolarWorkMode factoryWorkMode() {
+        SolarWorkMode mode = new SolarWorkMode();
+        mode.setMode("6");
+        mode.setModes(Arrays.asList("6", "7", "8"));
+        mode.getLowPowerSleep().setElectricity("20");
+        return mode;
+    }
+
+    /** Channel 0 reports motion and human detection; the other events are off. */
+    static DeviceEventReportConfig factoryEventReport() {
+        DeviceEventReportConfig config = new DeviceEventReportConfig();
+        DeviceEventReportConfig.ChannelsElement channel = new DeviceEventReportConfig.ChannelsElement();
+        String[] events = {"VideoMotion", "PassiveInfrared", "SmartMotionHuman", "SmartMotionVehicle", "CrossLineDetection", "FaceDetection"};
+        for (int i = 0; i < events.length; i++) {
+            DeviceEventReportConfig.ChannelsElement.EventStatusElement event = new DeviceEventReportConfig.ChannelsElement.EventStatusElement();
+            event.setEvents(events[i]);
+            event.setEnable(i == 0 || i == 2);
+            channel.getEventStatus().add(event);
+        }
+        config.getChannels().add(channel);
+        return config;
+    }
+
+    /** Three ringtones, the first in use. */
+    static RingstoneConfig factoryRingtones() {
+        RingstoneConfig config = new RingstoneConfig();
+        for (int i = 1; i <= 3; i++) {
+            RingstoneConfig.RingBean ring = new RingstoneConfig.RingBean();
+            ring.setName("Ringtone " + i);
+            config.getList().add(ring);
+        }
+        return config;
+    }
+
+    /** On the first network of the device's Wi-Fi scan, linked. */
+    static CurWifiInfo factoryWifi() {
+        CurWifiInfo wifi = new CurWifiInfo();
+        wifi.setSSID("Office");
+        wifi.setLinkEnable(true);
+        return wifi;
+    }
+
+    /** Middle motion sensitivity: level 3 of 5. */
+    static MotionRegionInfo factoryMotionRegion() {
+        MotionRegionInfo region = new MotionRegionInfo();
+        region.setSensitive(60);
+        region.setThreshold(8);
+        region.setStall(3);
+        return region;
+    }
+}
