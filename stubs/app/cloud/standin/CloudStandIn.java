@@ -2621,4 +2621,14 @@ public class CloudStandIn implements CloudApi {
     public static synchronized boolean isCancelling(String session) {
         return CANCELLING.contains(session);
     }
+
+    @Override
+    public String getVideoStandard(String deviceSn, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "videoStandard", "PAL");
+    }
+
+    @Override
+    public boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "videoStandard", standard, "PAL".equals(standard) || "NTSC".equals(standard));
+    }
 }

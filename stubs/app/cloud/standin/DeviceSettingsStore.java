@@ -32,6 +32,14 @@ final class DeviceSettingsStore {
         VALUES.put(sn + "#" + key, copy(value));
     }
 
+    /** Stores value when valid; answers valid (a device refuses a value it does not take). */
+    static synchronized boolean set(String sn, String key, Object value, boolean valid) {
+        if (valid) {
+            put(sn, key, value);
+        }
+        return valid;
+    }
+
     private static <T> T copy(T value) {
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;

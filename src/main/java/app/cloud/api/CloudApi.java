@@ -893,4 +893,9 @@ public interface CloudApi extends IBaseProvider {
 
     /** Subscribes to the device's error checks; answers the cloud's result text. */
     String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException;
+
+    /** The device's video standard, "PAL" (25 fps) or "NTSC" (30 fps). */
+    String getVideoStandard(String deviceSn, int timeout) throws BusinessException;
+
+    boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException;
 }

@@ -65,6 +65,12 @@ public final class DevicePage {
         return activity;
     }
 
+    /** Hands the finished screen's result back to the page, as the system does. */
+    public static void back(Activity page, Activity screen) throws Exception {
+        Shadows.shadowOf(page).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        settle();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

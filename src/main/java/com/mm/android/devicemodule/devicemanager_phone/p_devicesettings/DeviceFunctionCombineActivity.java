@@ -29,7 +29,10 @@ import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+
+import app.manager.Providers;
 
 /**
  * The device page, opened by route with the Device under AppConstant.DEVICE (and optionally the
@@ -58,6 +61,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     private SolarWorkMode workMode;
     private DeviceEventReportConfig eventReportConfig;
     private boolean fireAlarmOn;
+    private int frameRateType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +118,45 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         presenter.loadWifiInfo(device);
         presenter.loadUpgradeState(device);
         presenter.refreshDeviceState(device);
+        read(() -> Providers.getSaasProvider().getVideoStandard(sn, 15 * 1000),
+                standard -> setFrameRate("PAL".equals(standard) ? 1 : "NTSC".equals(standard) ? 2 : 0));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 402: the video standard screen saved one.
+        if (resultCode == 402) {
+            setFrameRate(data.getIntExtra("frameRateTypeSave", 0));
+        }
+    }
+
+    /** Reads a value off the main thread and shows it on the main thread (nothing when the read fails). */
+    private <T> void read(Callable<T> read, Consumer<T> show) {
+        new Thread(() -> {
+            try {
+                T value = read.call();
+                runOnUiThread(() -> show.accept(value));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    /** Starts screen with the device under "device" and the given extras. */
+    private void open(Class<?> screen, int requestCode, Object... extras) {
+        Intent intent = new Intent(this, screen).putExtra("device", device);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            if (value instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) value);
+            } else {
+                intent.putExtra((String) extras[i], (java.io.Serializable) value);
+            }
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -121,6 +164,8 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
      * it reads. Device-type entries (the alarm hub's) go at the end of this list.
      */
     private void addEntries() {
+        addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
+                401, "frameRateType", frameRateType));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }
@@ -432,6 +477,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setFrameRate(int frameRate) {
+        frameRateType = frameRate;
         showValue(R.string.device_module_video_frame_rate, frameRate == 1 ? "PAL" : frameRate == 2 ? "NTSC" : "");
     }
 

@@ -40,9 +40,9 @@ class VideoStandardPresenter<T : VideoStandardViewContract>(
             // Only what 1 counts as success. Every other message reports failure with an empty
             // text.
             if (msg.what == 1) {
-                viewRef.get()?.onVideoStandardSet(true, null)
+                viewRef.get()?.onSetVideoStandardResult(true, null)
             } else {
-                viewRef.get()?.onVideoStandardSet(false, "")
+                viewRef.get()?.onSetVideoStandardResult(false, "")
             }
         }
 

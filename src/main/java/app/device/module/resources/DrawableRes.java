@@ -1,0 +1,11 @@
+package app.device.module.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** Resource holder: the drawable ids its callers use, under their own names. */
+public final class DrawableRes {
+    public static final int title_back_btn_s = R.drawable.title_back_btn_s;
+
+    private DrawableRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.device.module.resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** Resource holder: the layout ids its callers use, under their own names. */
+public final class LayoutRes {
+    public static final int device_module_device_function_video_frame_rate = R.layout.device_module_device_function_video_frame_rate;
+
+    private LayoutRes() {
+    }
+}
