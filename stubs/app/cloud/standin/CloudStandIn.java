@@ -685,7 +685,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public int addTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("addTempPassword");
+        return DeviceSettingsStore.setTempPassword(p0);
     }
 
     @Override
@@ -943,7 +943,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public int addTempPasswords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("addTempPasswords");
+        return DeviceSettingsStore.setTempPasswords(p0 + "#" + p1, p2);
     }
 
     @Override
@@ -1423,7 +1423,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList listTempPasswords(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listTempPasswords");
+        return DeviceSettingsStore.get(p0 + "#" + p1, "tempPasswords", new com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList());
     }
 
     @Override
@@ -1658,7 +1658,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean updateTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("updateTempPassword");
+        return DeviceSettingsStore.get(p0.getDeviceId(), "tempPassword", new com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean());
     }
 
     @Override

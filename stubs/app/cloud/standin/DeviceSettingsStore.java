@@ -7,6 +7,10 @@
 package app.cloud.standin;
 
 import com.google.gson.Gson;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
+import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
@@ -14,11 +18,17 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class DeviceSettingsStore {
+    /** BusinessException code for a value the device does not take. */
+    static final int INVALID_VALUE = 3005;
     private static final Gson GSON = new Gson();
     private static final Map<String, Object> VALUES = new HashMap<>();
 
@@ -45,6 +55,39 @@ final class DeviceSettingsStore {
             return value;
         }
         return (T) GSON.fromJson(GSON.toJson(value), value.getClass());
+    }
+
+    /**
+     * Sets a door device's temporary password (six digits, valid from start to a later end, both
+     * "yyyy-MM-dd HH:mm:ss"); 0 when the device took it.
+     */
+    static int setTempPassword(DoorAccessTempPasswordBean bean) throws BusinessException {
+        checkTempPassword(bean.getDoorTempPassword(), bean.getValidDateStart(), bean.getValidDateEnd(), "yyyy-MM-dd HH:mm:ss");
+        put(bean.getDeviceId(), "tempPassword", bean);
+        return 0;
+    }
+
+    /** Sets the temporary passwords of a device that keeps a list ("yyyyMMddTHHmmss" times). */
+    static int setTempPasswords(String snAndChannel, List<DoorAccessTempPwdBean> passwords) throws BusinessException {
+        for (DoorAccessTempPwdBean password : passwords) {
+            checkTempPassword(password.getPassword(), password.getBeginTime(), password.getEndTime(), "yyyyMMdd'T'HHmmss");
+        }
+        DoorAccessTempPwdList list = new DoorAccessTempPwdList();
+        list.setTempPwdList(passwords);
+        put(snAndChannel, "tempPasswords", list);
+        return 0;
+    }
+
+    private static void checkTempPassword(String password, String start, String end, String pattern) throws BusinessException {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            if (password != null && password.matches("\\d{6}") && format.parse(start).before(format.parse(end))) {
+                return;
+            }
+        } catch (ParseException | NullPointerException e) {
+            // refused below
+        }
+        throw new BusinessException(INVALID_VALUE);
     }
 
     /** A device's serial number: its cloud entity's, or its address for a local device. */

@@ -1,12 +1,14 @@
 package com.mm.android.devicemodule;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.talberel.huadesign.picker.wheel.WheelView;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -16,7 +18,11 @@ import com.mm.android.mobilecommon.utils.AppConstant;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens the stored camera's device page as the app does, and the screens its entries start. */
 public final class DevicePage {
@@ -89,6 +95,34 @@ public final class DevicePage {
             }
         }
         return null;
+    }
+
+    /** The last dialog shown (a bottom sheet picker, an alert). */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the view showing text in the dialog. */
+    public static void tap(Dialog dialog, String text) throws Exception {
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        settle();
+    }
+
+    /** The picker wheels shown in the dialog, left to right. */
+    public static List<WheelView> wheels(Dialog dialog) {
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        return wheels;
+    }
+
+    private static void collectWheels(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView && view.isShown()) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
     }
 
     /** Lets background tasks post their answers and the main looper run them. */

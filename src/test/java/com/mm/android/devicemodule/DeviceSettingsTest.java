@@ -3,11 +3,19 @@ package com.mm.android.devicemodule;
 import static com.mm.android.devicemodule.DevicePage.settle;
 import static com.mm.android.devicemodule.DevicePage.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+
+import com.talberel.huadesign.picker.wheel.WheelView;
+
+import java.util.Calendar;
+import java.util.List;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
@@ -24,6 +32,39 @@ public class DeviceSettingsTest {
     public void openPage() throws Exception {
         DevicePage.storeCamera();
         page = DevicePage.open();
+    }
+
+    @Test
+    public void temporaryPasswordNeedsAMinuteAndIsCreated() throws Exception {
+        DeviceTempPasswordActivity<?> screen = DevicePage.entry(page, R.string.device_module_door_access_temporary_password, DeviceTempPasswordActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.temp_password_rl).getVisibility());
+        pickTime(screen, R.id.device_function_temp_password_start_time, 0);
+        pickTime(screen, R.id.device_function_temp_password_end_time, 0);
+        View root = screen.getWindow().getDecorView();
+        DevicePage.find(root, "Confirm").performClick();
+        settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.temp_password_rl).getVisibility());
+
+        pickTime(screen, R.id.device_function_temp_password_end_time, 1);
+        DevicePage.find(root, "Confirm").performClick();
+        settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.temp_password_rl).getVisibility());
+        assertTrue(text(screen, R.id.temp_password_tv).matches("\\d{6}"));
+    }
+
+    /** Picks today (plus days) at the present time in the date and time picker the row opens. */
+    private static void pickTime(android.app.Activity screen, int row, int days) throws Exception {
+        screen.findViewById(row).performClick();
+        settle();
+        Dialog sheet = DevicePage.dialog();
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, days);
+        List<WheelView> wheels = DevicePage.wheels(sheet);
+        wheels.get(0).setCurrentItem(date.get(Calendar.YEAR) - 1970);
+        wheels.get(1).setCurrentItem(date.get(Calendar.MONTH));
+        wheels.get(2).setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+        DevicePage.tap(sheet, "Confirm");
+        DevicePage.tap(sheet, "Confirm");
     }
 
     @Test

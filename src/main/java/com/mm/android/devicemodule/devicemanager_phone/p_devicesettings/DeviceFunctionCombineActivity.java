@@ -164,6 +164,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
      * it reads. Device-type entries (the alarm hub's) go at the end of this list.
      */
     private void addEntries() {
+        addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
         addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
                 401, "frameRateType", frameRateType));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));

@@ -238,7 +238,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
                 } else {
                     // both 0 and RESULT_OK_CODE mean the password was set
                     if (msg.obj as Int == RESULT_OK_CODE || msg.obj as Int == 0) {
-                        view.onTempPasswordSet()
+                        view.reloadTempPasswordData()
                     }
                 }
             } else if (msg.what == 2) {

@@ -1,0 +1,21 @@
+package resources;
+
+import com.mm.android.MVSPROPlus.R;
+
+/** Resource holder: the string ids its callers use, under their own names. */
+public final class StringRes {
+    public static final int cloud_add_device_summer_time_from = R.string.cloud_add_device_summer_time_from;
+    public static final int cloud_add_device_summer_time_to = R.string.cloud_add_device_summer_time_to;
+    public static final int common_cancel = R.string.common_cancel;
+    public static final int common_confirm = R.string.common_confirm;
+    public static final int device_module_door_access_select_end_time = R.string.device_module_door_access_select_end_time;
+    public static final int device_module_door_access_select_start_time = R.string.device_module_door_access_select_start_time;
+    public static final int device_module_door_access_temp_password_time_interval_max_30_tip = R.string.device_module_door_access_temp_password_time_interval_max_30_tip;
+    public static final int device_module_door_access_temp_password_time_interval_mim_tip = R.string.device_module_door_access_temp_password_time_interval_mim_tip;
+    public static final int device_module_door_access_temporary_password = R.string.device_module_door_access_temporary_password;
+    public static final int device_module_select_date_time = R.string.device_module_select_date_time;
+    public static final int device_module_time_pick_start_date_tips = R.string.device_module_time_pick_start_date_tips;
+
+    private StringRes() {
+    }
+}
