@@ -2324,7 +2324,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.DeviceSensitivityInfo getSensitivityInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSensitivityInfo");
+        return DeviceSettingsStore.get(p0 + "#" + p1, "sensitivity#" + p2, DeviceSettingsStore.sensitivity("5"));
     }
 
     @Override
@@ -2630,5 +2630,11 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException {
         return DeviceSettingsStore.set(deviceSn, "videoStandard", standard, "PAL".equals(standard) || "NTSC".equals(standard));
+    }
+
+    /** Levels 1 to 10. */
+    @Override
+    public boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn + "#" + channel, "sensitivity#" + type, DeviceSettingsStore.sensitivity(sensitivity), sensitivity.matches("[1-9]|10"));
     }
 }

@@ -11,6 +11,7 @@ import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
@@ -145,5 +146,11 @@ final class DeviceSettingsStore {
         region.setThreshold(8);
         region.setStall(3);
         return region;
+    }
+
+    static DeviceSensitivityInfo sensitivity(String level) {
+        DeviceSensitivityInfo info = new DeviceSensitivityInfo();
+        info.setSensitivity(level);
+        return info;
     }
 }

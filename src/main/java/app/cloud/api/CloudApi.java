@@ -898,4 +898,7 @@ public interface CloudApi extends IBaseProvider {
     String getVideoStandard(String deviceSn, int timeout) throws BusinessException;
 
     boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException;
+
+    /** Sets a device channel's sensitivity of one kind (e.g. "fwSens") to a level. */
+    boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException;
 }

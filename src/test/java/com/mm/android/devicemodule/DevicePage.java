@@ -18,6 +18,7 @@ import com.mm.android.mobilecommon.utils.AppConstant;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +27,7 @@ import java.util.List;
 
 /** Opens the stored camera's device page as the app does, and the screens its entries start. */
 public final class DevicePage {
+    private static ActivityController<DeviceFunctionCombineActivity> page;
 
     /** Stores the camera and the hub; the camera is on Wi-Fi, records sound, signs in as admin. */
     public static void storeCamera() {
@@ -53,7 +55,10 @@ public final class DevicePage {
         e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
         request.S(AppConstant.DEVICE, camera());
         request.A();
-        return start(DeviceFunctionCombineActivity.class);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, started).setup();
+        settle();
+        return page.get();
     }
 
     /** Taps the page's entry labelled label and starts the screen it asks for. */
@@ -71,9 +76,12 @@ public final class DevicePage {
         return activity;
     }
 
-    /** Hands the finished screen's result back to the page, as the system does. */
-    public static void back(Activity page, Activity screen) throws Exception {
-        Shadows.shadowOf(page).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+    /** Closes the screen and goes back to the last page opened, handing it the screen's result. */
+    public static void back(Activity screen) throws Exception {
+        screen.finish();
+        page.pause();
+        Shadows.shadowOf(page.get()).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        page.resume();
         settle();
     }
 

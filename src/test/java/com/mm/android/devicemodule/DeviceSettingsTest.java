@@ -3,10 +3,14 @@ package com.mm.android.devicemodule;
 import static com.mm.android.devicemodule.DevicePage.settle;
 import static com.mm.android.devicemodule.DevicePage.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
 
 import com.talberel.huadesign.picker.wheel.WheelView;
 
@@ -16,6 +20,7 @@ import java.util.List;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
@@ -68,13 +73,33 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void fireAlarmTurnsOnAndKeepsItsSensitivity() throws Exception {
+        FireAlarmActivity screen = DevicePage.entry(page, R.string.device_function_fire_alarm, FireAlarmActivity.class);
+        ViewGroup alarm = screen.findViewById(R.id.fire_alarm_item_view);
+        assertFalse(((Switch) alarm.getChildAt(3)).isChecked());
+        alarm.getChildAt(3).performClick();
+        settle();
+        assertTrue(((Switch) alarm.getChildAt(3)).isChecked());
+        screen.findViewById(R.id.sensitivity_item_view).performClick();
+        settle();
+        Dialog sheet = DevicePage.dialog();
+        DevicePage.wheels(sheet).get(0).setCurrentItem(7);
+        DevicePage.tap(sheet, "Confirm");
+        assertNotNull(DevicePage.find(screen.findViewById(R.id.sensitivity_item_view), "Sensitivity:8"));
+        DevicePage.back(screen);
+        assertEquals("Fire alarm: On", text(page, R.string.device_function_fire_alarm));
+        FireAlarmActivity again = DevicePage.entry(page, R.string.device_function_fire_alarm, FireAlarmActivity.class);
+        assertNotNull(DevicePage.find(again.findViewById(R.id.sensitivity_item_view), "Sensitivity:8"));
+    }
+
+    @Test
     public void videoStandardSwitchesToNtsc() throws Exception {
         DeviceVideoFrameRateActivity<?> screen = DevicePage.entry(page, R.string.device_module_video_frame_rate, DeviceVideoFrameRateActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.frame_rate_25fps_select).getVisibility());
         screen.findViewById(R.id.frame_rate_30fps_item).performClick();
         screen.findViewById(R.id.title_right_text).performClick();
         settle();
-        DevicePage.back(page, screen);
+        DevicePage.back(screen);
         assertEquals("Video standard: NTSC", text(page, R.string.device_module_video_frame_rate));
         assertEquals("Video standard: NTSC", text(DevicePage.open(), R.string.device_module_video_frame_rate));
     }

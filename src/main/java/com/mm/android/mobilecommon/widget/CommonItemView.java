@@ -2,31 +2,45 @@ package com.mm.android.mobilecommon.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.mm.android.MVSPROPlus.R;
+
 /**
  * Settings row: a title (android:text in XML or showTitle), and on the right an optional switch
  * (shown from the start with android:checkable="true" in XML, or by showSwitch),
- * a loading spinner or an error mark. Toggling the switch reports the state it had before the tap
+ * a loading spinner or an error mark (tapped to retry), a value text and an arrow. Toggling the switch reports the state it had before the tap
  * and leaves the switch as it was, so the caller shows the new state once it is applied.
  */
 public class CommonItemView extends LinearLayout {
 
+    /** Each caller overrides what its row offers: the switch, or a retry on the error mark. */
     public interface OnCommonItemClickListener {
-        void onSwitchClick(boolean isOpen);
+        default void onSwitchClick(boolean isOpen) {
+        }
+
+        default void onErrorClick() {
+        }
     }
 
     private final TextView titleView;
     private final Switch switchView;
     private final ProgressBar loadingView;
     private final TextView errorView;
+    private final TextView rightContent;
+    private final ImageView rightArrow;
+    private final Paint dividerPaint = new Paint();
+    private boolean divider;
     private OnCommonItemClickListener listener;
 
     public CommonItemView(Context context) {
@@ -72,6 +86,56 @@ public class CommonItemView extends LinearLayout {
             }
         });
         addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        errorView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onErrorClick();
+            }
+        });
+
+        rightContent = new TextView(context);
+        rightContent.setVisibility(GONE);
+        addView(rightContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        rightArrow = new ImageView(context);
+        rightArrow.setImageResource(R.drawable.common_list_access_n);
+        rightArrow.setVisibility(GONE);
+        addView(rightArrow, new LayoutParams(size, size));
+        dividerPaint.setColor(Color.LTGRAY);
+        setWillNotDraw(false);
+    }
+
+    /** Text on the right (a value); clears loading and error marks. */
+    public void showRightContent(String content) {
+        loadingView.setVisibility(GONE);
+        errorView.setVisibility(GONE);
+        rightContent.setText(content);
+        rightContent.setVisibility(VISIBLE);
+    }
+
+    public void showRightArrow(boolean show) {
+        rightArrow.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** A line along the row's bottom. */
+    public void showDivider(boolean show) {
+        divider = show;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (divider) {
+            canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), dividerPaint);
+        }
+    }
+
+    public void showSwitch(boolean show) {
+        switchView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Whether the switch is on. */
+    public boolean getSwitchOpen() {
+        return switchView.isChecked();
     }
 
     public void showTitle(String title) {

@@ -26,6 +26,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.List;
@@ -90,7 +91,6 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
             return;
         }
         final String sn = device.getCloudDevice().getSn();
-        final String channel = String.valueOf(Math.max(channelNum, 0));
         lightSwitch = addSwitch(R.id.device_page_breathing_light, R.string.device_page_breathing_light, on -> presenter.setBreathingLight(on, device));
         pirSwitch = addSwitch(R.id.device_page_alarm_pir, R.string.device_page_alarm_pir, on -> presenter.setAlarmPir(on, device));
         wdrSwitch = addSwitch(R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic, on -> presenter.setWideDynamic(on, device));
@@ -100,7 +100,17 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         messageSwitch = addSwitch(R.id.device_page_message, R.string.device_page_message, on -> presenter.setDeviceMessageSwitch(on, sn, String.valueOf(channelNum)));
         addEntries();
         restartButton.setOnClickListener(v -> presenter.confirmRestart(sn));
+    }
 
+    /** Reads the device's values each time the page shows, so a change a screen saved is shown on return. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (device == null || device.getCloudDevice() == null) {
+            return;
+        }
+        final String sn = device.getCloudDevice().getSn();
+        final String channel = String.valueOf(Math.max(channelNum, 0));
         presenter.loadBreathingLight(device);
         presenter.loadAlarmPir(device);
         presenter.loadWideDynamic(device);
@@ -167,6 +177,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
         addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
                 401, "frameRateType", frameRateType));
+        addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.talberel.huadesign.picker.PickerBuilders
 import com.talberel.huadesign.picker.wheel.adapter.ArrayWheelAdapter
-import com.talberel.huadesign.picker.internal.OnCancelListener
+import com.talberel.huadesign.picker.internal.CancelListener as OnCancelListener
 import com.talberel.huadesign.picker.internal.OnWheelSelectListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -54,12 +54,12 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
         val dialog = BottomSheetDialog(this)
         dialog.dismissWithAnimation = true //动画标志
         val item1 = ArrayWheelAdapter(sensitivityLevels)
-        var pairs: MutableList<Pair<*, *>> = ArrayList<Pair<*, *>>()
+        var pairs: MutableList<Pair<ArrayWheelAdapter<String>, Int>> = ArrayList()
         pairs.add(Pair(item1, initialIndex))
-        val wheelBuilder = PickerBuilders.instance.createWheelBuilder(this@FireAlarmActivity)
+        val wheelBuilder = PickerBuilders.createWheelBuilder(this@FireAlarmActivity)
         wheelBuilder.setItems(pairs)
         wheelBuilder.setListener(SensitivitySelectListener(dialog, this))
-        wheelBuilder.setCancelListener(CancelListener(dialog))
+        wheelBuilder.setListener(CancelListener(dialog))
         wheelBuilder.setShowHeader(true)
         wheelBuilder.setTitle(getString(StringRes.device_alarm_sensitivity))
         wheelBuilder.setConfirmText(getString(StringRes.common_confirm))
@@ -124,7 +124,7 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
             if(hasFWS == true){
                 findViewById<CommonItemView>(IdRes2.sensitivity_item_view).visibility = View.VISIBLE
                 findViewById<CommonItemView>(IdRes2.sensitivity_item_view).showLoading(true)
-                viewModel.loadDeviceSensitivity(device, channelNum)
+                viewModel.getDeviceSensitivity(device, channelNum)
             } else {
                 findViewById<CommonItemView>(IdRes2.sensitivity_item_view).visibility = View.GONE
             }
@@ -169,7 +169,7 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
             object : CommonItemView.OnCommonItemClickListener {
                 override fun onErrorClick() {
                     findViewById<CommonItemView>(IdRes2.fire_alarm_item_view).showLoading(true)
-                    viewModel.loadFireAlarm(device, channelNum)
+                    viewModel.getFireAlarm(device, channelNum)
                 }
 
                 override fun onSwitchClick(isOpen: Boolean) {
@@ -185,7 +185,7 @@ class FireAlarmActivity : BaseActivity(), View.OnClickListener {
             object : CommonItemView.OnCommonItemClickListener {
                 override fun onErrorClick() {
                     findViewById<CommonItemView>(IdRes2.sensitivity_item_view).showLoading(true)
-                    viewModel.loadDeviceSensitivity(device, channelNum)
+                    viewModel.getDeviceSensitivity(device, channelNum)
                 }
             })
     }

@@ -41,7 +41,7 @@ class FireAlarmViewModel : ViewModel() {
             // postValue is used because these LiveData are written from the IO dispatcher.
             withContext(Dispatchers.IO) {
                 try {
-                    val info = Providers.getSaasProvider().getDeviceSensitivity(device.ip, realChannelId.toString(), "fwSens",30000)
+                    val info = Providers.getSaasProvider().getSensitivityInfo(device.ip, realChannelId.toString(), "fwSens",30000)
                     // A null result is published as an empty string.
                     sensitivity.postValue(info?.sensitivity ?: "")
                 }catch (e: BusinessException){
@@ -58,7 +58,7 @@ class FireAlarmViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                   val fire = Providers.getSaasProvider().getChannelSwitch(device.ip, realChannelId.toString(), "aiFireControl",30000)
+                   val fire = Providers.getSaasProvider().getAbilitySwitch(device.ip, realChannelId.toString(), "aiFireControl",30000)
                     fireAlarmState.postValue(fire)
                 }catch (e: BusinessException){
                     fireAlarmError.postValue(false)
@@ -101,7 +101,7 @@ class FireAlarmViewModel : ViewModel() {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
                 try {
-                    Providers.getSaasProvider().setChannelSwitch(device.ip, realChannelId.toString(), "aiFireControl", state,30000)
+                    Providers.getSaasProvider().setAbilitySwitch(device.ip, realChannelId.toString(), "aiFireControl", state,30000)
                     fireAlarmState.postValue(state)
                 }catch (e: BusinessException){
                     toastTip.postValue(UniBusinessErrorTip.getErrorTipInt(e.errorCode))
