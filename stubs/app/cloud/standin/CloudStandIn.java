@@ -1158,7 +1158,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceVolume(java.lang.String p0, java.lang.String p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceVolume");
+        return DeviceSettingsStore.set(p0, "volume#" + p1, p2, p2 >= 1 && p2 <= 5);
     }
 
     @Override
@@ -2636,5 +2636,11 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException {
         return DeviceSettingsStore.set(deviceSn + "#" + channel, "sensitivity#" + type, DeviceSettingsStore.sensitivity(sensitivity), sensitivity.matches("[1-9]|10"));
+    }
+
+    /** Level 3 when never set. */
+    @Override
+    public int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "volume#" + type, 3);
     }
 }

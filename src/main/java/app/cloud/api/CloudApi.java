@@ -901,4 +901,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** Sets a device channel's sensitivity of one kind (e.g. "fwSens") to a level. */
     boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException;
+
+    /** A device's volume of one kind ("alarm", "talk"), 1 to 5; setDeviceVolume sets it. */
+    int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException;
 }

@@ -21,6 +21,7 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
@@ -90,6 +91,21 @@ public class DeviceSettingsTest {
         assertEquals("Fire alarm: On", text(page, R.string.device_function_fire_alarm));
         FireAlarmActivity again = DevicePage.entry(page, R.string.device_function_fire_alarm, FireAlarmActivity.class);
         assertNotNull(DevicePage.find(again.findViewById(R.id.sensitivity_item_view), "Sensitivity:8"));
+    }
+
+    @Test
+    public void alarmVolumeIsSetToFive() throws Exception {
+        DeviceVolumeSettingActivity screen = DevicePage.entry(page, R.string.device_function_volume, DeviceVolumeSettingActivity.class);
+        assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_alarm_volume), "3"));
+        screen.findViewById(R.id.device_function_alarm_volume).performClick();
+        settle();
+        Dialog sheet = DevicePage.dialog();
+        DevicePage.wheels(sheet).get(0).setCurrentItem(4);
+        DevicePage.tap(sheet, "Confirm");
+        DevicePage.back(screen);
+        screen = DevicePage.entry(page, R.string.device_function_volume, DeviceVolumeSettingActivity.class);
+        assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_alarm_volume), "5"));
+        assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_talk_volume), "3"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.List;
@@ -178,6 +179,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
                 401, "frameRateType", frameRateType));
         addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
+        addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

@@ -120,7 +120,7 @@ class DeviceVolumeSettingActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        builder.setCancelListener(object : CancelListener {
+        builder.setListener(object : CancelListener {
             override fun onCancel() {
                 volumeDialog.dismiss()
             }
