@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talberel.huadesign.picker.wheel.WheelView;
 
 import java.util.Calendar;
@@ -21,6 +23,7 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
@@ -106,6 +109,17 @@ public class DeviceSettingsTest {
         screen = DevicePage.entry(page, R.string.device_function_volume, DeviceVolumeSettingActivity.class);
         assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_alarm_volume), "5"));
         assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_talk_volume), "3"));
+    }
+
+    @Test
+    public void sensorTypeIsSetOpen() throws Exception {
+        SensorSettingActivity screen = DevicePage.entry(page, R.string.remote_sensor_type, SensorSettingActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.sensor_rv);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.item_select_iv).getVisibility());
+        rows.getChildAt(0).performClick();
+        DevicePage.back(screen);
+        assertEquals("Sensor type: On", text(page, R.string.remote_sensor_type));
+        assertEquals("Sensor type: On", text(DevicePage.open(), R.string.remote_sensor_type));
     }
 
     @Test

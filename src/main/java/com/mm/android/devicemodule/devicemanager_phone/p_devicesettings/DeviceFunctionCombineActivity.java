@@ -27,11 +27,14 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import app.manager.Providers;
@@ -64,6 +67,10 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     private DeviceEventReportConfig eventReportConfig;
     private boolean fireAlarmOn;
     private int frameRateType;
+    /** The alarm sensor type: normally open (true) or closed. */
+    private boolean sensorOpen;
+    private static final int REQUEST_SENSOR = 1;
+    private final ExecutorService cloud = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +138,12 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         presenter.refreshDeviceState(device);
         read(() -> Providers.getSaasProvider().getVideoStandard(sn, 15 * 1000),
                 standard -> setFrameRate("PAL".equals(standard) ? 1 : "NTSC".equals(standard) ? 2 : 0));
+        read(() -> Providers.getSaasProvider().getAbilitySwitch(sn, channel, "sensorOpen", 15 * 1000), this::showSensorType);
+    }
+
+    private void showSensorType(boolean open) {
+        sensorOpen = open;
+        showValue(R.string.remote_sensor_type, getString(open ? R.string.common_open : R.string.common_close));
     }
 
     @Override
@@ -139,19 +152,26 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         // 402: the video standard screen saved one.
         if (resultCode == 402) {
             setFrameRate(data.getIntExtra("frameRateTypeSave", 0));
+        } else if (requestCode == REQUEST_SENSOR && resultCode == RESULT_OK) {
+            final boolean open = data.getBooleanExtra("is_open", false);
+            read(() -> Providers.getSaasProvider().setAbilitySwitch(device.getCloudDevice().getSn(), String.valueOf(Math.max(channelNum, 0)), "sensorOpen", open, 15 * 1000),
+                    done -> showSensorType(done ? open : sensorOpen));
         }
     }
 
-    /** Reads a value off the main thread and shows it on the main thread (nothing when the read fails). */
+    /**
+     * Reads (or writes) a value off the main thread, in order, and shows the answer on the main
+     * thread (nothing when the call fails).
+     */
     private <T> void read(Callable<T> read, Consumer<T> show) {
-        new Thread(() -> {
+        cloud.execute(() -> {
             try {
                 T value = read.call();
                 runOnUiThread(() -> show.accept(value));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
     }
 
     /** Starts screen with the device under "device" and the given extras. */
@@ -180,6 +200,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
                 401, "frameRateType", frameRateType));
         addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
         addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
+        addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }
