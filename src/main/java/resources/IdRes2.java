@@ -10,6 +10,9 @@ public final class IdRes2 {
     public static final int device_function_temp_password_start_time = R.id.device_function_temp_password_start_time;
     public static final int device_function_temp_password_start_time_arrow = R.id.device_function_temp_password_start_time_arrow;
     public static final int device_function_temp_password_start_time_value = R.id.device_function_temp_password_start_time_value;
+    public static final int device_module_wifi_config_icon = R.id.device_module_wifi_config_icon;
+    public static final int device_module_wifi_config_lock = R.id.device_module_wifi_config_lock;
+    public static final int device_module_wifi_config_text = R.id.device_module_wifi_config_text;
     public static final int recreate_temp_password = R.id.recreate_temp_password;
     public static final int recreate_temp_password_rl = R.id.recreate_temp_password_rl;
     public static final int select_end_time_tv = R.id.select_end_time_tv;

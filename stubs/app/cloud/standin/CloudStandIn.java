@@ -435,7 +435,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement> scanWifiNetworks(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("scanWifiNetworks");
+        return DeviceSettingsStore.scanWifi();
     }
 
     @Override
@@ -560,7 +560,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setWiredNetwork");
+        return DeviceSettingsStore.setWired(p2, p3);
     }
 
     @Override
@@ -1223,7 +1223,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean getWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getWiredNetwork");
+        return DeviceSettingsStore.get(p2, "wired", DeviceSettingsStore.factoryWired());
     }
 
     @Override
@@ -2642,5 +2642,10 @@ public class CloudStandIn implements CloudApi {
     @Override
     public int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException {
         return DeviceSettingsStore.get(deviceSn, "volume#" + type, 3);
+    }
+
+    @Override
+    public boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException {
+        return DeviceSettingsStore.connectWifi(deviceSn, ssid, password);
     }
 }

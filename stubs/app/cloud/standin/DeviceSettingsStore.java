@@ -11,16 +11,20 @@ import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.utils.StringHelper;
 import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
+import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
+import com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -152,5 +156,59 @@ final class DeviceSettingsStore {
         DeviceSensitivityInfo info = new DeviceSensitivityInfo();
         info.setSensitivity(level);
         return info;
+    }
+
+    /** On DHCP; the address it last had from it. */
+    static ArcWiredNetWorkBean factoryWired() {
+        ArcWiredNetWorkBean wired = new ArcWiredNetWorkBean();
+        wired.setDhcpEnable(true);
+        wired.setIpAddress("192.168.1.108");
+        wired.setSubnetMask("255.255.255.0");
+        wired.setDefaultGateway("192.168.1.1");
+        wired.setDnsServers(Arrays.asList("192.168.1.1", "0.0.0.0"));
+        wired.setPhysicalAddress("3c:ef:8c:00:01:08");
+        return wired;
+    }
+
+    /** A static address needs a valid address, mask, gateway and first DNS server; the MAC stays. */
+    static boolean setWired(String sn, ArcWiredNetWorkBean wired) throws BusinessException {
+        if (!wired.isDhcpEnable()) {
+            for (String address : new String[]{wired.getIpAddress(), wired.getSubnetMask(), wired.getDefaultGateway(), wired.getDnsServers().get(0)}) {
+                if (!StringHelper.isIP(address)) {
+                    throw new BusinessException(INVALID_VALUE);
+                }
+            }
+        }
+        wired.setPhysicalAddress(get(sn, "wired", factoryWired()).getPhysicalAddress());
+        put(sn, "wired", wired);
+        return true;
+    }
+
+    /** The networks around every device: two secured ones and an open one. */
+    static List<ScanWifiInfoElement> scanWifi() {
+        List<ScanWifiInfoElement> networks = new ArrayList<>();
+        String[][] seen = {{"Office", "5", "WPA2"}, {"Lab", "3", "WPA2"}, {"Guest", "2", "OPEN"}};
+        for (String[] one : seen) {
+            ScanWifiInfoElement network = new ScanWifiInfoElement();
+            network.setSsid(one[0]);
+            network.setIntensity(Integer.parseInt(one[1]));
+            network.setAuth(one[2]);
+            networks.add(network);
+        }
+        return networks;
+    }
+
+    /** Joins a network in range; a secured one takes a WPA passphrase (8 to 63 characters). */
+    static boolean connectWifi(String sn, String ssid, String password) {
+        for (ScanWifiInfoElement network : scanWifi()) {
+            if (network.getSsid().equals(ssid) && ("OPEN".equals(network.getAuth()) || password != null && password.length() >= 8 && password.length() <= 63)) {
+                CurWifiInfo wifi = new CurWifiInfo();
+                wifi.setSSID(ssid);
+                wifi.setLinkEnable(true);
+                put(sn, "wifi", wifi);
+                return true;
+            }
+        }
+        return false;
     }
 }

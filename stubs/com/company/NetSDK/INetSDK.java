@@ -12,7 +12,8 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query) and the results of the pushes it has sent; a login gives a handle to them.
+ * the query), the results of the pushes it has sent and its configurations (its "Network" one: one
+ * wired interface, MTU 1500, which takes an MTU from 576 to 1500); a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -70,6 +71,7 @@ public class INetSDK {
     public static final int NET_NETWORK_ERROR = 0x80000000 | 2;
     public static final int NET_LOGIN_ERROR_PASSWORD = 0x80000000 | 100;
     public static final int NET_LOGIN_ERROR_USER = 0x80000000 | 101;
+    public static final int NET_ERROR_PARAM = 0x80000000 | 7;
 
     private static final Map<String, NetDevice> NET = new HashMap<>();
     private static final Map<Long, NetDevice> LOGINS = new HashMap<>();
@@ -83,6 +85,8 @@ public class INetSDK {
         final String password;
         final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
         final List<Integer> pushResults = new ArrayList<>();
+        /** Its configurations by name, as its web interface reads and writes them (JSON tables). */
+        final Map<String, org.json.JSONObject> configs = new HashMap<>();
 
         NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
             this.port = port;
@@ -189,5 +193,43 @@ public class INetSDK {
 
     public static synchronized boolean FindRecordClose(long findHandle) {
         return FINDS.remove(findHandle) != null;
+    }
+
+    /**
+     * Answers a web request (JSON: method configManager.getConfig or setConfig, params.name and,
+     * to set, params.table) of the logged-in device into result; false for an unknown login or
+     * method, or a table the device does not take.
+     */
+    public static synchronized boolean TransmitInfoForWeb(long loginHandle, byte[] request, byte[] result, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        try {
+            org.json.JSONObject call = new org.json.JSONObject(text(request));
+            org.json.JSONObject params = call.getJSONObject("params");
+            String name = params.getString("name");
+            if (device != null && "Network".equals(name) && !device.configs.containsKey(name)) {
+                device.configs.put(name, new org.json.JSONObject("{\"DefaultInterface\":\"eth0\",\"eth0\":{\"MTU\":1500}}"));
+            }
+            org.json.JSONObject answer = new org.json.JSONObject().put("result", true);
+            if (device != null && "configManager.getConfig".equals(call.getString("method"))) {
+                answer.put("params", new org.json.JSONObject().put("table", device.configs.get(name)));
+            } else if (device != null && "configManager.setConfig".equals(call.getString("method"))) {
+                org.json.JSONObject table = params.getJSONObject("table");
+                int mtu = table.getJSONObject(table.getString("DefaultInterface")).getInt("MTU");
+                if (mtu < 576 || mtu > 1500) {
+                    lastError = NET_ERROR_PARAM;
+                    return false;
+                }
+                device.configs.put(name, table);
+            } else {
+                lastError = NET_NETWORK_ERROR;
+                return false;
+            }
+            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(bytes, 0, result, 0, Math.min(bytes.length, result.length - 1));
+            return true;
+        } catch (org.json.JSONException e) {
+            lastError = NET_ERROR_PARAM;
+            return false;
+        }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the LeChange open SDK's login manager (com.lechange.opensdk.LCOpenSDK_LoginManager):
  * the SDK resolves the P2P server's domain, optionally through a DNS server the user names. Here the
  * DNS servers' answers are a table in memory: a domain a server has no entry for resolves to itself,
- * which the DNS check reads as "the answer agrees".
+ * which the DNS check reads as "the answer agrees". The MTU of the phone's path to a server is
+ * that of the phone's own link (1500, Ethernet and Wi-Fi) unless a smaller one was entered for it.
  */
 package com.lechange.opensdk;
 
@@ -38,5 +39,21 @@ public class LCOpenSDK_LoginManager {
             ANSWERS.put(dns, answers);
         }
         answers.put(domain, address);
+    }
+
+    private static final Map<String, Integer> PATH_MTU = new HashMap<>();
+
+    /** The largest packet that reaches domain:port unfragmented; -1 for no domain. */
+    public static synchronized int testMtu(String domain, int port, int timeout) {
+        if (domain == null) {
+            return -1;
+        }
+        Integer mtu = PATH_MTU.get(domain);
+        return mtu != null ? mtu : 1500;
+    }
+
+    /** Enters the MTU of the path to a domain. */
+    public static synchronized void putPathMtu(String domain, int mtu) {
+        PATH_MTU.put(domain, mtu);
     }
 }

@@ -904,4 +904,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** A device's volume of one kind ("alarm", "talk"), 1 to 5; setDeviceVolume sets it. */
     int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException;
+
+    /** Joins the device to a Wi-Fi network it sees, with the network's password. */
+    boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException;
 }

@@ -4,6 +4,8 @@ import com.mm.android.MVSPROPlus.R;
 
 /** Resource holder: the layout ids its callers use, under their own names. */
 public final class LayoutRes {
+    public static final int activity_motion_area = R.layout.activity_motion_area;
+    public static final int activity_network_setting = R.layout.activity_network_setting;
     public static final int device_module_device_function_video_frame_rate = R.layout.device_module_device_function_video_frame_rate;
 
     private LayoutRes() {

@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.company.NetSDK.INetSDK;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.usermodule.provider.UserModuleProvider;
 import com.talberel.huadesign.picker.wheel.WheelView;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -21,6 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.manager.Providers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,15 @@ public final class DevicePage {
         camera.setUserName("admin");
         camera.setPassWord("admin123");
         dao.saveDevice(camera);
+        INetSDK.addDevice(Devices.CAMERA, 37777, "admin", "admin123", null);
+    }
+
+    /** Signs in to the cloud (the account's device store stays the one the tests fill). */
+    public static void signIn() {
+        UserModuleProvider user = (UserModuleProvider) Providers.getUserProvider();
+        user.updateUserInfo(new UniUserInfo());
+        user.setTmpAccount("token/dana", "tok-dana");
+        user.setLoginStatus(true);
     }
 
     /** The stored camera as the device store hands it out. */

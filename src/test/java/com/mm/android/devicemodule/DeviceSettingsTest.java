@@ -10,17 +10,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 import com.talberel.huadesign.picker.wheel.WheelView;
 
 import java.util.Calendar;
 import java.util.List;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcWiredNetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
@@ -120,6 +127,56 @@ public class DeviceSettingsTest {
         DevicePage.back(screen);
         assertEquals("Sensor type: On", text(page, R.string.remote_sensor_type));
         assertEquals("Sensor type: On", text(DevicePage.open(), R.string.remote_sensor_type));
+    }
+
+    @Test
+    public void wifiNeedsAPassphraseAndTheDeviceMtuARange() throws Exception {
+        NetWorkSettingActivity network = DevicePage.entry(page, R.string.text_network_setting, NetWorkSettingActivity.class);
+        network.findViewById(R.id.dbtv_network_setting_wifi).performClick();
+        DeviceWifiConfigListActivity wifi = DevicePage.start(DeviceWifiConfigListActivity.class);
+        assertEquals("Office", text(wifi, R.id.device_module_wifi_current));
+        ListView networks = wifi.findViewById(R.id.device_module_wifi_list);
+        for (String password : new String[]{"short", "labpass123"}) {
+            networks.performItemClick(networks.getChildAt(1), 1, 1);
+            settle();
+            Dialog ask = DevicePage.dialog();
+            ((EditText) ask.findViewById(R.id.device_module_wifi_password)).setText(password);
+            DevicePage.tap(ask, "Confirm");
+        }
+        assertEquals("Lab", text(wifi, R.id.device_module_wifi_current));
+        DevicePage.back(wifi);
+        assertEquals("Network settings: Lab", text(page, R.string.text_network_setting));
+
+        DevicePage.signIn();
+        network.findViewById(R.id.dbtv_network_setting_mtu).performClick();
+        MTUSettingActivity mtu = DevicePage.start(MTUSettingActivity.class);
+        assertEquals("1500", text(mtu, R.id.phone_mtu_text));
+        assertEquals("1500", text(mtu, R.id.device_mtu_edit));
+        for (String value : new String[]{"9000", "1400"}) {
+            ((EditText) mtu.findViewById(R.id.device_mtu_edit)).setText(value);
+            mtu.findViewById(R.id.title_right_text).performClick();
+            settle();
+        }
+        network.findViewById(R.id.dbtv_network_setting_mtu).performClick();
+        assertEquals("1400", text(DevicePage.start(MTUSettingActivity.class), R.id.device_mtu_edit));
+    }
+
+    /** The menu keeps the wired row hidden for a camera; its screen takes a valid static address only. */
+    @Test
+    public void wiredNetworkTakesAValidStaticAddress() throws Exception {
+        NetWorkSettingActivity network = DevicePage.entry(page, R.string.text_network_setting, NetWorkSettingActivity.class);
+        network.findViewById(R.id.dbtv_wired_network_setting).performClick();
+        ArcWiredNetWorkSettingActivity<?> wired = DevicePage.start(ArcWiredNetWorkSettingActivity.class);
+        assertEquals("192.168.1.108", text(wired, R.id.ip_edit));
+        ((DHBasicTextView) wired.findViewById(R.id.dhcp_item)).getRightIvView().performClick();
+        for (String ip : new String[]{"192.168.1.300", "192.168.1.50"}) {
+            ((EditText) wired.findViewById(R.id.ip_edit)).setText(ip);
+            DevicePage.find(wired.findViewById(R.id.arc_wired_network_setting_title), "Save").performClick();
+            settle();
+        }
+        assertTrue(wired.isFinishing());
+        network.findViewById(R.id.dbtv_wired_network_setting).performClick();
+        assertEquals("192.168.1.50", text(DevicePage.start(ArcWiredNetWorkSettingActivity.class), R.id.ip_edit));
     }
 
     @Test

@@ -52,6 +52,11 @@ public class BaseActivity extends AppCompatActivity {
     public void onMessageEvent(BaseEvent event) {
     }
 
+    /** The bundle the starting screen handed over with goToActivity(cls, bundle), or null. */
+    public Bundle getBundle() {
+        return getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
+    }
+
     public void goToActivity(Intent intent) {
         startActivity(intent);
     }

@@ -36,12 +36,6 @@ public class LoginModule {
         return loginAddr;
     }
 
-    /** A device login: the SDK's login handle (0 = failed) and the SDK's error code then. */
-    public static class LoginHandle {
-        public long handle;
-        public int errorCode;
-    }
-
     /** Logs in to a locally added device at its address and port with its user and password. */
     public LoginHandle getLoginHandle(Device device) {
         return login(device.getIp(), device.getPort(), device.getUserName(), device.getPassWord());

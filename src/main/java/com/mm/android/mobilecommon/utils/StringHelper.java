@@ -52,4 +52,9 @@ public final class StringHelper {
     public static boolean isPhone(String text) {
         return text != null && text.matches("\\+?[0-9]{6,15}");
     }
+
+    /** A dotted IPv4 address: four numbers 0 to 255 ("192.168.1.10"). */
+    public static boolean isIP(String text) {
+        return text != null && text.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
+    }
 }

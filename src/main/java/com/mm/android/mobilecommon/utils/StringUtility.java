@@ -20,4 +20,13 @@ public class StringUtility {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? alarmType : context.getString(id);
     }
+
+    /** The UTF-8 text of a zero-terminated byte buffer (an SDK reply). */
+    public static String byteArray2String(byte[] data) {
+        int length = 0;
+        while (length < data.length && data[length] != 0) {
+            length++;
+        }
+        return new String(data, 0, length, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

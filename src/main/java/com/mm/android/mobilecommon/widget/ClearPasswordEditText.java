@@ -119,4 +119,11 @@ public class ClearPasswordEditText extends AppCompatEditText {
         }
         return super.onTouchEvent(event);
     }
+
+    /** The text typed (never null for an edit text; callers use it as such). */
+    @androidx.annotation.NonNull
+    @Override
+    public Editable getText() {
+        return super.getText();
+    }
 }

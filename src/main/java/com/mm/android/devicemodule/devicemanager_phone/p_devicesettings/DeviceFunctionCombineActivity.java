@@ -174,6 +174,13 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         });
     }
 
+    /** The device under AppConstant.DEVICE, for the screens that read a bundle. */
+    private Bundle deviceBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, device);
+        return bundle;
+    }
+
     /** Starts screen with the device under "device" and the given extras. */
     private void open(Class<?> screen, int requestCode, Object... extras) {
         Intent intent = new Intent(this, screen).putExtra("device", device);
@@ -198,6 +205,8 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
         addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
                 401, "frameRateType", frameRateType));
+        addEntry(R.string.device_function_motion_area, () -> goToActivity(MotionAreaActivity.class, deviceBundle()));
+        addEntry(R.string.text_network_setting, () -> open(NetWorkSettingActivity.class, 0, "deviceSN", device.getCloudDevice().getSn()));
         addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
         addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
         addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));

@@ -20,7 +20,7 @@ class CloudDeviceHelper : CloudDeviceApi{
         // itself.
         return if (device.getId() >= 1000000) // 云设备
             LoginModule.instance()
-                .getLoginCloudHandle(device.getCloudDevice(), Providers.getUserProvider().cd())
+                .getLoginCloudHandle(device.getCloudDevice(), Providers.getUserProvider().getAccessToken())
         else
             LoginModule.instance().getLoginHandle(device)
     }
