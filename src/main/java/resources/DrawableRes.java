@@ -11,6 +11,7 @@ public final class DrawableRes {
     public static final int telrilor_body_wifi_2_n = R.drawable.telrilor_body_wifi_2_n;
     public static final int telrilor_body_wifi_3_n = R.drawable.telrilor_body_wifi_3_n;
     public static final int telrilor_body_wifi_4_n = R.drawable.telrilor_body_wifi_4_n;
+    public static final int title_manage_back_btn = R.drawable.title_manage_back_btn;
 
     private DrawableRes() {
     }

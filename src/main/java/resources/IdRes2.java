@@ -13,8 +13,22 @@ public final class IdRes2 {
     public static final int device_module_wifi_config_icon = R.id.device_module_wifi_config_icon;
     public static final int device_module_wifi_config_lock = R.id.device_module_wifi_config_lock;
     public static final int device_module_wifi_config_text = R.id.device_module_wifi_config_text;
+    public static final int ll_fri = R.id.ll_fri;
+    public static final int ll_mon = R.id.ll_mon;
+    public static final int ll_sat = R.id.ll_sat;
+    public static final int ll_sun = R.id.ll_sun;
+    public static final int ll_thu = R.id.ll_thu;
+    public static final int ll_tue = R.id.ll_tue;
+    public static final int ll_wed = R.id.ll_wed;
     public static final int recreate_temp_password = R.id.recreate_temp_password;
     public static final int recreate_temp_password_rl = R.id.recreate_temp_password_rl;
+    public static final int schedule_view_fri = R.id.schedule_view_fri;
+    public static final int schedule_view_mon = R.id.schedule_view_mon;
+    public static final int schedule_view_sat = R.id.schedule_view_sat;
+    public static final int schedule_view_sun = R.id.schedule_view_sun;
+    public static final int schedule_view_thu = R.id.schedule_view_thu;
+    public static final int schedule_view_tue = R.id.schedule_view_tue;
+    public static final int schedule_view_wed = R.id.schedule_view_wed;
     public static final int select_end_time_tv = R.id.select_end_time_tv;
     public static final int select_start_time_tv = R.id.select_start_time_tv;
     public static final int temp_password_rl = R.id.temp_password_rl;
@@ -22,6 +36,10 @@ public final class IdRes2 {
     public static final int time_expired_tv = R.id.time_expired_tv;
     public static final int tip = R.id.tip;
     public static final int title = R.id.title;
+    public static final int title_center = R.id.title_center;
+    public static final int title_left_image = R.id.title_left_image;
+    public static final int title_right_image = R.id.title_right_image;
+    public static final int title_right_text = R.id.title_right_text;
 
     private IdRes2() {
     }

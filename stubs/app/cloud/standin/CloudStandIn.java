@@ -888,7 +888,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setLightTimeSection(java.lang.String p0, com.mm.android.mobilecommon.entity.LightTimeSectionInfo p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setLightTimeSection");
+        return DeviceSettingsStore.setLightSchedule(p0, p1);
     }
 
     @Override
@@ -1943,7 +1943,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.LightTimeSectionInfo getLightTimeSection(java.lang.String p0, java.util.List<java.lang.Integer> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getLightTimeSection");
+        return DeviceSettingsStore.get(p0, "lightSchedule", DeviceSettingsStore.factoryLightSchedule());
     }
 
     @Override

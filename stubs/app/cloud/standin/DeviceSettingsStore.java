@@ -12,7 +12,10 @@ import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.StringHelper;
+import com.mm.android.mobilecommon.entity.ChannelsElement;
 import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
+import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
+import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
@@ -210,5 +213,27 @@ final class DeviceSettingsStore {
             }
         }
         return false;
+    }
+
+    /** Channel 0 with no light slots. */
+    static LightTimeSectionInfo factoryLightSchedule() {
+        LightTimeSectionInfo info = new LightTimeSectionInfo();
+        info.getChannels().add(new ChannelsElement());
+        return info;
+    }
+
+    /** Each day keeps six slots at most, each beginning before it ends ("THHmmss"). */
+    static boolean setLightSchedule(String sn, LightTimeSectionInfo info) throws BusinessException {
+        for (ChannelsElement channel : info.getChannels()) {
+            Map<String, Integer> perDay = new HashMap<>();
+            for (TimeSlice slice : channel.getRules()) {
+                perDay.merge(slice.getPeriod(), 1, Integer::sum);
+                if (perDay.get(slice.getPeriod()) > 6 || slice.getBeginTime().compareTo(slice.getEndTime()) >= 0) {
+                    throw new BusinessException(INVALID_VALUE);
+                }
+            }
+        }
+        put(sn, "lightSchedule", info);
+        return true;
     }
 }

@@ -94,8 +94,14 @@ public final class DevicePage {
     public static void back(Activity screen) throws Exception {
         screen.finish();
         page.pause();
-        Shadows.shadowOf(page.get()).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        result(screen, page.get());
         page.resume();
+        settle();
+    }
+
+    /** Hands the finished screen's result to the screen that started it. */
+    public static void result(Activity screen, Activity starter) throws Exception {
+        Shadows.shadowOf(starter).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
         settle();
     }
 

@@ -29,6 +29,8 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWi
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
@@ -177,6 +179,32 @@ public class DeviceSettingsTest {
         assertTrue(wired.isFinishing());
         network.findViewById(R.id.dbtv_wired_network_setting).performClick();
         assertEquals("192.168.1.50", text(DevicePage.start(ArcWiredNetWorkSettingActivity.class), R.id.ip_edit));
+    }
+
+    @Test
+    public void lightScheduleTakesASlotThatEndsAfterItBegins() throws Exception {
+        ScheduleTimeListNewActivity week = DevicePage.entry(page, R.string.detect_time_title, ScheduleTimeListNewActivity.class);
+        week.findViewById(R.id.ll_mon).performClick();
+        ScheduleTimeEditActivity monday = DevicePage.start(ScheduleTimeEditActivity.class);
+        for (int end : new int[]{7, 9}) {
+            monday.findViewById(R.id.tv_add_new).performClick();
+            settle();
+            Dialog sheet = DevicePage.dialog();
+            DevicePage.wheels(sheet).get(0).setCurrentItem(8);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Confirm");
+            DevicePage.wheels(sheet).get(0).setCurrentItem(end);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Confirm");
+        }
+        assertEquals(1, ((RecyclerView) monday.findViewById(R.id.schedule_rv)).getAdapter().getItemCount());
+        monday.findViewById(R.id.title_right_text).performClick();
+        DevicePage.result(monday, week);
+        week.findViewById(R.id.title_right_text).performClick();
+        settle();
+        assertTrue(week.isFinishing());
+        week = DevicePage.entry(page, R.string.detect_time_title, ScheduleTimeListNewActivity.class);
+        assertEquals("08:00-09:00", week.findViewById(R.id.schedule_view_mon).getContentDescription().toString());
     }
 
     @Test

@@ -26,11 +26,13 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -207,6 +209,12 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
                 401, "frameRateType", frameRateType));
         addEntry(R.string.device_function_motion_area, () -> goToActivity(MotionAreaActivity.class, deviceBundle()));
         addEntry(R.string.text_network_setting, () -> open(NetWorkSettingActivity.class, 0, "deviceSN", device.getCloudDevice().getSn()));
+        addEntry(R.string.detect_time_title, () -> read(() -> Providers.getSaasProvider().getLightTimeSection(device.getCloudDevice().getSn(), Collections.singletonList(0), 15 * 1000), schedule -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("time_section_info", schedule);
+            bundle.putSerializable("device", device);
+            goToActivity(ScheduleTimeListNewActivity.class, bundle);
+        }));
         addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
         addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
         addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));

@@ -62,7 +62,7 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
     }
 
     /** Replaces the rows with the given items (none when null). */
-    public void refreshDatas(List<D> datas) {
+    public void refreshDatas(List<? extends D> datas) {
         mData.clear();
         if (datas != null) {
             mData.addAll(datas);

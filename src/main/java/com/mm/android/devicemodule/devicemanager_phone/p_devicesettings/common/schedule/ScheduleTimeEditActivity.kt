@@ -55,7 +55,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.toastMessage.observe(this) { messageRes ->
+        viewModel.getToastMessage().observe(this) { messageRes ->
             showToast(messageRes)
         }
     }
@@ -246,7 +246,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = System.currentTimeMillis()
         }
-        val builder = PickerBuilders.instance.createTimeBuilder(this).apply {
+        val builder = PickerBuilders.createTimeBuilder(this).apply {
             setSelectedIndex(5)
             setStartCalendar(calendar.timeInMillis)
             setTimeListener(object : OnTimeSelectListener {
@@ -322,9 +322,9 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
                     sheetDialog.dismiss()
                 }
             })
-            title = getString(StringRes.device_module_awake_time_quantum_set)
-            confirmText = getString(StringRes.common_confirm)
-            cancelText = getString(StringRes.common_cancel)
+            setTitle(getString(StringRes.device_module_awake_time_quantum_set))
+            setConfirmText(getString(StringRes.common_confirm))
+            setCancelText(getString(StringRes.common_cancel))
         }
         sheetDialog.setContentView(builder.build())
         sheetDialog.show()

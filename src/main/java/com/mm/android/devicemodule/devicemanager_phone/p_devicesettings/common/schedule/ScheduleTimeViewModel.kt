@@ -54,7 +54,7 @@ class ScheduleTimeViewModel : ViewModel() {
                 val rules = ArrayList<TimeSlice>();
 
                 // Rules are added in day-index order, and days with no slots add nothing.
-                for (i in 0 until timeMap.size) {
+                for (i in 0 until 7) {
                     val day = DayOfWeekUtils.getDayName(i);
                     val timeObj: ArrayList<DetectWeekTimeBean>? = timeMap[day];
                     if (timeObj == null || timeObj.size <= 0) {
@@ -79,7 +79,7 @@ class ScheduleTimeViewModel : ViewModel() {
                 // way. postValue is used because this runs on the IO dispatcher.
                 var success = false
                 try {
-                    success = Providers.getSaasProvider().setLightTimeSectionInfo(sn, timeSectionInfo, 15000)
+                    success = Providers.getSaasProvider().setLightTimeSection(sn, timeSectionInfo, 15000)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
