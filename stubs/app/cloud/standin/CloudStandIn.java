@@ -958,7 +958,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorage(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarStorage");
+        return DeviceSettingsStore.storage(DeviceSettingsStore.sn(p0), p1);
     }
 
     @Override
@@ -1373,7 +1373,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceFormat(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceFormat");
+        return DeviceSettingsStore.format(p0, p1);
     }
 
     @Override
@@ -1388,7 +1388,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorageInfo(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarStorageInfo");
+        return DeviceSettingsStore.storage(DeviceSettingsStore.sn(p0), p1);
     }
 
     @Override
@@ -1713,7 +1713,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage> listSolarStorages(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listSolarStorages");
+        return DeviceSettingsStore.storages(DeviceSettingsStore.sn(p0));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
+import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
@@ -29,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -234,6 +236,32 @@ final class DeviceSettingsStore {
             }
         }
         put(sn, "lightSchedule", info);
+        return true;
+    }
+
+    /** Every device has one SD card ("SD1"), 32 GB, 12 GB of it used. */
+    static SolarIPCStorage storage(String sn, String id) throws BusinessException {
+        if (!"SD1".equals(id)) {
+            throw new BusinessException(INVALID_VALUE);
+        }
+        SolarIPCStorage card = new SolarIPCStorage();
+        card.setId(id);
+        card.setName("SD card");
+        card.setTotalBytes(32_000_000_000L);
+        card.setUsedBytes(12_000_000_000L);
+        card.setStatus("Normal");
+        return get(sn, "storage#" + id, card);
+    }
+
+    static List<SolarIPCStorage> storages(String sn) throws BusinessException {
+        return new ArrayList<>(Collections.singletonList(storage(sn, "SD1")));
+    }
+
+    /** Formatting empties the card. */
+    static boolean format(String sn, String id) throws BusinessException {
+        SolarIPCStorage card = storage(sn, id);
+        card.setUsedBytes(0);
+        put(sn, "storage#" + id, card);
         return true;
     }
 }

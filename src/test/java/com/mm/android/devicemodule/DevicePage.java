@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.company.NetSDK.INetSDK;
@@ -134,6 +135,24 @@ public final class DevicePage {
     public static void tap(Dialog dialog, String text) throws Exception {
         find(dialog.getWindow().getDecorView(), text).performClick();
         settle();
+    }
+
+    /** The dialog's text field. */
+    public static EditText field(Dialog dialog) {
+        return (EditText) first(dialog.getWindow().getDecorView(), EditText.class);
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The picker wheels shown in the dialog, left to right. */

@@ -32,6 +32,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTe
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.SpecialDiskStateActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
@@ -205,6 +206,19 @@ public class DeviceSettingsTest {
         assertTrue(week.isFinishing());
         week = DevicePage.entry(page, R.string.detect_time_title, ScheduleTimeListNewActivity.class);
         assertEquals("08:00-09:00", week.findViewById(R.id.schedule_view_mon).getContentDescription().toString());
+    }
+
+    @Test
+    public void sdCardIsFormattedWithTheDevicePassword() throws Exception {
+        SpecialDiskStateActivity<?> screen = DevicePage.entry(page, R.string.remote_type_storage, SpecialDiskStateActivity.class);
+        assertEquals("12.0 / 32.0 GB", text(screen, R.id.disk_capacity));
+        for (String password : new String[]{"nope", "admin123"}) {
+            screen.findViewById(R.id.disk_format).performClick();
+            Dialog ask = DevicePage.dialog();
+            DevicePage.field(ask).setText(password);
+            DevicePage.tap(ask, "Confirm");
+            assertEquals(password.equals("nope") ? "12.0 / 32.0 GB" : "0.0 / 32.0 GB", text(screen, R.id.disk_capacity));
+        }
     }
 
     @Test

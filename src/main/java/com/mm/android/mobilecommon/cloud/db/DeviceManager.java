@@ -20,7 +20,8 @@ import app.manager.Providers;
 /**
  * The devices of the signed-in account as the screens see them: the locally added devices (the
  * devices table) and the cloud account's devices (DeviceDao), each as a Device with its channels.
- * A cloud device gets the id 1000000 + its cloud row id, its serial number as ip and uid, and a
+ * A cloud device gets the id 1000000 + its cloud row id, its serial number as ip and uid, the
+ * user and password stored for it, and a
  * device type from its cloud type (11 alarm hub: 2, 19 door station: 1, 20 access control: 4,
  * else 0 camera/recorder).
  */
@@ -116,6 +117,8 @@ public class DeviceManager {
         device.setFromCloud(true);
         device.setType(typeOf(entity));
         device.setCloudDevice(entity);
+        device.setUserName(entity.getUserName());
+        device.setPassWord(entity.getPassWord());
         return device;
     }
 
