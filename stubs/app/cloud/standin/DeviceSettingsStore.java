@@ -18,6 +18,7 @@ import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
 import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage;
@@ -25,6 +26,8 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.things.MotionRegionInfo;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement;
+import com.mm.android.mobilecommon.entity.wifi.UPnPConfig;
+import com.mm.android.mobilecommon.entity.wifi.UPnPResult;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,6 +265,63 @@ final class DeviceSettingsStore {
         SolarIPCStorage card = storage(sn, id);
         card.setUsedBytes(0);
         put(sn, "storage#" + id, card);
+        return true;
+    }
+
+    /** UPnP off, its mappings (HTTP 80, TCP 37777, RTSP 554) on. */
+    static UPnPResult factoryUpnp() {
+        UPnPResult upnp = new UPnPResult();
+        String[] names = {"HTTP", "TCP", "RTSP"};
+        String[] ports = {"80", "37777", "554"};
+        for (int i = 0; i < names.length; i++) {
+            UPnPConfig mapping = new UPnPConfig();
+            mapping.setName(names[i]);
+            mapping.setInnerPort(ports[i]);
+            mapping.setServiceType(i);
+            mapping.setEnable(true);
+            upnp.getUpnpConfigs().add(mapping);
+        }
+        return upnp;
+    }
+
+    /** A mapping works while UPnP and the mapping are on. */
+    static boolean setUpnp(String sn, boolean enable, List<UPnPConfig> mappings) {
+        UPnPResult upnp = new UPnPResult();
+        upnp.setEnable(enable);
+        for (UPnPConfig mapping : mappings) {
+            mapping.setWorking(enable && mapping.getEnable());
+        }
+        upnp.setUpnpConfigs(mappings);
+        put(sn, "upnp", upnp);
+        return true;
+    }
+
+    /** Two DDNS services, neither in use. */
+    static DDNSConfig[] factoryDdns() {
+        String[][] services = {{"Dyndns DDNS", "DynDNS"}, {"NO-IP DDNS", "No-IP"}};
+        DDNSConfig[] configs = new DDNSConfig[services.length];
+        for (int i = 0; i < services.length; i++) {
+            configs[i] = new DDNSConfig();
+            configs[i].setType(services[i][0]);
+            configs[i].setAlias(services[i][1]);
+            configs[i].setPort(80);
+            configs[i].setKeepTime(10);
+        }
+        return configs;
+    }
+
+    /** Puts the service (by type, with a domain) in use; the others go out of use. */
+    static boolean saveDdns(String sn, DDNSConfig config) throws BusinessException {
+        if (config.getDomain() == null || config.getDomain().isEmpty()) {
+            throw new BusinessException(INVALID_VALUE);
+        }
+        DDNSConfig[] configs = get(sn, "ddns", factoryDdns());
+        for (int i = 0; i < configs.length; i++) {
+            boolean chosen = configs[i].getType().equals(config.getType());
+            configs[i] = chosen ? config : configs[i];
+            configs[i].setEnable(chosen ? 1 : 0);
+        }
+        put(sn, "ddns", configs);
         return true;
     }
 }

@@ -13,7 +13,8 @@ import java.util.Map;
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
  * the query), the results of the pushes it has sent and its configurations (its "Network" one: one
- * wired interface, MTU 1500, which takes an MTU from 576 to 1500); a login gives a handle to them.
+ * wired interface, MTU 1500, which takes an MTU from 576 to 1500), its UPnP (off, three mappings on);
+ * a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -87,6 +88,22 @@ public class INetSDK {
         final List<Integer> pushResults = new ArrayList<>();
         /** Its configurations by name, as its web interface reads and writes them (JSON tables). */
         final Map<String, org.json.JSONObject> configs = new HashMap<>();
+        /** UPnP off, its mappings (HTTP 80, TCP 37777, RTSP 554) on. */
+        final CFG_UPNP_INFO upnp = new CFG_UPNP_INFO();
+
+        {
+            String[] names = {"HTTP", "TCP", "RTSP"};
+            int[] ports = {80, 37777, 554};
+            upnp.nReturnTable = names.length;
+            upnp.pstuMapTable = new CFG_UPNP_INFO.MapTable[names.length];
+            for (int i = 0; i < names.length; i++) {
+                upnp.pstuMapTable[i] = new CFG_UPNP_INFO.MapTable();
+                upnp.pstuMapTable[i].bEnable = true;
+                upnp.pstuMapTable[i].nInnerPort = ports[i];
+                upnp.pstuMapTable[i].szServiceName = names[i].getBytes(StandardCharsets.UTF_8);
+                upnp.pstuMapTable[i].emServiceType = i;
+            }
+        }
 
         NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
             this.port = port;
@@ -230,6 +247,55 @@ public class INetSDK {
         } catch (org.json.JSONException e) {
             lastError = NET_ERROR_PARAM;
             return false;
+        }
+    }
+
+    /** Copies the logged-in device's UPnP configuration into out. */
+    public static synchronized boolean GetUPnPConfig(long loginHandle, CFG_UPNP_INFO out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        copy(device.upnp, out);
+        return true;
+    }
+
+    /** Keeps in's UPnP configuration as the logged-in device's. */
+    public static synchronized boolean SetUPnPConfig(long loginHandle, CFG_UPNP_INFO in, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        copy(in, device.upnp);
+        return true;
+    }
+
+    /** A mapping works while UPnP and the mapping are on. */
+    public static synchronized boolean GetUPnPStatus(long loginHandle, NET_GET_UPNPSTATUS_INFO out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        out.pemPortMapStatus = new int[device.upnp.nReturnTable];
+        for (int i = 0; i < device.upnp.nReturnTable; i++) {
+            out.pemPortMapStatus[i] = device.upnp.bEnable && device.upnp.pstuMapTable[i].bEnable ? 1 : 0;
+        }
+        return true;
+    }
+
+    private static void copy(CFG_UPNP_INFO from, CFG_UPNP_INFO to) {
+        to.bEnable = from.bEnable;
+        to.nReturnTable = from.nReturnTable;
+        to.pstuMapTable = new CFG_UPNP_INFO.MapTable[from.pstuMapTable.length];
+        for (int i = 0; i < from.pstuMapTable.length; i++) {
+            to.pstuMapTable[i] = new CFG_UPNP_INFO.MapTable();
+            to.pstuMapTable[i].bEnable = from.pstuMapTable[i].bEnable;
+            to.pstuMapTable[i].nInnerPort = from.pstuMapTable[i].nInnerPort;
+            to.pstuMapTable[i].szServiceName = from.pstuMapTable[i].szServiceName.clone();
+            to.pstuMapTable[i].emServiceType = from.pstuMapTable[i].emServiceType;
         }
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -32,7 +33,10 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTe
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.SpecialDiskStateActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.networksetting.RemoteNetSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
@@ -219,6 +223,37 @@ public class DeviceSettingsTest {
             DevicePage.tap(ask, "Confirm");
             assertEquals(password.equals("nope") ? "12.0 / 32.0 GB" : "0.0 / 32.0 GB", text(screen, R.id.disk_capacity));
         }
+    }
+
+    @Test
+    public void remoteAccessTurnsUpnpOnAndTakesADdnsDomain() throws Exception {
+        RemoteNetSettingActivity remote = DevicePage.entry(page, R.string.device_page_remote_access, RemoteNetSettingActivity.class);
+        ViewGroup upnp = remote.findViewById(R.id.item_view_upnp);
+        upnp.getChildAt(3).performClick();
+        settle();
+        assertTrue(((Switch) upnp.getChildAt(3)).isChecked());
+        assertNotNull(DevicePage.find(remote.findViewById(R.id.item_view_ddns), "Not set"));
+        remote.findViewById(R.id.item_view_ddns).performClick();
+        settle();
+        DDNSConfigActivity ddns = DevicePage.start(DDNSConfigActivity.class);
+        for (String domain : new String[]{"", "cam.dyndns.org"}) {
+            ((EditText) ddns.findViewById(R.id.ddns_domain)).setText(domain);
+            ddns.findViewById(R.id.title_right_text).performClick();
+            settle();
+            assertEquals(!domain.isEmpty(), ddns.isFinishing());
+        }
+        DevicePage.result(ddns, remote);
+        assertNotNull(DevicePage.find(remote.findViewById(R.id.item_view_ddns), "DynDNS"));
+
+        UPnPConfigActivity mappings = DevicePage.entry(page, R.string.remote_net_setting_upnp, UPnPConfigActivity.class);
+        RecyclerView rows = mappings.findViewById(R.id.rv_upnp);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        mappings.findViewById(R.id.title_right_text).performClick();
+        settle();
+        rows = DevicePage.entry(page, R.string.remote_net_setting_upnp, UPnPConfigActivity.class).findViewById(R.id.rv_upnp);
+        assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.upnp_enable)).isChecked());
+        assertEquals("Working", text(rows.getChildAt(1), R.id.upnp_working));
     }
 
     @Test

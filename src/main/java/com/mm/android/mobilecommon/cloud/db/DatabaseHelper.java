@@ -19,12 +19,14 @@ import java.util.Map;
 
 /**
  * Per-account ORMLite database holding the cloud devices and channels and the local devices and
- * channels; the shared "local" database also keeps the search history. One
+ * channels and the DDNS service each device uses; the shared "local" database also keeps the search
+ * history. One
  * helper per account is kept for the life of the process.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION = 1;
-    private static final Class<?>[] TABLES = {DeviceEntity.class, ChannelEntity.class, Device.class, Channel.class, SearchHistory.class};
+    private static final Class<?>[] TABLES = {DeviceEntity.class, ChannelEntity.class, Device.class, Channel.class, SearchHistory.class,
+            com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig.class};
     private static final Map<String, DatabaseHelper> HELPERS = new HashMap<>();
 
     private DatabaseHelper(Context context, String databaseName) {
