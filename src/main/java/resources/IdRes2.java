@@ -4,6 +4,8 @@ import com.mm.android.MVSPROPlus.R;
 
 /** Resource holder: the id ids its callers use, under their own names. */
 public final class IdRes2 {
+    public static final int device_function_awake_time_interval_ll = R.id.device_function_awake_time_interval_ll;
+    public static final int device_function_awake_time_quantum_ll = R.id.device_function_awake_time_quantum_ll;
     public static final int device_function_temp_password_end_time = R.id.device_function_temp_password_end_time;
     public static final int device_function_temp_password_end_time_arrow = R.id.device_function_temp_password_end_time_arrow;
     public static final int device_function_temp_password_end_time_value = R.id.device_function_temp_password_end_time_value;

@@ -12,6 +12,8 @@ public final class StringRes {
     public static final int common_save = R.string.common_save;
     public static final int common_title_del = R.string.common_title_del;
     public static final int detect_time_title = R.string.detect_time_title;
+    public static final int device_function_awake_setting = R.string.device_function_awake_setting;
+    public static final int device_function_awake_up_tip = R.string.device_function_awake_up_tip;
     public static final int device_module_awake_time_quantum_set = R.string.device_module_awake_time_quantum_set;
     public static final int device_module_door_access_select_end_time = R.string.device_module_door_access_select_end_time;
     public static final int device_module_door_access_select_start_time = R.string.device_module_door_access_select_start_time;

@@ -270,9 +270,10 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
+    /** A sleeping device answers by waking. */
     public boolean checkDeviceOnline(String deviceSn, int timeout) throws BusinessException {
         checkDevice(deviceSn);
-        return true;
+        return DeviceSettingsStore.set(deviceSn, "asleep", false, true);
     }
 
     /** How many times the device was restarted through this service. */
@@ -1178,7 +1179,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setWakeupSchedule(com.mm.android.mobilecommon.entity.db.Device p0, java.util.List<com.lechange.opensdk.api.bean.setDeviceWakeupParam.RequestData.PeriodicWakeupElement> p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setWakeupSchedule");
+        return DeviceSettingsStore.setWakeup(DeviceSettingsStore.sn(p0), p1, p2, p3, p4);
     }
 
     @Override
@@ -2229,7 +2230,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getSolarWorkMode(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        return DeviceSettingsStore.get(DeviceSettingsStore.sn(p0), "workMode", DeviceSettingsStore.factoryWorkMode());
+        return DeviceSettingsStore.workMode(DeviceSettingsStore.sn(p0));
     }
 
     @Override
@@ -2647,5 +2648,20 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException {
         return DeviceSettingsStore.connectWifi(deviceSn, ssid, password);
+    }
+
+    @Override
+    public boolean setEnergySaveWorkMode(com.mm.android.mobilecommon.entity.db.Device device, String mode, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setWorkMode(DeviceSettingsStore.sn(device), mode, null, null);
+    }
+
+    @Override
+    public boolean setSleepWorkMode(com.mm.android.mobilecommon.entity.db.Device device, boolean enable, String electricity, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setWorkMode(DeviceSettingsStore.sn(device), "6", enable, electricity);
+    }
+
+    @Override
+    public boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(DeviceSettingsStore.sn(device), "asleep", false, true);
     }
 }

@@ -7,6 +7,7 @@
 package app.cloud.standin;
 
 import com.google.gson.Gson;
+import com.lechange.opensdk.api.bean.setDeviceWakeupParam;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean;
 import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
@@ -42,6 +43,8 @@ import java.util.Map;
 final class DeviceSettingsStore {
     /** BusinessException code for a value the device does not take. */
     static final int INVALID_VALUE = 3005;
+    /** BusinessException code of a sleeping camera. */
+    static final int ASLEEP = 3067;
     private static final Gson GSON = new Gson();
     private static final Map<String, Object> VALUES = new HashMap<>();
 
@@ -322,6 +325,65 @@ final class DeviceSettingsStore {
             configs[i].setEnable(chosen ? 1 : 0);
         }
         put(sn, "ddns", configs);
+        return true;
+    }
+
+    /** A solar camera's work mode; a sleeping one (after energy saving was chosen) does not answer. */
+    static SolarWorkMode workMode(String sn) throws BusinessException {
+        if (get(sn, "asleep", false)) {
+            throw new BusinessException(ASLEEP);
+        }
+        return get(sn, "workMode", factoryWorkMode());
+    }
+
+    /**
+     * Sets one of the modes the camera offers; sleep mode ("6") with its battery level (1 to 100
+     * percent). In energy-saving mode ("8") the camera sleeps until it is woken.
+     */
+    static boolean setWorkMode(String sn, String mode, Boolean sleepEnable, String electricity) throws BusinessException {
+        SolarWorkMode work = workMode(sn);
+        if (!work.getModes().contains(mode) || sleepEnable != null && !electricity.matches("[1-9][0-9]?|100")) {
+            throw new BusinessException(INVALID_VALUE);
+        }
+        work.setMode(mode);
+        if (sleepEnable != null) {
+            work.getLowPowerSleep().setEnable(sleepEnable);
+            work.getLowPowerSleep().setElectricity(electricity);
+        }
+        put(sn, "workMode", work);
+        put(sn, "asleep", "8".equals(mode));
+        return true;
+    }
+
+    /**
+     * Sets when the camera wakes: its weekly slots ("TimeSection": six at most, each beginning
+     * before it ends, "HH:mm:ss"), or a daily window ("TimeInterval", start to end).
+     */
+    static boolean setWakeup(String sn, List<setDeviceWakeupParam.RequestData.PeriodicWakeupElement> slots, String start, String end, String source) throws BusinessException {
+        SolarWorkMode work = workMode(sn);
+        if ("TimeSection".equals(source)) {
+            java.util.Set<String> distinct = new java.util.HashSet<>();
+            ArrayList<SolarWorkMode.TimedWakeup.PeriodicWakeupElement> elements = new ArrayList<>();
+            for (setDeviceWakeupParam.RequestData.PeriodicWakeupElement slot : slots) {
+                distinct.add(slot.beginTime + "-" + slot.endTime);
+                if (distinct.size() > 6 || slot.beginTime.compareTo(slot.endTime) >= 0) {
+                    throw new BusinessException(INVALID_VALUE);
+                }
+                for (String day : slot.period.split(",")) {
+                    SolarWorkMode.TimedWakeup.PeriodicWakeupElement element = new SolarWorkMode.TimedWakeup.PeriodicWakeupElement();
+                    element.setBeginTime(slot.beginTime);
+                    element.setEndTime(slot.endTime);
+                    element.setPeriod(day);
+                    elements.add(element);
+                }
+            }
+            work.getTimedWakeup().setPeriodicWakeup(elements);
+        } else if (start == null || end == null || start.compareTo(end) >= 0) {
+            throw new BusinessException(INVALID_VALUE);
+        } else {
+            put(sn, "wakeWindow", start + "-" + end);
+        }
+        put(sn, "workMode", work);
         return true;
     }
 }

@@ -907,4 +907,13 @@ public interface CloudApi extends IBaseProvider {
 
     /** Joins the device to a Wi-Fi network it sees, with the network's password. */
     boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException;
+
+    /** Puts a solar camera in energy-saving mode ("8"). */
+    boolean setEnergySaveWorkMode(com.mm.android.mobilecommon.entity.db.Device device, String mode, int timeout) throws BusinessException;
+
+    /** Puts a solar camera in sleep mode ("6"): when enabled, it sleeps below the battery level (percent). */
+    boolean setSleepWorkMode(com.mm.android.mobilecommon.entity.db.Device device, boolean enable, String electricity, int timeout) throws BusinessException;
+
+    /** Wakes a sleeping camera. */
+    boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException;
 }

@@ -6,6 +6,8 @@ import com.mm.android.MVSPROPlus.R;
 public final class LayoutRes {
     public static final int activity_motion_area = R.layout.activity_motion_area;
     public static final int activity_network_setting = R.layout.activity_network_setting;
+    public static final int device_module_awake_time_quantun_setting = R.layout.device_module_awake_time_quantun_setting;
+    public static final int device_module_awake_time_schedule_item = R.layout.device_module_awake_time_schedule_item;
     public static final int device_module_device_function_video_frame_rate = R.layout.device_module_device_function_video_frame_rate;
 
     private LayoutRes() {

@@ -5,6 +5,7 @@ import static com.mm.android.devicemodule.DevicePage.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,12 +41,17 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The device page's settings screens: each opens from the page, shows and saves the camera's value. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,6 +261,49 @@ public class DeviceSettingsTest {
         rows = DevicePage.entry(page, R.string.remote_net_setting_upnp, UPnPConfigActivity.class).findViewById(R.id.rv_upnp);
         assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.upnp_enable)).isChecked());
         assertEquals("Working", text(rows.getChildAt(1), R.id.upnp_working));
+    }
+
+    /** Energy saving puts the camera to sleep; the awake settings wake it and keep its wake-up slots. */
+    @Test
+    public void solarCameraSleepsInEnergySavingAndKeepsItsWakeUpSlots() throws Exception {
+        DeviceWorkingModeActivity mode = DevicePage.entry(page, R.string.device_setting_working_mode, DeviceWorkingModeActivity.class);
+        assertTrue(((RadioButton) mode.findViewById(R.id.working_mode_normal_rb)).isChecked());
+        ((RadioButton) mode.findViewById(R.id.working_mode_energy_conservation_rb)).setChecked(true);
+        mode.findViewById(R.id.title_right_text).performClick();
+        settle();
+        assertTrue(mode.isFinishing());
+        DevicePage.back(mode);
+        assertEquals("Working mode", text(page, R.string.device_setting_working_mode));
+
+        DeviceAwakeSettingActivity awake = DevicePage.entry(page, R.string.device_function_awake_setting, DeviceAwakeSettingActivity.class);
+        awake.findViewById(R.id.device_function_awake_time_quantum_ll).performClick();
+        settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        awake.findViewById(R.id.device_function_awake_time_quantum_ll).performClick();
+        settle();
+        AwakeTimeQuantumSettingActivity<?> slots = DevicePage.start(AwakeTimeQuantumSettingActivity.class);
+        for (int end : new int[]{7, 9}) {
+            slots.findViewById(R.id.add_time_quantum_tv).performClick();
+            Dialog sheet = DevicePage.dialog();
+            DevicePage.wheels(sheet).get(0).setCurrentItem(8);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Confirm");
+            DevicePage.wheels(sheet).get(0).setCurrentItem(end);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Mon");
+            DevicePage.tap(sheet, "Confirm");
+        }
+        DevicePage.find(slots.findViewById(R.id.title), "Save").performClick();
+        settle();
+        assertEquals(101, Shadows.shadowOf(slots).getResultCode());
+        DevicePage.result(slots, awake);
+        awake.findViewById(R.id.device_function_awake_time_quantum_ll).performClick();
+        settle();
+        RecyclerView saved = DevicePage.start(AwakeTimeQuantumSettingActivity.class).findViewById(R.id.time_quantum_srv);
+        assertEquals(1, saved.getChildCount());
+        assertEquals("08:00 ~ 09:00", text(saved.getChildAt(0), R.id.time_quantum_tv));
+        DevicePage.back(awake);
+        assertEquals("Working mode: 8", text(page, R.string.device_setting_working_mode));
     }
 
     @Test

@@ -33,6 +33,8 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
 import java.util.Collections;
@@ -224,6 +226,14 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_page_remote_access, () -> open(RemoteNetSettingActivity.class, 0));
         addEntry(R.string.remote_net_setting_upnp, () -> open(UPnPConfigActivity.class, 0));
         addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));
+        addEntry(R.string.device_setting_working_mode, () -> {
+            if (workMode != null) {
+                open(DeviceWorkingModeActivity.class, 0, "solar_work_mode", workMode);
+            } else {
+                showToastInfo(R.string.solar_getdata_error);
+            }
+        });
+        addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

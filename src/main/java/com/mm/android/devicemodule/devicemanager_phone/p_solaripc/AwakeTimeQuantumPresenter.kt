@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWorkModeRemoteSource> internal constructor(view: T) :
+class AwakeTimeQuantumPresenter<T : SolarWorkModeView, M : SolarWorkModeRemoteSource> internal constructor(view: T) :
     BasePresenter<T>(view), SolarWorkModePresenter {
 
     /**
@@ -22,7 +22,7 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
     @Suppress("UNCHECKED_CAST")
     val model : M = WakeupRepository() as M
     private val scope = CoroutineScope(Dispatchers.Main + Job())
-    private val timeQuantums: MutableList<ScheduleItem> = java.util.ArrayList()
+    private val timeQuantums: MutableList<AwakeTimeSlot> = java.util.ArrayList()
     private val hmsFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
     private val hmFormat = SimpleDateFormat("HH:mm", Locale.US)
 
@@ -97,7 +97,7 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
             // 组合成一个schedule时间段
             for (entry in map.entries) {
                 val times = entry.key.split(",")
-                val h = ScheduleItem()
+                val h = AwakeTimeSlot()
                 h.startTime = formatTime(times[0])
                 h.endTime = formatTime(times[1])
                 h.setDays(toDayIndexes(entry.value))
@@ -109,14 +109,14 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
     /**
      * 设置休眠唤醒
      */
-    override fun wakeUpDevice(device: Device, requestType: Int) {
+    override fun setWorkModeTimeout(device: Device, requestType: Int) {
         scope.launch {
             var errorTip : String? = null
 
             // A BusinessException becomes a false result, and the result is shown on the main
             // thread after the IO work.
+            (mView.get() as SolarWorkModeView).showProgressDialog()
             val result = withContext(Dispatchers.IO) {
-                (mView.get() as AwakeTimeQuantumConstruct.View).showProgressDialog()
                 try {
                     model.isEnergySaveSupported(device)
                 }catch (e : BusinessException) {
@@ -124,10 +124,10 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
                     false
                 }
             }
-            (mView.get() as AwakeTimeQuantumConstruct.View).showWakeUpResult(result, requestType)
+            (mView.get() as SolarWorkModeView).showWakeUpResult(result, requestType)
 
 
-            (mView.get() as AwakeTimeQuantumConstruct.View).hideProgressDialog()
+            (mView.get() as SolarWorkModeView).hideProgressDialog()
         }
     }
 
@@ -136,21 +136,21 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
         if (device.cloudDevice.workMode != null){
             val workMode = device.cloudDevice.workMode
             buildTimeQuantums(workMode)
-            (mView.get() as AwakeTimeQuantumConstruct.View).showScheduleResult(true, null, null, timeQuantums)
+            (mView.get() as SolarWorkModeView).showScheduleResult(true, null, null, timeQuantums)
         }
 
     }
 
-    override fun saveAwakeTimeQuantum(
+    override fun setSchedule(
         device: Device,
-        data : List<ScheduleItem>
+        data : List<AwakeTimeSlot>
     ) {
         scope.launch {
             var errorCode: Int? = null
             var errorTip : String? = null
 
+            (mView.get() as SolarWorkModeView).showProgressDialog()
             val result = withContext(Dispatchers.IO) {
-                (mView.get() as AwakeTimeQuantumConstruct.View).showProgressDialog()
                 try {
                     model.setTimeSchedule(device, data, "TimeSection")
                 }catch (e : BusinessException) {
@@ -159,9 +159,9 @@ class AwakeTimeQuantumPresenter<T : AwakeTimeQuantumConstruct.View, M : SolarWor
                     false
                 }
             }
-            (mView.get() as AwakeTimeQuantumConstruct.View).showWorkModeResult(result, errorCode, errorTip)
+            (mView.get() as SolarWorkModeView).showWorkModeResult(result, errorCode, errorTip)
 
-            (mView.get() as AwakeTimeQuantumConstruct.View).hideProgressDialog()
+            (mView.get() as SolarWorkModeView).hideProgressDialog()
         }
     }
 }

@@ -323,7 +323,7 @@ class AwakeTimeQuantumSettingActivity<T : SolarWorkModePresenter> : BaseMvpActiv
     }
 
     override fun initPresenter() {
-        mPresenter = AwakeTimeQuantumPresenter(this) as T
+        mPresenter = AwakeTimeQuantumPresenter<SolarWorkModeView, WakeupRepository>(this) as T
     }
 
     override fun initView() {

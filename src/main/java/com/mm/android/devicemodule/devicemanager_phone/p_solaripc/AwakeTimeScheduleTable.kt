@@ -23,7 +23,7 @@ class AwakeTimeScheduleTable @JvmOverloads constructor(
     var timeArray: Array<String>
     var dayArray: Array<String>
 
-    var mScheduleMap = HashMap<Int, List<AwakeTimeSlot>>()
+    var mScheduleMap: Map<Int, List<AwakeTimeSlot>> = HashMap()
 
     var widthCount = 7
     var heightCount = 8
@@ -124,7 +124,7 @@ class AwakeTimeScheduleTable @JvmOverloads constructor(
     /**
      * The map is kept by reference. postInvalidate lets this be called off the UI thread.
      */
-    fun setScheduleData(scheduleData: HashMap<Int, List<AwakeTimeSlot>>) {
+    fun setScheduleData(scheduleData: Map<Int, List<AwakeTimeSlot>>) {
         mScheduleMap = scheduleData
         postInvalidate()
     }

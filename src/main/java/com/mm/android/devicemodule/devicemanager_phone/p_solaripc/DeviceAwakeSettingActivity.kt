@@ -85,7 +85,7 @@ class DeviceAwakeSettingActivity<T: SolarWorkModePresenter2>: BaseMvpActivity<T>
 
     override fun initPresenter() {
         // The cast is unchecked, so a mismatch with T only fails where mPresenter is used.
-        mPresenter = DeviceAwakeSettingPresenter(this) as T
+        mPresenter = DeviceAwakeSettingPresenter<SolarWorkModeView2, SolarWorkModeRepository>(this) as T
     }
 
     override fun initView() {

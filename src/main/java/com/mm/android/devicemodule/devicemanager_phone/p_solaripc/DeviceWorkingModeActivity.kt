@@ -208,10 +208,10 @@ class DeviceWorkingModeActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.errorTip.observe(this){
+        viewModel.getErrorTip().observe(this){
             showToast(it)
         }
-        viewModel.workMode.observe(this){
+        viewModel.getWorkMode().observe(this){
             device?.cloudDevice?.workMode = it
             // At the start value of -1, the fetched work mode is only stored on the device and no
             // screen opens.
@@ -229,15 +229,15 @@ class DeviceWorkingModeActivity : BaseActivity(), View.OnClickListener {
             }
         }
         // Any tip message, whatever its text, starts a wake-up of the device.
-        viewModel.tipMessage.observe(this){
+        viewModel.getTipMessage().observe(this){
             viewModel.wakeUpDevice((device))
         }
-        viewModel.wakeUpResult.observe(this){
+        viewModel.getWakeUpResult().observe(this){
             if(it){
                 showToast(R.string.device_function_awake_up_tip)
             }
         }
-        viewModel.setResult.observe(this){
+        viewModel.getSetResult().observe(this){
             if(it){
                 val bundle = Bundle()
                 bundle.putSerializable("workMode",solarWorkMode)

@@ -12,5 +12,5 @@ interface SolarWorkModePresenter : IBasePresenter {
      */
     fun loadWorkMode(device: Device)
     fun setWorkModeTimeout(device: Device, timeoutValue: Int)
-    fun setSchedule(device: Device, scheduleList: MutableList<ScheduleItem>)
+    fun setSchedule(device: Device, scheduleList: List<AwakeTimeSlot>)
 }

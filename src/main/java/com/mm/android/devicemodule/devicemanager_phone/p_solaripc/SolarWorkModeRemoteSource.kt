@@ -11,8 +11,8 @@ interface SolarWorkModeRemoteSource {
     fun isEnergySaveSupported(device: Device): Boolean
 
     @Throws(BusinessException::class)
-    fun setScheduleWorkMode(device: Device, startDate:String, endDate:String, circle: String):Boolean
+    fun setScheduleWorkMode(device: Device, startDate:String?, endDate:String?, circle: String):Boolean
 
     @Throws(BusinessException::class)
-    fun setTimeSchedule(device: Device, scheduleList: MutableList<ScheduleItem>, step: String): Boolean
+    fun setTimeSchedule(device: Device, scheduleList: List<AwakeTimeSlot>, step: String): Boolean
 }

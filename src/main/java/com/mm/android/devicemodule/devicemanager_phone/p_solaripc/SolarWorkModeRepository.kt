@@ -19,7 +19,7 @@ class SolarWorkModeRepository : SolarWorkModeReader {
     @Throws(BusinessException::class)
     override fun isSleepWorkModeSupported(device: Device): Boolean {
         return Providers.getSaasProvider().checkDeviceOnline(
-            device,
+            device.ip,
             5 * 1000 * 3
         )
     }

@@ -20,7 +20,7 @@ interface SolarWorkModeView : IBaseView {
         success: Boolean,
         errorCode: Int?,
         workModeText: String?,
-        scheduleList: MutableList<ScheduleItem>
+        scheduleList: MutableList<AwakeTimeSlot>
     )
     fun showWakeUpResult(success: Boolean,errorCode: Int)
 }

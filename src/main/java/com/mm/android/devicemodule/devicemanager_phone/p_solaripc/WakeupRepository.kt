@@ -9,7 +9,7 @@ class WakeupRepository : SolarWorkModeRemoteSource {
     @Throws(BusinessException::class)
     override fun isEnergySaveSupported(device: Device): Boolean {
         // Waits 5 * 1000 * 6 = 30000, twice the sleep-mode check.
-        val result = Providers.getSaasProvider().checkDeviceOnline(device, 5 * 1000 * 6)
+        val result = Providers.getSaasProvider().checkDeviceOnline(device.ip, 5 * 1000 * 6)
         return result
     }
 
@@ -31,7 +31,7 @@ class WakeupRepository : SolarWorkModeRemoteSource {
         }
         // Slot mode sends the list with null start and end. setScheduleWorkMode does the reverse
         // under "TimeInterval".
-        return Providers.getSaasProvider().setDeviceWakeupParam(device, list, null, null, "TimeSection", 30_000)
+        return Providers.getSaasProvider().setWakeupSchedule(device, list, null, null, "TimeSection", 30_000)
     }
 
     @Throws(BusinessException::class)
@@ -41,7 +41,7 @@ class WakeupRepository : SolarWorkModeRemoteSource {
         end: String?,
         mode: String
     ): Boolean {
-        return Providers.getSaasProvider().setDeviceWakeupParam(device, null, start, end, "TimeInterval", 30_000)
+        return Providers.getSaasProvider().setWakeupSchedule(device, null, start, end, "TimeInterval", 30_000)
     }
     /**
      * Example: [1, 3] becomes "Monday,Wednesday". An unknown value still adds a comma, so [1, 9]

@@ -231,6 +231,17 @@ public class DeviceEntity implements Serializable {
         this.channelNames = channelNames;
     }
 
+    /** A solar camera's work mode, as last read (not stored). */
+    private transient com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode workMode;
+
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getWorkMode() {
+        return workMode;
+    }
+
+    public void setWorkMode(com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode workMode) {
+        this.workMode = workMode;
+    }
+
     /** True when the comma-separated ability list holds this ability (case ignored). */
     public boolean hasAbility(String name) {
         if (ability == null || name == null) {

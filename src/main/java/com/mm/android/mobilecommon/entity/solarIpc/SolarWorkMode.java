@@ -36,10 +36,10 @@ public class SolarWorkMode implements Serializable {
 
     /** The weekly wake-up slots, one element a day and slot. */
     public static class TimedWakeup implements Serializable {
-        private ArrayList<PeriodicWakeupElement> periodicWakeup = new ArrayList<>();
+        private List<PeriodicWakeupElement> periodicWakeup = new ArrayList<>();
 
-        public ArrayList<PeriodicWakeupElement> getPeriodicWakeup() { return periodicWakeup; }
-        public void setPeriodicWakeup(List<PeriodicWakeupElement> periodicWakeup) { this.periodicWakeup = new ArrayList<>(periodicWakeup); }
+        public List<PeriodicWakeupElement> getPeriodicWakeup() { return periodicWakeup; }
+        public void setPeriodicWakeup(List<PeriodicWakeupElement> periodicWakeup) { this.periodicWakeup = periodicWakeup; }
 
         /** Begin and end ("HH:mm:ss") on one weekday ("Monday"). */
         public static class PeriodicWakeupElement implements Serializable {

@@ -1,6 +1,6 @@
 package com.mm.android.devicemodule.devicemanager_base.mvvm.base
 
-import com.lib.common.provider.ProviderManager
+import app.manager.Providers as ProviderManager
 import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.BusinessAuthUtil
 import com.mm.android.mobilecommon.utils.LogUtil
