@@ -1449,7 +1449,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setEventReportConfig(java.lang.String p0, com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setEventReportConfig");
+        return DeviceSettingsStore.setEventReport(p0, p1);
     }
 
     @Override
@@ -2495,13 +2495,16 @@ public class CloudStandIn implements CloudApi {
         return "on".equals(deviceSwitches(sn).get("mute"));
     }
 
-    /** Keeps the device message switch for the device and channel; getSubscription reads it back. */
+    /**
+     * Keeps the device message switch for the device and channel (the whole device comes as
+     * channel "-7" and is read as "-1"); getSubscription reads it back.
+     */
     @Override
     public synchronized boolean setSubscribeConfig(String userId, String deviceSn, String messageSwitch, String alarmSwitch, String pushSwitch,
                                                    String deviceMessageSwitch, String channel, java.util.HashMap<String, List<Integer>> eventMap,
                                                    java.util.HashMap<Integer, List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> faceDBMap, int type, String shareType, int timeout) throws BusinessException {
         checkDevice(deviceSn);
-        MESSAGE_SWITCHES.put(deviceSn + "#" + channel, deviceMessageSwitch);
+        MESSAGE_SWITCHES.put(deviceSn + "#" + ("-7".equals(channel) ? "-1" : channel), deviceMessageSwitch);
         return true;
     }
 

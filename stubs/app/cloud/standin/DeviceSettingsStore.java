@@ -386,4 +386,22 @@ final class DeviceSettingsStore {
         put(sn, "workMode", work);
         return true;
     }
+
+    /** Turns the events of the request on or off in the channels' configuration; other events stay. */
+    static boolean setEventReport(String sn, DeviceEventReportConfig request) {
+        DeviceEventReportConfig config = get(sn, "eventReport", factoryEventReport());
+        for (DeviceEventReportConfig.ChannelsElement changed : request.getChannels()) {
+            for (DeviceEventReportConfig.ChannelsElement channel : config.getChannels()) {
+                for (DeviceEventReportConfig.ChannelsElement.EventStatusElement event : channel.getEventStatus()) {
+                    for (DeviceEventReportConfig.ChannelsElement.EventStatusElement change : changed.getEventStatus()) {
+                        if (channel.getChannelId() == changed.getChannelId() && event.getEvents().equalsIgnoreCase(change.getEvents())) {
+                            event.setEnable(change.isEnable());
+                        }
+                    }
+                }
+            }
+        }
+        put(sn, "eventReport", config);
+        return true;
+    }
 }

@@ -44,6 +44,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.D
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
@@ -304,6 +305,25 @@ public class DeviceSettingsTest {
         assertEquals("08:00 ~ 09:00", text(saved.getChildAt(0), R.id.time_quantum_tv));
         DevicePage.back(awake);
         assertEquals("Working mode: 8", text(page, R.string.device_setting_working_mode));
+    }
+
+    @Test
+    public void alarmPushTurnsOnPirAndMessages() throws Exception {
+        AlarmPushActivity push = DevicePage.entry(page, R.string.device_function_alarm_push, AlarmPushActivity.class);
+        RecyclerView alarms = push.findViewById(R.id.alarm_push_rv);
+        assertEquals(5, alarms.getChildCount());
+        ViewGroup pir = (ViewGroup) alarms.getChildAt(1);
+        assertNotNull(DevicePage.find(pir, "PIR alarm"));
+        pir.getChildAt(3).performClick();
+        DevicePage.tap(DevicePage.dialog(), "Confirm");
+        assertTrue(((Switch) ((ViewGroup) alarms.getChildAt(1)).getChildAt(3)).isChecked());
+        ViewGroup messages = push.findViewById(R.id.msg_notification_view);
+        messages.getChildAt(3).performClick();
+        settle();
+        assertTrue(((Switch) messages.getChildAt(3)).isChecked());
+        DevicePage.back(push);
+        assertEquals("Alarm push: 3", text(page, R.string.device_function_alarm_push));
+        assertTrue(((Switch) page.findViewById(R.id.device_page_message)).isChecked());
     }
 
     @Test

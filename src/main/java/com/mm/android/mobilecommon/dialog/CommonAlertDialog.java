@@ -26,6 +26,8 @@ public class CommonAlertDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private CharSequence message;
+        private CharSequence title;
+        private boolean showTitle;
         private boolean cancelable = true;
         private CharSequence positiveText;
         private OnClickListener positiveListener;
@@ -43,6 +45,17 @@ public class CommonAlertDialog extends Dialog {
 
         public Builder setMessage(int messageId) {
             this.message = context.getText(messageId);
+            return this;
+        }
+
+        /** A title above the message, shown once showTitle(true) is called. */
+        public Builder setMessageTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder showTitle(boolean show) {
+            this.showTitle = show;
             return this;
         }
 
@@ -69,6 +82,13 @@ public class CommonAlertDialog extends Dialog {
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setPadding(padding, padding, padding, padding / 2);
+            if (showTitle && title != null) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setGravity(Gravity.CENTER);
+                titleView.setTextSize(17);
+                root.addView(titleView);
+            }
             TextView messageView = new TextView(context);
             messageView.setText(message);
             messageView.setGravity(Gravity.CENTER);

@@ -20,7 +20,7 @@ class MessagePushViewModel : ViewModel() {
 
     val toastTipStr = MutableLiveData<String>()
 
-    fun getNewMsgReceiveState(isFromDevice: Boolean, device: Device?, sn: String, channelNum: String, callback: ((isSuccess: Boolean, isOpen: Boolean) -> Unit)? = null) {
+    fun getNewMsgReceiveState(isFromDevice: Boolean, device: Device?, sn: String?, channelNum: String, callback: ((isSuccess: Boolean, isOpen: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 try {
@@ -28,7 +28,7 @@ class MessagePushViewModel : ViewModel() {
                     // Source "03" is sent only when the request comes from the device and it is
                     // shared. A null device or cloudDevice falls back to "01".
                     val subscribeSource = if (isFromDevice && device?.cloudDevice?.isShared == 1) "03" else "01"
-                    val subscribeInfo = Providers.getSaasProvider().querySubscribeFull(userInfo.userId.toString(), sn, channelNum, subscribeSource, 15000)
+                    val subscribeInfo = Providers.getSaasProvider().getSubscription(userInfo.userId.toString(), sn, channelNum, subscribeSource, 15000)
                     // A null subscription counts as closed, and only the exact value "on" counts
                     // as open.
                     val isOpen = if(subscribeInfo != null){
@@ -50,7 +50,7 @@ class MessagePushViewModel : ViewModel() {
         }
     }
 
-    fun setNewMsgReceiveState(device: Device?, isOpen: Boolean, sn: String, channelNum: String, callback: ((isSuccess: Boolean, isOpen: Boolean) -> Unit)? = null) {
+    fun setNewMsgReceiveState(device: Device?, isOpen: Boolean, sn: String?, channelNum: String, callback: ((isSuccess: Boolean, isOpen: Boolean) -> Unit)? = null) {
         showLoading.postValue(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO){
@@ -70,7 +70,7 @@ class MessagePushViewModel : ViewModel() {
                     // This uses "01" for shared devices and an empty string otherwise, which
                     // differs from the read path.
                     val subscribeSource = if (device?.cloudDevice?.isShared == 1) "01" else ""
-                    Providers.getSaasProvider().setMessageSwitch(
+                    Providers.getSaasProvider().setSubscribeConfig(
                         userInfo.userId.toString(),
                         sn,
                         edaSwitch,
@@ -89,7 +89,7 @@ class MessagePushViewModel : ViewModel() {
                     }
                 }catch (e : BusinessException){
                     launch(Dispatchers.Main){
-                        toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, Providers.getAppProvider().context))
+                        toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e, Providers.getAppProvider().appContext))
                         // On failure the callback reports closed (false), not the state that was
                         // requested.
                         callback?.invoke(false, false)

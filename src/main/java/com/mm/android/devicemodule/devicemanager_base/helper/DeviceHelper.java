@@ -16,4 +16,9 @@ public class DeviceHelper {
         AccountService user = Providers.getUserProvider();
         return user != null && user.isLogin();
     }
+
+    /** Whether the app may show notifications. */
+    public boolean isNotificationEnabled() {
+        return androidx.core.app.NotificationManagerCompat.from(Providers.getAppProvider().getAppContext()).areNotificationsEnabled();
+    }
 }

@@ -34,6 +34,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
 import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
@@ -132,7 +133,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         presenter.loadTrackFollow(device);
         presenter.loadTlsEnable(device);
         presenter.loadAudioEncodeState(device);
-        presenter.loadDeviceMessageSwitch(sn, channel);
+        presenter.loadDeviceMessageSwitch(sn, String.valueOf(channelNum));
         presenter.loadSolarWorkMode(true, device);
         presenter.loadRingtone(sn, Math.max(channelNum, 0));
         presenter.loadEventReportConfig(sn, channel);
@@ -234,6 +235,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
             }
         });
         addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
+        addEntry(R.string.device_function_alarm_push, () -> open(AlarmPushActivity.class, 0, "alarm_id", -1, "channelNum", channelNum, "alarm_push_data", eventReportConfig));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

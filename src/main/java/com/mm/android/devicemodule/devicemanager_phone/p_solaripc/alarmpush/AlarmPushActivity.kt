@@ -75,7 +75,7 @@ class AlarmPushActivity: BaseActivity(), View.OnClickListener {
 
     // A disabled alarm push asks for confirmation before the change is applied.
     private fun ensurePushEnabled(item: AlarmItem, onEnabled: (() -> Unit)?) {
-        if (!item.enabled){
+        if (!item.isEnable){
             val builder = CommonAlertDialog.Builder(this)
                 .setMessageTitle(resources.getString(R.string.add_device_bound_hot_tips))
                 .setMessage(R.string.message_alarm_push_open_tip)
@@ -94,25 +94,25 @@ class AlarmPushActivity: BaseActivity(), View.OnClickListener {
     private fun observeViewModels() {
         // Both view models drive the same progress dialog, so whichever reports false last hides
         // it.
-        viewModel.getShowLoading().observe(this) { isLoading ->
+        viewModel.showLoading.observe(this) { isLoading ->
             if (isLoading) {
                 showProgressDialog(R.string.common_msg_wait, false)
             } else {
                 hideProgressDialogFragment()
             }
         }
-        viewModel.getToastTip().observe(this) { msg ->
+        viewModel.toastTip.observe(this) { msg ->
             showToast(msg)
         }
 
-        messagePushViewModel.getShowLoading().observe(this) { isLoading ->
+        messagePushViewModel.showLoading.observe(this) { isLoading ->
             if (isLoading) {
                 showProgressDialog(R.string.common_msg_wait, false)
             } else {
                 hideProgressDialogFragment()
             }
         }
-        messagePushViewModel.getToastTipStr().observe(this) { msg ->
+        messagePushViewModel.toastTipStr.observe(this) { msg ->
             showToast(msg)
         }
     }
@@ -142,15 +142,15 @@ class AlarmPushActivity: BaseActivity(), View.OnClickListener {
                 // captured when the row was bound.
                 viewModel.setAlarmPushConfig(sn!!, alarmPushData, item) { deviceConfig ->
                     alarmPushData = deviceConfig
-                    items[position].enabled = !item.enabled
+                    items[position].isEnable = !item.isEnable
                     adapter.refreshDatas(items)
                 }
             })
         }
         adapter.setItemClickListener { item, position ->
-            if(!AlarmTypeHelper.getInstance().isSmartAlarmType(item.alarmId)){
+            if(!AlarmTypeHelper.getInstance().isSmartAlarmType(item.typeCode)){
                 val intent = Intent(this, AlarmPushActivity::class.java)
-                intent.putExtra("alarm_id", item.alarmId)
+                intent.putExtra("alarm_id", item.typeCode)
                 intent.putExtra("device", device)
                 intent.putExtra("alarm_push_data", alarmPushData)
                 intent.putExtra("channelNum", channelNum)

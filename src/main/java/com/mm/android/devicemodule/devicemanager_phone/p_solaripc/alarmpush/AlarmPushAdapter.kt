@@ -24,9 +24,9 @@ class AlarmPushAdapter : BaseSingleTypeAdapter<AlarmItem, AlarmPushAdapter.Alarm
         if (t == null) return
         holder?.let {
             it.commonItemView?.showTitle(t.title)
-            if(AlarmTypeHelper.getInstance().isSmartAlarmType(t.alarmId)){
+            if(AlarmTypeHelper.getInstance().isSmartAlarmType(t.typeCode)){
                 it.commonItemView?.showRightArrow(false)
-                it.commonItemView?.showSwitch(true, t.enabled)
+                it.commonItemView?.showSwitch(true, t.isEnable)
             }else{
                 it.commonItemView?.showRightArrow(true)
                 it.commonItemView?.showSwitch(false)

@@ -181,7 +181,7 @@ class AlarmPushViewModel : ViewModel() {
                             channels[0].eventStatus.add(eventStatus)
                         }
                     }
-                    Providers.getSaasProvider().saveEventReportConfig(
+                    Providers.getSaasProvider().setEventReportConfig(
                         deviceId,
                         request,
                         30000
