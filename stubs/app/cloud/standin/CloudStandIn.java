@@ -1259,7 +1259,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.doorbell.RingsInfo> listRings(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listRings");
+        return DeviceSettingsStore.rings(p0);
     }
 
     @Override
@@ -2184,7 +2184,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo getRingCount(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getRingCount");
+        return DeviceSettingsStore.ringNumbers(p0);
     }
 
     @Override
@@ -2666,5 +2666,10 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException {
         return DeviceSettingsStore.set(DeviceSettingsStore.sn(device), "asleep", false, true);
+    }
+
+    @Override
+    public boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setRing(deviceSn, index);
     }
 }

@@ -20,6 +20,8 @@ import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
+import com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo;
+import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
 import com.mm.android.mobilecommon.entity.ring.RingstoneConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage;
@@ -402,6 +404,44 @@ final class DeviceSettingsStore {
             }
         }
         put(sn, "eventReport", config);
+        return true;
+    }
+
+    /** The device's rings, the one in use checked. */
+    static List<RingsInfo> rings(String sn) {
+        RingstoneConfig config = get(sn, "ringtone", factoryRingtones());
+        List<RingsInfo> rings = new ArrayList<>();
+        for (int i = 0; i < config.getList().size(); i++) {
+            RingsInfo ring = new RingsInfo();
+            ring.setIndex(i);
+            ring.setRingsName(config.getList().get(i).getName());
+            ring.setChecked(i == config.getRingIndex());
+            rings.add(ring);
+        }
+        return rings;
+    }
+
+    /** The same rings by number, played on ring number 2. */
+    static QueryRingNumInfo ringNumbers(String sn) {
+        QueryRingNumInfo info = new QueryRingNumInfo();
+        info.setRingNumber("2");
+        for (RingsInfo ring : rings(sn)) {
+            QueryRingNumInfo.RingNumInfo number = new QueryRingNumInfo.RingNumInfo();
+            number.setIndex(ring.getIndex());
+            number.setName(ring.getRingsName());
+            number.setChecked(ring.isChecked());
+            info.getList().add(number);
+        }
+        return info;
+    }
+
+    static boolean setRing(String sn, int index) throws BusinessException {
+        RingstoneConfig config = get(sn, "ringtone", factoryRingtones());
+        if (index < 0 || index >= config.getList().size()) {
+            throw new BusinessException(INVALID_VALUE);
+        }
+        config.setRingIndex(index);
+        put(sn, "ringtone", config);
         return true;
     }
 }

@@ -916,4 +916,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** Wakes a sleeping camera. */
     boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException;
+
+    /** Puts ring index (of the device's rings) in use; a speaker also takes the ring's name and its channel. */
+    boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException;
 }

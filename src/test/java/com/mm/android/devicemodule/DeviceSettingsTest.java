@@ -28,6 +28,7 @@ import java.util.List;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcWiredNetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceRingSoundActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The device page's settings screens: each opens from the page, shows and saves the camera's value. */
 @RunWith(RobolectricTestRunner.class)
@@ -324,6 +326,20 @@ public class DeviceSettingsTest {
         DevicePage.back(push);
         assertEquals("Alarm push: 3", text(page, R.string.device_function_alarm_push));
         assertTrue(((Switch) page.findViewById(R.id.device_page_message)).isChecked());
+    }
+
+    @Test
+    public void ringtoneIsPreviewedAndSaved() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ring -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        DeviceRingSoundActivity rings = DevicePage.entry(page, R.string.device_function_ring, DeviceRingSoundActivity.class);
+        ListView list = rings.findViewById(R.id.ring_list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ringtone_select_iv).getVisibility());
+        list.getChildAt(2).performClick();
+        rings.findViewById(R.id.title_right_text).performClick();
+        settle();
+        assertTrue(rings.isFinishing());
+        DevicePage.back(rings);
+        assertEquals("Ringtone: Ringtone 3", text(page, R.string.device_function_ring));
     }
 
     @Test
