@@ -2409,6 +2409,7 @@ public class CloudStandIn implements CloudApi {
         com.mm.android.mobilecommon.entity.SubscribeFullBean bean = new com.mm.android.mobilecommon.entity.SubscribeFullBean();
         String stored = MESSAGE_SWITCHES.get(deviceSn + "#" + channel);
         bean.setDeviceMessageSwitch(stored == null ? "off" : stored);
+        bean.setEvents(DeviceSettingsStore.subscribed(deviceSn));
         return bean;
     }
 
@@ -2497,7 +2498,8 @@ public class CloudStandIn implements CloudApi {
 
     /**
      * Keeps the device message switch for the device and channel (the whole device comes as
-     * channel "-7" and is read as "-1"); getSubscription reads it back.
+     * channel "-7" and is read as "-1") and the events subscribed (none sent: they stay);
+     * getSubscription reads them back.
      */
     @Override
     public synchronized boolean setSubscribeConfig(String userId, String deviceSn, String messageSwitch, String alarmSwitch, String pushSwitch,
@@ -2505,6 +2507,7 @@ public class CloudStandIn implements CloudApi {
                                                    java.util.HashMap<Integer, List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> faceDBMap, int type, String shareType, int timeout) throws BusinessException {
         checkDevice(deviceSn);
         MESSAGE_SWITCHES.put(deviceSn + "#" + ("-7".equals(channel) ? "-1" : channel), deviceMessageSwitch);
+        DeviceSettingsStore.subscribe(deviceSn, eventMap);
         return true;
     }
 

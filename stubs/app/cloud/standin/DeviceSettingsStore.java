@@ -14,6 +14,8 @@ import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.utils.StringHelper;
 import com.mm.android.mobilecommon.entity.ChannelsElement;
+import com.mm.android.mobilecommon.entity.SubscribeBean;
+import com.mm.android.mobilecommon.entity.SubscribeFullBean;
 import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
 import com.mm.android.mobilecommon.entity.TimeSlice;
@@ -443,5 +445,24 @@ final class DeviceSettingsStore {
         config.setRingIndex(index);
         put(sn, "ringtone", config);
         return true;
+    }
+
+    /** Keeps the alarms subscribed (alarm id to channels); an empty map keeps those kept. */
+    static void subscribe(String sn, Map<String, List<Integer>> events) {
+        if (events.isEmpty()) {
+            return;
+        }
+        SubscribeFullBean subscribed = new SubscribeFullBean();
+        for (Map.Entry<String, List<Integer>> event : events.entrySet()) {
+            SubscribeBean bean = new SubscribeBean();
+            bean.setAlarmId(Integer.parseInt(event.getKey()));
+            bean.setNums(event.getValue());
+            subscribed.getEvents().add(bean);
+        }
+        put(sn, "subscribed", subscribed);
+    }
+
+    static List<SubscribeBean> subscribed(String sn) {
+        return get(sn, "subscribed", new SubscribeFullBean()).getEvents();
     }
 }

@@ -41,6 +41,8 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.networksetting.RemoteNetSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe.SubscribeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe.SubscribeAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
@@ -340,6 +342,28 @@ public class DeviceSettingsTest {
         assertTrue(rings.isFinishing());
         DevicePage.back(rings);
         assertEquals("Ringtone: Ringtone 3", text(page, R.string.device_function_ring));
+    }
+
+    @Test
+    public void alarmSubscriptionKeepsHumanDetection() throws Exception {
+        SubscribeActivity subscribe = DevicePage.entry(page, R.string.device_page_alarm_subscription, SubscribeActivity.class);
+        Switch messages = subscribe.findViewById(R.id.subscribe_messages);
+        assertFalse(messages.isChecked());
+        messages.performClick();
+        settle();
+        DevicePage.find(subscribe.getWindow().getDecorView(), "Smart detection").performClick();
+        SubscribeAlarmActivity alarms = DevicePage.start(SubscribeAlarmActivity.class);
+        DevicePage.find(alarms.getWindow().getDecorView(), "Human detection").performClick();
+        alarms.findViewById(R.id.title_right_text).performClick();
+        settle();
+        assertTrue(alarms.isFinishing());
+
+        subscribe = DevicePage.entry(page, R.string.device_page_alarm_subscription, SubscribeActivity.class);
+        assertTrue(((Switch) subscribe.findViewById(R.id.subscribe_messages)).isChecked());
+        DevicePage.find(subscribe.getWindow().getDecorView(), "Smart detection").performClick();
+        alarms = DevicePage.start(SubscribeAlarmActivity.class);
+        assertTrue(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Human detection")).isChecked());
+        assertFalse(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Vehicle detection")).isChecked());
     }
 
     @Test

@@ -17,5 +17,5 @@ public interface RecordListView extends IBaseView {
 
     void showRecordTip(String tip);
 
-    void showRecords(List<RecordItem> records, boolean hasMore);
+    void showRecords(List<? extends RecordItem> records, boolean hasMore);
 }

@@ -237,6 +237,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
         addEntry(R.string.device_function_alarm_push, () -> open(AlarmPushActivity.class, 0, "alarm_id", -1, "channelNum", channelNum, "alarm_push_data", eventReportConfig));
         addEntry(R.string.device_function_ring, () -> open(DeviceRingSoundActivity.class, 0, "devSN", device.getCloudDevice().getSn()));
+        addEntry(R.string.device_page_alarm_subscription, () -> presenter.loadSubscribeConfig(channelNum, device.getCloudDevice()));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

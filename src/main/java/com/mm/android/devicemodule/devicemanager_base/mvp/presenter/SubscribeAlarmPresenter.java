@@ -142,7 +142,7 @@ public class SubscribeAlarmPresenter<T extends RecordListView> extends BasePrese
     @Override
     public void commitChanges() {
         if (rxThread != null) {
-            rxThread.uninit();
+            rxThread.clearSubscriptions();
         }
     }
 
