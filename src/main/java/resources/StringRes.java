@@ -4,6 +4,8 @@ import com.mm.android.MVSPROPlus.R;
 
 /** Resource holder: the string ids its callers use, under their own names. */
 public final class StringRes {
+    public static final int device_moudle_clouddev_othershare = R.string.device_moudle_clouddev_othershare;
+    public static final int device_moudle_clouddev_prefiex = R.string.device_moudle_clouddev_prefiex;
     public static final int cloud_add_device_summer_time_from = R.string.cloud_add_device_summer_time_from;
     public static final int cloud_add_device_summer_time_to = R.string.cloud_add_device_summer_time_to;
     public static final int common_cancel = R.string.common_cancel;

@@ -120,7 +120,9 @@ public final class CloudAccountStore {
         sessions.put(session, account.username);
 
         UniLoginInfo login = new UniLoginInfo();
-        login.setUserId(account.userId);
+        // An account known by its third-party identity only (no email or phone bound yet) has no
+        // user id for the app (0), which is how the app tells such an account apart.
+        login.setUserId(account.email.isEmpty() && account.phone.isEmpty() ? 0 : account.userId);
         login.setEmail(account.email);
         login.setPhone(account.phone);
         login.setAreaCode(account.areaCode);
@@ -144,6 +146,11 @@ public final class CloudAccountStore {
             throw new BusinessException(NOT_SIGNED_IN);
         }
         return accounts.get(username);
+    }
+
+    /** The name of the account the session is signed in to. */
+    public synchronized String username(String session) throws BusinessException {
+        return signedIn(session).username;
     }
 
     /** Binds a further third-party identity to the signed-in account; returns its third-party id. */
@@ -288,6 +295,18 @@ public final class CloudAccountStore {
         info.setCountry(target.country);
         info.setNickName(target.nickname);
         return info;
+    }
+
+    /**
+     * Cancels the signed-in account once the code sent to its email or phone is typed: the account,
+     * its third-party identities and its sessions are gone.
+     */
+    public synchronized void cancel(String session, String account, String code) throws BusinessException {
+        Account current = signedIn(session);
+        checkCode(account, code);
+        accounts.remove(current.username);
+        thirdOwners.values().removeIf(current.username::equals);
+        sessions.values().removeIf(current.username::equals);
     }
 
     /** Enters an account signed up with an email and password (no third-party identity yet). */

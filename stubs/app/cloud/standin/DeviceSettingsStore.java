@@ -62,6 +62,10 @@ final class DeviceSettingsStore {
         VALUES.put(sn + "#" + key, copy(value));
     }
 
+    static synchronized void forget(String sn) {
+        VALUES.keySet().removeIf(key -> key.startsWith(sn + "#"));
+    }
+
     /** Stores value when valid; answers valid (a device refuses a value it does not take). */
     static synchronized boolean set(String sn, String key, Object value, boolean valid) {
         if (valid) {

@@ -2,8 +2,11 @@ package app.device.module.res;
 
 import com.mm.android.MVSPROPlus.R;
 
-/** Resource holder: the string ids its callers use, under their own names. */
+/** Strings of the device screens, under the name the callers import. */
 public final class StringRes {
+    public static final int device_module_vth_name = R.string.device_module_vth_name;
+    public static final int device_module_web_asc_door = R.string.device_module_web_asc_door;
+    public static final int device_module_web_asc_open_door_record = R.string.device_module_web_asc_open_door_record;
     public static final int goods_leaving = R.string.goods_leaving;
     public static final int goods_take = R.string.goods_take;
     public static final int message_abnormal_audio_input = R.string.message_abnormal_audio_input;
@@ -30,7 +33,4 @@ public final class StringRes {
     public static final int smart_detection = R.string.smart_detection;
     public static final int text_goods_testing = R.string.text_goods_testing;
     public static final int up_down_check = R.string.up_down_check;
-
-    private StringRes() {
-    }
 }

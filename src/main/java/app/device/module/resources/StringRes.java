@@ -2,8 +2,11 @@ package app.device.module.resources;
 
 import com.mm.android.MVSPROPlus.R;
 
-/** Resource holder: the string ids its callers use, under their own names. */
+/** Strings of the device screens, under the name the callers import. */
 public final class StringRes {
+    public static final int common_msg_wait = R.string.common_msg_wait;
+    public static final int device_function_open_door_record_no = R.string.device_function_open_door_record_no;
+    public static final int text_get_failed = R.string.text_get_failed;
     public static final int common_cancel = R.string.common_cancel;
     public static final int common_confirm = R.string.common_confirm;
     public static final int common_save = R.string.common_save;
@@ -24,7 +27,4 @@ public final class StringRes {
     public static final int solar_getdata_error = R.string.solar_getdata_error;
     public static final int text_network_setting = R.string.text_network_setting;
     public static final int time_defence_no_select_repeat = R.string.time_defence_no_select_repeat;
-
-    private StringRes() {
-    }
 }

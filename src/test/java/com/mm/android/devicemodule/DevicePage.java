@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cloud.standin.CloudStandIn;
 import app.manager.Providers;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public final class DevicePage {
         camera.setPassWord("admin123");
         dao.saveDevice(camera);
         INetSDK.addDevice(Devices.CAMERA, 37777, "admin", "admin123", null);
+        CloudStandIn.forgetDeviceSettings(Devices.CAMERA);
     }
 
     /** Signs in to the cloud (the account's device store stays the one the tests fill). */

@@ -102,6 +102,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
         ARouter.register("/DeviceModule/activity/DDNSConfigActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity.class);
+        ARouter.register("/DeviceModule/activity/AscHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity.class);
+        ARouter.register("/DeviceModule/activity/BlueCardSelectOpenWayActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity.class);
+        ARouter.register("/DeviceModule/activity/BlueCardRegisterCodeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity.class);
     }
 
     public Activity getCurrentActivity() {

@@ -13,9 +13,6 @@ import java.util.Locale
 class SpecialDiskStateAdapter(context: Context, layout: Int) : BaseSingleTypeAdapter<SolarIPCStorage, BaseViewHolder>(layout) {
     private var formatListener: ((SolarIPCStorage) -> Unit)? = null
 
-    val datas: MutableList<SolarIPCStorage>
-        get() = mData
-
     fun setOnFormatClickListener(listener: (SolarIPCStorage) -> Unit) {
         formatListener = listener
     }
