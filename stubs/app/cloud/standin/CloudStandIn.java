@@ -1352,7 +1352,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo> queryAppLogs(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryAppLogs");
+        return DeviceSettingsStore.appLog(p0);
     }
 
     @Override
@@ -2132,7 +2132,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceLogInfo> queryDeviceLogs(int p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryDeviceLogs");
+        return DeviceSettingsStore.deviceLog(p1);
     }
 
     @Override

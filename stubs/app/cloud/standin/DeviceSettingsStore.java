@@ -2,7 +2,8 @@
  * Stand-in for the cloud's device settings service (a server that can't be had here): the settings
  * that the device page and its settings screens read and write, kept in memory per device serial
  * number. Each setting starts as the device's factory value; a get answers a copy of what the last
- * set stored, so a screen that edits what it read changes nothing until it saves.
+ * set stored, so a screen that edits what it read changes nothing until it saves. Each set is kept
+ * in the device's log.
  */
 package app.cloud.standin;
 
@@ -21,6 +22,8 @@ import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
 import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo;
+import com.mm.android.mobilecommon.entity.device.DeviceLogInfo;
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
 import com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo;
 import com.mm.android.mobilecommon.entity.doorbell.RingsInfo;
@@ -51,6 +54,8 @@ final class DeviceSettingsStore {
     static final int ASLEEP = 3067;
     private static final Gson GSON = new Gson();
     private static final Map<String, Object> VALUES = new HashMap<>();
+    /** Each device's log, newest first: an entry for each setting set. */
+    private static final Map<String, List<DeviceLogInfo>> LOGS = new HashMap<>();
 
     /** The device's setting under key, or a copy of factory when none was set. */
     static synchronized <T> T get(String sn, String key, T factory) {
@@ -60,10 +65,38 @@ final class DeviceSettingsStore {
 
     static synchronized void put(String sn, String key, Object value) {
         VALUES.put(sn + "#" + key, copy(value));
+        String device = sn.split("#")[0];
+        if (!LOGS.containsKey(device)) {
+            LOGS.put(device, new ArrayList<>());
+        }
+        DeviceLogInfo log = new DeviceLogInfo();
+        log.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+        log.setType(key);
+        log.setUser("admin");
+        LOGS.get(device).add(0, log);
+    }
+
+    /** What was set on the device, newest first (as its log keeps it). */
+    static synchronized List<DeviceLogInfo> deviceLog(String sn) {
+        return new ArrayList<>(LOGS.containsKey(sn) ? LOGS.get(sn) : Collections.emptyList());
+    }
+
+    /** The same operations as the app made them. */
+    static synchronized List<DeviceAppLogInfo> appLog(String sn) {
+        List<DeviceAppLogInfo> operations = new ArrayList<>();
+        for (DeviceLogInfo log : deviceLog(sn)) {
+            DeviceAppLogInfo operation = new DeviceAppLogInfo();
+            operation.setCreateTime(log.getTime());
+            operation.setOperateType(log.getType());
+            operation.setOperateUserName(log.getUser());
+            operations.add(operation);
+        }
+        return operations;
     }
 
     static synchronized void forget(String sn) {
         VALUES.keySet().removeIf(key -> key.startsWith(sn + "#"));
+        LOGS.remove(sn);
     }
 
     /** Stores value when valid; answers valid (a device refuses a value it does not take). */

@@ -31,6 +31,8 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFu
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceRingSoundActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
@@ -135,6 +137,12 @@ public class DeviceSettingsTest {
         screen = DevicePage.entry(page, R.string.device_function_volume, DeviceVolumeSettingActivity.class);
         assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_alarm_volume), "5"));
         assertNotNull(DevicePage.find(screen.findViewById(R.id.device_function_talk_volume), "3"));
+        DevicePage.back(screen);
+
+        DevicePage.entry(page, R.string.device_settings_cloud_logcat_title, CloudDeviceLogcatActivity.class).findViewById(R.id.device_log).performClick();
+        ViewGroup content = DevicePage.start(CloudDeviceLogcatDetailActivity.class).findViewById(android.R.id.content);
+        ListView log = (ListView) content.getChildAt(0);
+        assertTrue(((String) log.getAdapter().getItem(0)).endsWith("volume#alarm  admin"));
     }
 
     @Test

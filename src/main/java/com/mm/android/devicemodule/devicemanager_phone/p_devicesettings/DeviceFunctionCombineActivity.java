@@ -26,6 +26,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.SpecialDiskStateActivity;
@@ -238,6 +239,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_function_alarm_push, () -> open(AlarmPushActivity.class, 0, "alarm_id", -1, "channelNum", channelNum, "alarm_push_data", eventReportConfig));
         addEntry(R.string.device_function_ring, () -> open(DeviceRingSoundActivity.class, 0, "devSN", device.getCloudDevice().getSn()));
         addEntry(R.string.device_page_alarm_subscription, () -> presenter.loadSubscribeConfig(channelNum, device.getCloudDevice()));
+        addEntry(R.string.device_settings_cloud_logcat_title, () -> open(CloudDeviceLogcatActivity.class, 0, "deviceEntity", device.getCloudDevice()));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }
