@@ -12,7 +12,7 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query), the results of the pushes it has sent and its configurations (its "Network" one: one
+ * the query), the results of the pushes it has sent, its recordings (with their captures), its configurations (its "Network" one: one
  * wired interface, MTU 1500, which takes an MTU from 576 to 1500), its UPnP (off, three mappings on);
  * a login gives a handle to them.
  */
@@ -86,6 +86,7 @@ public class INetSDK {
         final String password;
         final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
         final List<Integer> pushResults = new ArrayList<>();
+        final List<NET_RECORDFILE_INFO> recordFiles = new ArrayList<>();
         /** Its configurations by name, as its web interface reads and writes them (JSON tables). */
         final Map<String, org.json.JSONObject> configs = new HashMap<>();
         /** UPnP off, its mappings (HTTP 80, TCP 37777, RTSP 554) on. */
@@ -297,5 +298,51 @@ public class INetSDK {
             to.pstuMapTable[i].szServiceName = from.pstuMapTable[i].szServiceName.clone();
             to.pstuMapTable[i].emServiceType = from.pstuMapTable[i].emServiceType;
         }
+    }
+
+    /** The device at address holds a recording. */
+    public static synchronized void addRecordFile(String address, NET_RECORDFILE_INFO file) {
+        NET.get(address).recordFiles.add(file);
+    }
+
+    /**
+     * Copies into out the logged-in device's recordings of channel that overlap start to end (ms),
+     * of recordType (-1: any), oldest first; false for an unknown login.
+     */
+    public static synchronized boolean QueryRecordFile(long loginHandle, int channel, int recordType, long start, long end,
+                                                       List<NET_RECORDFILE_INFO> out) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        for (NET_RECORDFILE_INFO file : device.recordFiles) {
+            if (file.ch == channel && (recordType == -1 || file.recordType == recordType)
+                    && file.startTime < end && file.endTime > start) {
+                out.add(file);
+            }
+        }
+        java.util.Collections.sort(out, (a, b) -> Long.compare(a.startTime, b.startTime));
+        return true;
+    }
+
+    /**
+     * Writes the logged-in device's capture of a recording (the recording's file name with ".jpg"
+     * for ".dav": a small picture) to in.pszFileDst; false when it holds none of that name.
+     */
+    public static synchronized boolean DownloadRemoteFile(long loginHandle, SDK_IN_DOWNLOAD_REMOTE_FILE in, SDK_OUT_DOWNLOAD_REMOTE_FILE out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        for (NET_RECORDFILE_INFO file : device == null ? new ArrayList<NET_RECORDFILE_INFO>() : device.recordFiles) {
+            if (file.fileName.replace(".dav", ".jpg").equals(in.pszFileName)) {
+                try (java.io.FileOutputStream capture = new java.io.FileOutputStream(in.pszFileDst)) {
+                    android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.RGB_565).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, capture);
+                    return true;
+                } catch (java.io.IOException e) {
+                    break;
+                }
+            }
+        }
+        lastError = NET_NETWORK_ERROR;
+        return false;
     }
 }

@@ -9,13 +9,15 @@ import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.g.b;
 import com.scwang.smartrefresh.layout.g.d_2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their minified
  * names: a vertical layout (header above content) that reports a downward pull made while its content
- * is scrolled to the top as a refresh, until the refresh is finished.
+ * is scrolled to the top as a refresh, until the refresh is finished, and an upward pull made at the
+ * content's end as a load of more, until that is finished.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshEnabled = true;
@@ -23,6 +25,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean autoLoadMore = true;
     private boolean refreshing;
     private d_2 refreshListener;
+    private b loadMoreListener;
+    private boolean loading;
     private OnRefreshListener onRefreshListener;
     private float downY;
 
@@ -64,6 +68,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** setOnLoadMoreListener */
+    public SmartRefreshLayout I(b listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /** finishLoadMore */
+    public SmartRefreshLayout r() {
+        loading = false;
+        return this;
+    }
+
     /** autoRefreshAnimationOnly: shows the refreshing state without asking the listener. */
     public boolean o() {
         refreshing = true;
@@ -95,8 +111,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             if (onRefreshListener != null) {
                 onRefreshListener.onRefresh(this);
             }
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && loadMoreEnabled && !loading && loadMoreListener != null
+                && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop() && !contentCanScrollDown()) {
+            loading = true;
+            loadMoreListener.Tc(this);
         }
         return false;
+    }
+
+    private boolean contentCanScrollDown() {
+        View content = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
+        return content != null && content.canScrollVertically(1);
     }
 
     private boolean contentCanScrollUp() {

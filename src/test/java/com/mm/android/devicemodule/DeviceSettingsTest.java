@@ -16,6 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_RECORDFILE_INFO;
+import com.mm.android.mobilecommon.cache.WeakDataHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +51,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe.SubscribeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe.SubscribeAlarmActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.AwakeTimeQuantumSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
@@ -372,6 +378,20 @@ public class DeviceSettingsTest {
         alarms = DevicePage.start(SubscribeAlarmActivity.class);
         assertTrue(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Human detection")).isChecked());
         assertFalse(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Vehicle detection")).isChecked());
+    }
+
+    @Test
+    public void leaveWordMessagesAreListedByDayAndHandedToThePlayer() throws Exception {
+        long now = System.currentTimeMillis();
+        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 60_000, now - 50_000, "/mnt/sd/LeaveMsg/msg1.dav"));
+        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 40_000, now - 20_000, "/mnt/sd/LeaveMsg/msg2.dav"));
+        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 90_000, now - 80_000, "/mnt/sd/Record/rec.dav"));
+        LeaveWordActivity<?> messages = DevicePage.entry(page, R.string.leave_word, LeaveWordActivity.class);
+        RecyclerView grid = messages.findViewById(R.id.rv_list);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertTrue(((TextView) grid.getChildAt(1)).getText().toString().endsWith("20s"));
+        grid.getChildAt(2).performClick();
+        assertEquals(2, ((List<?>) WeakDataHolder.getInstance().getData("PLAYBACK_RECORD_INFOS_PLAY")).size());
     }
 
     @Test

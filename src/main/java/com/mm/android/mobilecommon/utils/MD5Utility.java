@@ -16,4 +16,13 @@ public class MD5Utility {
         }
         return hex.toString();
     }
+
+    /** getMD5, for callers that cannot lack MD5 (every Java platform has it). */
+    public static String encode(String text) {
+        try {
+            return getMD5(text);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

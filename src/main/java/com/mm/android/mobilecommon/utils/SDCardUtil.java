@@ -51,4 +51,9 @@ public class SDCardUtil {
     public static String getThumbPath() {
         return getAppSDCardPath() + "/thumb/";
     }
+
+    /** Whether the shared storage is there to write to. */
+    public static boolean hasSDCardExist() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
 }

@@ -34,6 +34,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteco
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
@@ -240,6 +241,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         addEntry(R.string.device_function_ring, () -> open(DeviceRingSoundActivity.class, 0, "devSN", device.getCloudDevice().getSn()));
         addEntry(R.string.device_page_alarm_subscription, () -> presenter.loadSubscribeConfig(channelNum, device.getCloudDevice()));
         addEntry(R.string.device_settings_cloud_logcat_title, () -> open(CloudDeviceLogcatActivity.class, 0, "deviceEntity", device.getCloudDevice()));
+        addEntry(R.string.leave_word, () -> open(LeaveWordActivity.class, 0, "deviceId", device.getId(), "channelId", Math.max(channelNum, 0)));
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }

@@ -92,7 +92,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     protected void initData() {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         wideSpan = UIUtils.dip2px(getApplicationContext(), 68.0F);
-        if (Providers.getAppProvider().isLargeScreen()) {
+        if (Providers.getAppProvider().isTablet()) {
             columnCount = 7;
         }
         // Example: a 1080 px screen at density 3 with 3 columns gives wideSpan 204 and gaps 2 *

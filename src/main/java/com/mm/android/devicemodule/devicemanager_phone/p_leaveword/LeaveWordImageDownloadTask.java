@@ -11,7 +11,7 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginHandle;
 import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.utils.LogUtil;
-import com.mm.android.mobilecommon.utils.MD5Helper;
+import com.mm.android.mobilecommon.utils.MD5Utility;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 import app.manager.Providers;
@@ -32,7 +32,7 @@ public class LeaveWordImageDownloadTask extends AsyncTask<String, Integer, Integ
      * doInBackground appends a per-device suffix to this field, so one instance serves one run
      * only.
      */
-    private String cachePath = Providers.getAppProvider().getCachePath();
+    private String cachePath = Providers.getAppProvider().getAppDirectory(Providers.getAppProvider().getAppContext());
     private int deviceId;
     private ArrayList<String> paths;
 
@@ -119,7 +119,7 @@ public class LeaveWordImageDownloadTask extends AsyncTask<String, Integer, Integ
             } else {
                 // The MD5 of the device IP is appended with no separator, which gives each device
                 // its own cache folder.
-                cachePath = cachePath + MD5Helper.encode(postDevice.getIp());
+                cachePath = cachePath + MD5Utility.encode(postDevice.getIp());
                 File baseFile = new File(cachePath);
                 if (!baseFile.exists() || !baseFile.isDirectory()) {
                     baseFile.mkdirs();

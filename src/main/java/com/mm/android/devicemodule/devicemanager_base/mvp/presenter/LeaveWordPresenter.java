@@ -12,7 +12,7 @@ import com.mm.android.devicemodule.devicemanager_base.contract.ILeaveWordView;
 import com.mm.android.devicemodule.devicemanager_base.entity.LeaveWordInfo;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.ILeaveWordModel;
 import com.mm.android.devicemodule.devicemanager_base.mvp.model.LeaveWordModel;
-import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordTask;
+import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordImageDownloadTask;
 import com.mm.android.mobilecommon.base.handler.DHBaseHandler;
 import com.mm.android.mobilecommon.cache.WeakDataHolder;
 import com.mm.android.mobilecommon.entity.GetVideoMessageInfo;
@@ -48,7 +48,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
         super(view);
         this.context = context;
         leaveWordModel = (F) new LeaveWordModel(context);
-        if (Providers.getSettingsProvider().isLargePageSize()) {
+        if (Providers.getAppProvider().isTablet()) {
             pageSize = 7;
         }
     }
@@ -88,7 +88,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
                                 videoMd5List.add(leaveWordInfoList.get(videoIndex).getFilePath());
                             }
                             // The task gets the file paths of this page only.
-                            new LeaveWordTask(deviceId, videoMd5List).execute();
+                            new LeaveWordImageDownloadTask(deviceId, videoMd5List).execute();
                         }
                         long nextFindHandle = bundle.getLong("findHandle");
                         // lastGroupDate is read by buildLeaveWordGroups. It must be cleared before
@@ -96,7 +96,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
                         // get no header.
                         lastGroupDate = null;
                         ArrayList<LeaveWordInfo> showInfos = buildLeaveWordGroups(leaveWordInfos);
-                        mView.get().showLeaveWordsPage(showInfos, nextFindHandle);
+                        mView.get().appendLeaveWordInfos(showInfos, nextFindHandle);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
             for (int videoIndex = 0; videoIndex < leaveWordInfos.size(); videoIndex++) {
                 videoMd5List.add(leaveWordInfos.get(videoIndex).getFilePath());
             }
-            new LeaveWordTask(deviceId, videoMd5List).execute();
+            new LeaveWordImageDownloadTask(deviceId, videoMd5List).execute();
         }
 
         long findHandle = data.getLong("findHandle");
@@ -125,7 +125,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
 
         ArrayList<LeaveWordInfo> showInfos = buildLeaveWordGroups(leaveWordInfos);
 
-        mView.get().showLeaveWords(showInfos, findHandle);
+        mView.get().showLeaveWordInfos(showInfos, findHandle);
     }
 
     /**
@@ -214,16 +214,16 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
                 for (int videoIndex = 0; videoIndex < leaveWordInfos.size(); videoIndex++) {
                     videoMd5List.add(leaveWordInfos.get(videoIndex).getFilePath());
                 }
-                new LeaveWordTask(deviceId, videoMd5List).execute();
+                new LeaveWordImageDownloadTask(deviceId, videoMd5List).execute();
             }
 
             lastGroupDate = null;
 
             ArrayList<LeaveWordInfo> showInfos = buildLeaveWordGroups(leaveWordInfos);
 
-            mView.get().showLeaveWords(showInfos, 0);
+            mView.get().showLeaveWordInfos(showInfos, 0);
         } else {
-            mView.get().showError(0);
+            mView.get().showNoDevice(0);
         }
     }
 
@@ -303,7 +303,7 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
                 if (mView == null || mView.get() == null || !mView.get().isViewActive()) {
                     return;
                 }
-                mView.get().onRecordsLoaded();
+                mView.get().finishRefreshing();
                 if (msg.what == 1) {
                     Bundle bundle = msg.getData();
                     // A reply holding leaveWordInfos wins over one holding videoMessageInfos.
@@ -312,14 +312,14 @@ public class LeaveWordPresenter<T extends ILeaveWordView, F extends ILeaveWordMo
                     } else if (bundle != null && bundle.containsKey("videoMessageInfos")) {
                         handleVideoMessageData(bundle);
                     } else {
-                        mView.get().showError(0);
+                        mView.get().showNoDevice(0);
                     }
                 } else {
                     // A failed query may carry an Integer error code in obj. Otherwise 0 is shown.
                     if (msg.obj instanceof Integer) {
-                        mView.get().showError((Integer) msg.obj);
+                        mView.get().showNoDevice((Integer) msg.obj);
                     } else {
-                        mView.get().showError(0);
+                        mView.get().showNoDevice(0);
                     }
                 }
             }
