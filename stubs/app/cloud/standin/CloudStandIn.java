@@ -1117,7 +1117,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.LinkedChanelBeans> listLinkedChannels(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listLinkedChannels");
+        return new java.util.ArrayList<>(java.util.Arrays.asList(DeviceSettingsStore.get(p2, "channels", DeviceSettingsStore.factoryChannels())));
     }
 
     @Override
@@ -1597,7 +1597,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceTimeZone(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceTimeZone");
+        return DeviceSettingsStore.set(p0, "timeZone", p1, p1 != null && p1.matches("GMT[+-]\\d\\d:00"));
     }
 
     @Override
@@ -1617,7 +1617,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.PIRAreaInfo getPirArea(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getPirArea");
+        return DeviceSettingsStore.get(p0, "pirArea", new com.mm.android.mobilecommon.entity.PIRAreaInfo());
     }
 
     @Override
@@ -2711,5 +2711,31 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException {
         return DeviceSettingsStore.setRing(deviceSn, index);
+    }
+
+    @Override
+    public boolean deleteLinkedChannel(String devUser, String devPassword, String deviceSn, int uniqueChannel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.linkChannel(deviceSn, uniqueChannel, false, null);
+    }
+
+    @Override
+    public boolean setLinkedChannel(String devUser, String devPassword, String deviceSn, com.mm.android.mobilecommon.entity.LinkedChanelBeans channel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.linkChannel(deviceSn, channel.UniqueChannel, channel.DeviceInfo.Enable, channel.DeviceInfo.Address);
+    }
+
+    @Override
+    public String getDeviceTimeZone(String deviceSn, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "timeZone", "GMT+00:00");
+    }
+
+    @Override
+    public boolean setPirArea(String deviceSn, com.mm.android.mobilecommon.entity.PIRAreaInfo area, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "pirArea", area, area.getRegions().length == 3);
+    }
+
+    /** Eight characters or more. */
+    @Override
+    public boolean updateDevicePassword(String deviceSn, String devUser, String devPassword, String type, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "password#" + devUser, devPassword, devPassword != null && devPassword.length() >= 8);
     }
 }

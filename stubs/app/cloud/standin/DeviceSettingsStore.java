@@ -19,6 +19,7 @@ import com.mm.android.mobilecommon.entity.SubscribeBean;
 import com.mm.android.mobilecommon.entity.SubscribeFullBean;
 import com.mm.android.mobilecommon.entity.DeviceSensitivityInfo;
 import com.mm.android.mobilecommon.entity.LightTimeSectionInfo;
+import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
 import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -501,5 +502,33 @@ final class DeviceSettingsStore {
 
     static List<SubscribeBean> subscribed(String sn) {
         return get(sn, "subscribed", new SubscribeFullBean()).getEvents();
+    }
+
+    /** A recorder's four channels: the first two linked to cameras of the recorder's own cable. */
+    static LinkedChanelBeans[] factoryChannels() {
+        LinkedChanelBeans[] channels = new LinkedChanelBeans[4];
+        for (int i = 0; i < channels.length; i++) {
+            channels[i] = new LinkedChanelBeans();
+            channels[i].UniqueChannel = i;
+            channels[i].DeviceInfo.Enable = i < 2;
+            channels[i].DeviceInfo.PoE = false;
+            channels[i].DeviceInfo.Name = "IPC " + (i + 1);
+            channels[i].DeviceInfo.Address = "192.168.1." + (64 + i);
+        }
+        return channels;
+    }
+
+    /** Links (with the camera's address) or unlinks one of the recorder's channels. */
+    static boolean linkChannel(String sn, int uniqueChannel, boolean enable, String address) throws BusinessException {
+        LinkedChanelBeans[] channels = get(sn, "channels", factoryChannels());
+        if (uniqueChannel < 0 || uniqueChannel >= channels.length || address != null && !StringHelper.isIP(address)) {
+            throw new BusinessException(INVALID_VALUE);
+        }
+        channels[uniqueChannel].DeviceInfo.Enable = enable;
+        if (address != null) {
+            channels[uniqueChannel].DeviceInfo.Address = address;
+        }
+        put(sn, "channels", channels);
+        return true;
     }
 }

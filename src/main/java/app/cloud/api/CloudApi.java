@@ -926,4 +926,18 @@ public interface CloudApi extends IBaseProvider {
 
     /** Puts ring index (of the device's rings) in use; a speaker also takes the ring's name and its channel. */
     boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException;
+
+    /** A recorder's channel unlinked from its camera (recorder user, password, serial, channel). */
+    boolean deleteLinkedChannel(String devUser, String devPassword, String deviceSn, int uniqueChannel, int timeout) throws BusinessException;
+
+    /** A recorder's channel linked to the camera it names, at its address. */
+    boolean setLinkedChannel(String devUser, String devPassword, String deviceSn, LinkedChanelBeans channel, int timeout) throws BusinessException;
+
+    /** A device's time zone ("GMT+01:00"); setDeviceTimeZone sets it. */
+    String getDeviceTimeZone(String deviceSn, int timeout) throws BusinessException;
+
+    boolean setPirArea(String deviceSn, PIRAreaInfo area, int timeout) throws BusinessException;
+
+    /** A device's password for its user (type "device"). */
+    boolean updateDevicePassword(String deviceSn, String devUser, String devPassword, String type, int timeout) throws BusinessException;
 }

@@ -36,7 +36,9 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFu
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceRingSoundActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
@@ -404,5 +406,26 @@ public class DeviceSettingsTest {
         DevicePage.back(screen);
         assertEquals("Video standard: NTSC", text(page, R.string.device_module_video_frame_rate));
         assertEquals("Video standard: NTSC", text(DevicePage.open(), R.string.device_module_video_frame_rate));
+    }
+
+    @Test
+    public void deviceNameMustNotBeEmptyAndIsKept() throws Exception {
+        CloudDeviceEditActivity2 edit = DevicePage.entry(page, R.string.device_function_edit, CloudDeviceEditActivity2.class);
+        assertEquals(DevicePage.camera().getDeviceName(), text(edit, R.id.name_text));
+        edit.findViewById(R.id.name_text_layout).performClick();
+        CloudDeviceNameActivity name = DevicePage.start(CloudDeviceNameActivity.class);
+        ((EditText) name.findViewById(R.id.name_text)).setText(" ");
+        name.findViewById(R.id.title_right_text).performClick();
+        settle();
+        assertFalse(name.isFinishing());
+        ((EditText) name.findViewById(R.id.name_text)).setText("Porch");
+        name.findViewById(R.id.title_right_text).performClick();
+        settle();
+        DevicePage.result(name, edit);
+        assertEquals("Porch", text(edit, R.id.name_text));
+        edit.findViewById(R.id.title_left_image).performClick();
+        DevicePage.back(edit);
+        assertEquals("Porch", text(page, R.id.device_page_name));
+        assertEquals("Porch", text(DevicePage.open(), R.id.device_page_name));
     }
 }

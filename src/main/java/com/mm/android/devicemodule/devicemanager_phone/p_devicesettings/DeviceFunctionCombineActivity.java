@@ -17,6 +17,7 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_base.contract.DeviceSettingsView;
 import com.mm.android.devicemodule.devicemanager_base.devicesettings.DeviceSettingsPresenter;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DevicePresenter;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.entity.FillLightLightConfigModel;
@@ -26,6 +27,7 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
@@ -162,6 +164,16 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         // 402: the video standard screen saved one.
         if (resultCode == 402) {
             setFrameRate(data.getIntExtra("frameRateTypeSave", 0));
+        } else if (resultCode == 403) {
+            // 403: the edit screen closed; its name screen kept any new name with the device.
+            if (data.getIntExtra("linkChannelNum", 0) > 0) {
+                setChannelCount(data.getIntExtra("linkChannelNum", 0));
+            }
+            read(() -> DeviceDao.getInstance(this, Providers.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(device.getCloudDevice().getSn()), stored -> {
+                device.setCloudDevice(stored);
+                device.setDeviceName(stored.getDeviceName());
+                showDeviceName(stored.getDeviceName());
+            });
         } else if (requestCode == REQUEST_SENSOR && resultCode == RESULT_OK) {
             final boolean open = data.getBooleanExtra("is_open", false);
             read(() -> Providers.getSaasProvider().setAbilitySwitch(device.getCloudDevice().getSn(), String.valueOf(Math.max(channelNum, 0)), "sensorOpen", open, 15 * 1000),
@@ -212,6 +224,8 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
      * it reads. Device-type entries (the alarm hub's) go at the end of this list.
      */
     private void addEntries() {
+        addEntry(R.string.device_function_edit, () -> open(CloudDeviceEditActivity2.class, 0, "device", device.getCloudDevice(),
+                "device_arc", device, "defence", AppConstant.Defence.unDefence.name()));
         addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
         addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
                 401, "frameRateType", frameRateType));

@@ -137,7 +137,7 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
                                             // shown.
                                             Boolean result = Boolean.FALSE;
                                             try {
-                                                result = Providers.getSaasProvider().deleteLinkedChannel(device.getUserName(), device.getPassWord(), device.getCloudDevice().getSN(), uniqueChannel, 30000);
+                                                result = Providers.getSaasProvider().deleteLinkedChannel(device.getUserName(), device.getPassWord(), device.getCloudDevice().getSn(), uniqueChannel, 30000);
                                             } catch (BusinessException e) {
                                                 e.printStackTrace();
                                             } finally {
@@ -407,7 +407,7 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
         if (deviceEntity != null && deviceEntity.getDeviceType() == 19) {
             modifyPwdLayout.setVisibility(View.GONE);
         }
-        snText.setText(deviceEntity == null ? "" : deviceEntity.getSN());
+        snText.setText(deviceEntity == null ? "" : deviceEntity.getSn());
         nameText.setText(deviceEntity == null ? "" : deviceEntity.getDeviceName());
         nameTextLayout = (RelativeLayout) findViewById(R.id.name_text_layout);
         nameTextLayout.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("sn", deviceEntity == null ? "" : deviceEntity.getSN());
+                intent.putExtra("sn", deviceEntity == null ? "" : deviceEntity.getSn());
                 intent.setClass(CloudDeviceEditActivity2.this, VTOMotionActivity.class);
                 CloudDeviceEditActivity2.this.goToActivity(intent);
             }
