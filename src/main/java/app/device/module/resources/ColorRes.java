@@ -2,10 +2,11 @@ package app.device.module.resources;
 
 import com.mm.android.MVSPROPlus.R;
 
-/** Resource holder: the color ids its callers use, under their own names. */
+/** The app's color resources under the names the alarm hub screens use. */
 public final class ColorRes {
-    public static final int color_common_btn_message_text3_n = R.color.color_common_btn_message_text3_n;
+    public static final int color_common_default_main_bg = R.color.color_common_default_main_bg;
 
+    public static final int color_common_btn_message_text3_n = R.color.color_common_btn_message_text3_n;
     private ColorRes() {
     }
 }

@@ -1,6 +1,7 @@
 package com.mm.android.mobilecommon.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 

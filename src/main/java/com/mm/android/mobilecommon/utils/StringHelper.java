@@ -53,8 +53,18 @@ public final class StringHelper {
         return text != null && text.matches("\\+?[0-9]{6,15}");
     }
 
-    /** A dotted IPv4 address: four numbers 0 to 255 ("192.168.1.10"). */
+    /** True for a name without emoji or other symbols beyond the basic plane. */
+    public static boolean stringFilter(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isSurrogate(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True for a dotted IPv4 address ("192.168.1.10"). */
     public static boolean isIP(String text) {
-        return text != null && text.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
+        return text != null && text.matches("((25[0-5]|2[0-4][0-9]|1[0-9]{2}|[1-9]?[0-9])\\.){3}(25[0-5]|2[0-4][0-9]|1[0-9]{2}|[1-9]?[0-9])");
     }
 }

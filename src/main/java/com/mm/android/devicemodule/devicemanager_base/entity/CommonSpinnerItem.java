@@ -9,6 +9,9 @@ public class CommonSpinnerItem implements Serializable {
     public boolean isChecked;
     public boolean isVisible = true;
 
+    public CommonSpinnerItem() {
+    }
+
     public CommonSpinnerItem(String title, int id) {
         this.title = title;
         this.id = id;

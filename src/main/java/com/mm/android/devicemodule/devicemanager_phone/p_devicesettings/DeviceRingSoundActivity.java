@@ -49,6 +49,7 @@ public class DeviceRingSoundActivity extends BaseMvpActivity<RingsPresenter> imp
 
     @Override
     protected void initData() {
+        mPresenter.dispatchIntentData(getIntent());
         if (mPresenter.getDevice() != null) {
             adapter.setSelectedIndex(mPresenter.getDevice().getDeviceType());
         }

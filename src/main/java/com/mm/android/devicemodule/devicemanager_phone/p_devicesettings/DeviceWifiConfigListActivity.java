@@ -54,6 +54,7 @@ public class DeviceWifiConfigListActivity extends BaseMvpActivity<WifiPresenter>
 
     @Override
     protected void initData() {
+        mPresenter.dispatchIntentData(getIntent());
         mPresenter.loadWifi();
         ((DeviceWifiPresenter<?>) mPresenter).loadCurrentWifi();
     }

@@ -62,6 +62,11 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
         return mData;
     }
 
+    public void removeData(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public D getData(int position) {
         return mData.get(position);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class DHBaseAdapter<T> extends BaseAdapter {
     protected final Context mContext;
     private final int layoutResId;
-    private List<T> data = new ArrayList<>();
+    protected List<T> mList = new ArrayList<>();
 
     public DHBaseAdapter(Context context, int layoutResId) {
         this.mContext = context;
@@ -23,23 +23,23 @@ public abstract class DHBaseAdapter<T> extends BaseAdapter {
     public abstract void convert(DHBaseViewHolder holder, T item, int position, ViewGroup parent);
 
     public List<T> getData() {
-        return data;
+        return mList;
     }
 
     /** Shows the items (none for null). */
     public void setData(List<T> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+        this.mList = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return data.size();
+        return mList.size();
     }
 
     @Override
     public T getItem(int position) {
-        return data.get(position);
+        return mList.get(position);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class DHBaseAdapter<T> extends BaseAdapter {
         } else {
             holder = (DHBaseViewHolder) convertView.getTag();
         }
-        convert(holder, data.get(position), position, parent);
+        convert(holder, mList.get(position), position, parent);
         return convertView;
     }
 }

@@ -2,41 +2,49 @@ package com.mm.android.mobilecommon.dialog.alert;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
-/** A dialog showing a layout, whose views are filled and listened to by id. */
+/**
+ * A dialog showing a layout, optionally across the full width and at the bottom of the screen;
+ * the callers look up its views and set their click listeners by id.
+ */
 public class AlertDialog extends Dialog {
-    private final View content;
-
-    private AlertDialog(Context context, View content) {
+    private AlertDialog(Context context) {
         super(context);
-        this.content = content;
-        setContentView(content);
     }
 
-    public void setText(int id, CharSequence text) {
-        ((TextView) content.findViewById(id)).setText(text);
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        findViewById(viewId).setOnClickListener(listener);
     }
 
-    public View getView(int id) {
-        return content.findViewById(id);
+    public void setText(int viewId, CharSequence text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 
-    public void setOnClickListener(int id, View.OnClickListener listener) {
-        content.findViewById(id).setOnClickListener(listener);
+    public View getView(int viewId) {
+        return findViewById(viewId);
     }
 
     public static class Builder {
         private final Context context;
-        private int layout;
+        private int layoutId;
+        private boolean fullWidth;
+        private boolean fromBottom;
         private boolean cancelable = true;
         private int width;
         private int height;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setContentView(int layoutId) {
+            this.layoutId = layoutId;
+            return this;
         }
 
         /** The window's size (-2 wrap content, -1 match the screen). */
@@ -46,8 +54,13 @@ public class AlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setContentView(int layout) {
-            this.layout = layout;
+        public Builder fullWidth() {
+            fullWidth = true;
+            return this;
+        }
+
+        public Builder fromBottom(boolean fromBottom) {
+            this.fromBottom = fromBottom;
             return this;
         }
 
@@ -57,9 +70,22 @@ public class AlertDialog extends Dialog {
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(context, LayoutInflater.from(context).inflate(layout, null));
+            AlertDialog dialog = new AlertDialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(layoutId);
             dialog.setCancelable(cancelable);
-            dialog.getWindow().setLayout(width, height);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                if (width != 0 || height != 0) {
+                    window.setLayout(width, height);
+                }
+                if (fullWidth) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+                if (fromBottom) {
+                    window.setGravity(Gravity.BOTTOM);
+                }
+            }
             return dialog;
         }
     }

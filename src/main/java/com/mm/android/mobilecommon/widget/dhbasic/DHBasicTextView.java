@@ -9,33 +9,81 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mm.android.MVSPROPlus.R;
+
 /**
- * A settings row: its text (android:text in XML) and an icon on the right (android:src), which may
- * act as a switch through its selected state.
+ * A settings row: a label (android:text) on the left, a value text and a switch icon (selected
+ * while on) on the right. The icon's taps go to the right-icon listener.
  */
 public class DHBasicTextView extends LinearLayout {
-    private final ImageView rightIvView;
+    public interface OnRightIconClickListener {
+        void onRightIconClick(View view);
+    }
+
+    private final TextView leftText;
+    private final TextView rightText;
+    private final ImageView rightIcon;
+
+    public DHBasicTextView(Context context) {
+        this(context, null);
+    }
 
     public DHBasicTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.src});
-        TextView title = new TextView(context);
-        title.setText(a.getText(0));
-        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        rightIvView = new ImageView(context);
-        rightIvView.setImageDrawable(a.getDrawable(1));
-        addView(rightIvView, new LayoutParams(padding * 2, padding * 2));
+        leftText = new TextView(context);
+        // android:src, when given, is the right icon instead of the switch.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+        leftText.setText(a.getText(1));
+        android.graphics.drawable.Drawable icon = a.getDrawable(0);
         a.recycle();
+        addView(leftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        rightText = new TextView(context);
+        addView(rightText);
+        rightIcon = new ImageView(context);
+        rightIcon.setId(R.id.dh_basic_right_icon);
+        if (icon != null) {
+            rightIcon.setImageDrawable(icon);
+        } else {
+            rightIcon.setImageResource(R.drawable.common_checkbox);
+        }
+        addView(rightIcon);
+    }
+
+    public void setLeftText(String text) {
+        leftText.setText(text);
+    }
+
+    public void setLeftTextColor(int color) {
+        leftText.setTextColor(color);
+    }
+
+    public void setRightTvViewText(String text) {
+        rightText.setText(text);
+    }
+
+    public TextView getRightTvView() {
+        return rightText;
     }
 
     public ImageView getRightIvView() {
-        return rightIvView;
+        return rightIcon;
     }
 
-    public void setRightIconClickListener(View.OnClickListener listener) {
-        rightIvView.setOnClickListener(listener);
+    public void showRightIvView(boolean show) {
+        rightIcon.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public boolean getRightIvSelect() {
+        return rightIcon.isSelected();
+    }
+
+    public void setRightIvSelect(boolean selected) {
+        rightIcon.setSelected(selected);
+    }
+
+    public void setRightIconClickListener(OnRightIconClickListener listener) {
+        rightIcon.setOnClickListener(listener::onRightIconClick);
     }
 }

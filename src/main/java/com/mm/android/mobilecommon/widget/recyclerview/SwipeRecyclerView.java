@@ -24,6 +24,10 @@ public class SwipeRecyclerView extends RecyclerView {
     private PopupWindow menu;
     private final GestureDetector gestures;
 
+    public SwipeRecyclerView(Context context) {
+        this(context, null);
+    }
+
     public SwipeRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -112,6 +116,10 @@ public class SwipeRecyclerView extends RecyclerView {
     /** The menu shown, if any (null once closed). */
     public View getMenuView() {
         return menu == null ? null : menu.getContentView();
+    }
+
+    public void smoothCloseMenu() {
+        closeMenu();
     }
 
     public void closeMenu() {

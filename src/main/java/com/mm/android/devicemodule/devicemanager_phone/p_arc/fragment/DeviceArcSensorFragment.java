@@ -123,7 +123,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     }
 
     private void requestPartList() {
-        AreaAlarmPartListReq areaAlarmPartListReq = new AreaAlarmPartListReq(deviceEntity.getSN(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), null);
+        AreaAlarmPartListReq areaAlarmPartListReq = new AreaAlarmPartListReq(deviceEntity.getSn(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), null);
         ((ArcAreaModePresenter) mPresenter).loadAlarmParts(areaAlarmPartListReq);
     }
 
@@ -133,7 +133,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                 new CommonAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dlg, int which) {
-                        ArcDeleteAlarmPartReq partParam = new ArcDeleteAlarmPartReq(deviceEntity.getSN(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), partId);
+                        ArcDeleteAlarmPartReq partParam = new ArcDeleteAlarmPartReq(deviceEntity.getSn(), deviceEntity.getUserName(), deviceEntity.getRealPwd(), partId);
                         ((ArcAreaModePresenter) mPresenter).deleteAlarmPart(partParam, position);
                     }
                 }).show();
@@ -542,10 +542,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     public void showAlarmParts(List<AlarmPartEntity> alarmPartList) {
         finishRefresh();
         // On the io thread, channelId and channelIdOpen are copied from cached rows onto the fresh
-        // list by matching SN, and deviceSn is stamped on each fresh entry. This happens only when
-        // both the cache and the fresh list are non-empty. The cache for this SN is then replaced
-        // wholesale.
-        Observable.just(deviceEntity.getSN()).map(new Func1<String, List<AlarmPartEntity>>() {
+        // list by matching SN, when both the cache and the fresh list are non-empty. Each fresh entry
+        // is stamped with deviceSn, and the cache for this SN is then replaced wholesale.
+        Observable.just(deviceEntity.getSn()).map(new Func1<String, List<AlarmPartEntity>>() {
             @Override
             public List<AlarmPartEntity> call(String sn) {
                 List<AlarmPartEntity> tempList = DbManager.getInstance().getAlarmParts(mContext, sn);
@@ -566,6 +565,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                 // null list leaves the cache empty for this SN.
                 DbManager.getInstance().deleteAlarmParts(mContext, sn);
                 if (alarmPartList != null) {
+                    for (AlarmPartEntity part : alarmPartList) {
+                        part.setDeviceSn(sn);
+                    }
                     DbManager.getInstance().saveAlarmParts(mContext, alarmPartList);
                 }
                 Bundle bundle = new Bundle();

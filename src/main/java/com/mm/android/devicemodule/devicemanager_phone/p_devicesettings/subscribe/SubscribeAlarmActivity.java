@@ -58,6 +58,7 @@ public class SubscribeAlarmActivity extends BaseMvpActivity<SubscribeAlarmPresen
 
     @Override
     protected void initData() {
+        mPresenter.dispatchIntentData(getIntent());
     }
 
     @Override
