@@ -8,6 +8,7 @@ public final class LayoutRes {
     public static final int activity_schedule_time_list_new = R.layout.activity_schedule_time_list_new;
     public static final int device_module_device_function_awake_setting = R.layout.device_module_device_function_awake_setting;
     public static final int device_module_device_function_temp_password = R.layout.device_module_device_function_temp_password;
+    public static final int device_module_solar_row_item = R.layout.device_module_solar_row_item;
 
     private LayoutRes() {
     }

@@ -2769,4 +2769,10 @@ public class CloudStandIn implements CloudApi {
     public boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException {
         return hubs.setLinkWarn(deviceSn, alarmBellEnable, disarmLinkageAlarmBellEnable);
     }
+
+    /** A non-empty new password. */
+    @Override
+    public boolean modifyVideoEncryptPwd(String deviceSn, String oldPwd, String newPwd, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "videoEncryptPwd", newPwd, newPwd != null && !newPwd.isEmpty());
+    }
 }

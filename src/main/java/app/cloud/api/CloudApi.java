@@ -958,4 +958,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** The alarm hub's link warning: the bell on tamper, and also while disarmed. */
     boolean saveLinkWarnConfig(String deviceSn, String devUser, String devPassword, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException;
+
+    /** Changes the device's video encryption password (old, as the cloud encoded it, and new). */
+    boolean modifyVideoEncryptPwd(String deviceSn, String oldPwd, String newPwd, int timeout) throws BusinessException;
 }

@@ -3,18 +3,34 @@ package com.mm.android.devicemodule;
 import static com.mm.android.devicemodule.DevicePage.settle;
 import static com.mm.android.devicemodule.DevicePage.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Button;
 import android.widget.Switch;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
+import com.mm.android.devicemodule.devicemanager_base.mvp.model.DeviceEncryptModel;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe.SubscribeSpinnerActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cloud.standin.CloudStandIn;
@@ -48,5 +64,29 @@ public class DevicePageTest {
         settle();
         assertEquals(restarts + 1, CloudStandIn.restartCount(Devices.CAMERA));
         assertEquals(page.getString(R.string.device_restart_success), ((Button) page.findViewById(R.id.device_page_restart)).getText().toString());
+    }
+
+    @Test
+    public void videoPasswordIsSyncedAndAlarmInputsAreTicked() throws Exception {
+        DevicePage.storeCamera();
+        byte[] encoded = "video123".getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < encoded.length; i++) {
+            encoded[i] ^= Devices.CAMERA.getBytes(StandardCharsets.UTF_8)[i % Devices.CAMERA.length()];
+        }
+        Object[] answer = new Object[1];
+        new DeviceEncryptModel().syncVideoEncryptPwd(Devices.CAMERA, Base64.encodeToString(encoded, Base64.NO_WRAP), "video123",
+                new Handler(Looper.getMainLooper(), message -> (answer[0] = message.what + ":" + message.obj) != null));
+        settle();
+        assertEquals("1:true", answer[0]);
+        DeviceEntity camera = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.CAMERA);
+        assertEquals("video123", camera.getVideoEncryptPwd());
+        assertEquals(1, camera.getEncryptMode());
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubscribeSpinnerActivity.class).putExtra("alarmId", 5).putExtra("alarmInputs", 2);
+        ListView inputs = (ListView) ((ViewGroup) Robolectric.buildActivity(SubscribeSpinnerActivity.class, start).setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        inputs.performItemClick(inputs.getChildAt(1), 1, 2);
+        inputs = (ListView) ((ViewGroup) Robolectric.buildActivity(SubscribeSpinnerActivity.class, start).setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((CommonSpinnerItem) inputs.getAdapter().getItem(1)).isChecked);
+        assertFalse(((CommonSpinnerItem) inputs.getAdapter().getItem(0)).isChecked);
     }
 }

@@ -65,4 +65,21 @@ public class StringUtils {
             return "";
         }
     }
+
+    /**
+     * A value the cloud encoded for one device: Base64 of its UTF-8 bytes, each XOR'ed with the
+     * device serial number's bytes in turn; the value itself when it is not Base64.
+     */
+    public static String decodeRTSPAuthString(String value, String deviceSn) {
+        try {
+            byte[] bytes = android.util.Base64.decode(value, android.util.Base64.NO_WRAP);
+            byte[] key = deviceSn.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] ^= key[i % key.length];
+            }
+            return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
+    }
 }

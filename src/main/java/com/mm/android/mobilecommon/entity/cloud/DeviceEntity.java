@@ -288,4 +288,26 @@ public class DeviceEntity implements Serializable {
     public com.mm.android.mobilecommon.entity.db.Device toDevice() {
         return com.mm.android.mobilecommon.cloud.db.DeviceManager.fromCloud(this);
     }
+
+    /** The video encryption password kept for the device, and its encrypt mode (1 once synced). */
+    @DatabaseField
+    private String videoEncryptPwd;
+    @DatabaseField
+    private int encryptMode;
+
+    public String getVideoEncryptPwd() {
+        return videoEncryptPwd;
+    }
+
+    public void setVideoEncryptPwd(String videoEncryptPwd) {
+        this.videoEncryptPwd = videoEncryptPwd;
+    }
+
+    public int getEncryptMode() {
+        return encryptMode;
+    }
+
+    public void setEncryptMode(int encryptMode) {
+        this.encryptMode = encryptMode;
+    }
 }

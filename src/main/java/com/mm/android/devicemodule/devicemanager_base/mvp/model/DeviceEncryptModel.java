@@ -35,12 +35,12 @@ public class DeviceEncryptModel implements IDeviceEncryptModel {
                 // The value stored locally is derived from oldPwd and dev, not from decodePwd. For
                 // app type 101 it is replaced by the SDK decryption below.
                 String newPwd = StringUtils.decodeRTSPAuthString(oldPwd, dev);
-                if (Providers.getAppProvider().getAppType() == 101) {
+                if (Providers.getAppProvider().getAppVersion() == 101) {
                     int[] len = new int[1];
                     // The SDK writes the decrypted bytes into result1 and their count into len[0].
                     // Only the first len[0] bytes are decoded.
                     byte[] result1 = new byte[1024];
-                    LCOpenSDK_Crypter.decryptDeviceInfo(oldPwd, dev, Providers.getAppProvider().getCryptKey(), result1, len);
+                    LCOpenSDK_Crypter.decryptDeviceInfo(oldPwd, dev, Providers.getAppProvider().getAppSecret(), result1, len);
                     try {
                         newPwd = new String(result1, 0, len[0], "utf-8");
                     } catch (UnsupportedEncodingException e) {

@@ -1,35 +1,44 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.subscribe;
 
 import android.os.Bundle;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.devicemanager_base.entity.CommonSpinnerItem;
 import com.mm.android.devicemodule.devicemanager_base.helper.DeviceHelper;
+import com.mm.android.devicemodule.devicemanager_phone.adapter.SpinnerAdapter;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.entity.SubscribeBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The alarm inputs (extra "alarmInputs", numbered from 1) an alarm (extra "alarmId") is subscribed
- * for; each box ticked subscribes its input.
+ * for, a multi-select list; tapping an input ticks or unticks it in the subscription being edited.
  */
 public class SubscribeSpinnerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int alarmId = getIntent().getIntExtra("alarmId", -1);
-        LinearLayout inputs = new LinearLayout(this);
-        inputs.setOrientation(LinearLayout.VERTICAL);
+        List<CommonSpinnerItem> items = new ArrayList<>();
         for (int i = 1; i <= getIntent().getIntExtra("alarmInputs", 0); i++) {
-            CheckBox input = new CheckBox(this);
-            input.setText(getString(R.string.subscribe_alarm_input, i));
+            CommonSpinnerItem item = new CommonSpinnerItem(getString(R.string.subscribe_alarm_input, i), i);
             for (SubscribeBean bean : DeviceHelper.getInstance().getSubscribeList()) {
-                input.setChecked(input.isChecked() || bean.getAlarmId() == alarmId && bean.getNums().contains(i));
+                item.isChecked |= bean.getAlarmId() == alarmId && bean.getNums().contains(i);
             }
-            final int number = i;
-            input.setOnCheckedChangeListener((box, on) -> DeviceHelper.getInstance().setAlarmInput(alarmId, number, on));
-            inputs.addView(input);
+            items.add(item);
         }
-        setContentView(inputs);
+        SpinnerAdapter adapter = new SpinnerAdapter(items, true, this);
+        ListView list = new ListView(this);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            CommonSpinnerItem item = items.get(position);
+            item.isChecked = !item.isChecked;
+            DeviceHelper.getInstance().setAlarmInput(alarmId, item.id, item.isChecked);
+            adapter.notifyDataSetChanged();
+        });
+        setContentView(list);
     }
 }

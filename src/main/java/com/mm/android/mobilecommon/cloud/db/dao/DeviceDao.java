@@ -138,4 +138,22 @@ public class DeviceDao {
             e.printStackTrace();
         }
     }
+
+    /** Keeps the video encryption password with the stored device of this serial number. */
+    public void updateVideoEncryPwd(String sn, String password) {
+        DeviceEntity device = getDeviceBySN(sn);
+        if (device != null) {
+            device.setVideoEncryptPwd(password);
+            saveDevice(device);
+        }
+    }
+
+    /** Keeps the encrypt mode with the stored device of this serial number. */
+    public void updateEncryptMode(String sn, int mode) {
+        DeviceEntity device = getDeviceBySN(sn);
+        if (device != null) {
+            device.setEncryptMode(mode);
+            saveDevice(device);
+        }
+    }
 }
