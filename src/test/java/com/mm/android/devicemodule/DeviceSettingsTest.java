@@ -34,6 +34,10 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcWiredNetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceRingSoundActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.MotionAreaActivity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWifiConfigListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
@@ -427,5 +431,12 @@ public class DeviceSettingsTest {
         DevicePage.back(edit);
         assertEquals("Porch", text(page, R.id.device_page_name));
         assertEquals("Porch", text(DevicePage.open(), R.id.device_page_name));
+    }
+
+    @Test
+    public void motionAreaAndSnoozeOpenFromThePage() throws Exception {
+        MotionAreaActivity area = DevicePage.entry(page, R.string.device_function_motion_area, MotionAreaActivity.class);
+        assertEquals(DevicePage.camera().getId(), ((Device) area.getBundle().getSerializable(AppConstant.DEVICE)).getId());
+        assertNotNull(DevicePage.entry(page, R.string.device_function_snooze, SnoozeConfigActivity.class));
     }
 }
