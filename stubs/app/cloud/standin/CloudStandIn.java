@@ -515,7 +515,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean bindDoorBells(java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("bindDoorBells");
+        return DeviceAddStore.get().bindDoorBells(p0);
     }
 
     @Override
@@ -952,8 +952,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceAuth");
+    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        return DeviceAddStore.get().setDeviceAuth(p0, p1, p2);
     }
 
     @Override
@@ -2620,5 +2620,35 @@ public class CloudStandIn implements CloudApi {
     /** True once the signed-in account asked to be cancelled. */
     public static synchronized boolean isCancelling(String session) {
         return CANCELLING.contains(session);
+    }
+
+    @Override
+    public boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean relateDevices(String doorbellSn, java.util.List<String> deviceSns, int timeout) throws BusinessException {
+        return DeviceAddStore.get().relateDevices(doorbellSn, deviceSns);
+    }
+
+    @Override
+    public boolean bindChannel(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("bindChannel");
+    }
+
+    @Override
+    public boolean modifyRing(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("modifyRing");
+    }
+
+    @Override
+    public void setUserInfo(String userName, String host) {
+        DeviceAddStore.get().setUserInfo(userName, host);
     }
 }

@@ -129,6 +129,25 @@ public class INetSDK {
         return lastError;
     }
 
+    /** Each device's channel names by its place on the network; a device not named here has one channel. */
+    private static final Map<NetDevice, String[]> CHANNEL_NAMES = new HashMap<>();
+
+    /** Names the channels of the device at address, in channel order. */
+    public static synchronized void setChannelNames(String address, String... names) {
+        CHANNEL_NAMES.put(NET.get(address), names);
+    }
+
+    /** The logged-in device's channel names, or null (the reason in GetLastError) for an unknown login. */
+    public static synchronized String[] QueryChannelName(long loginHandle) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return null;
+        }
+        String[] names = CHANNEL_NAMES.get(device);
+        return names == null ? new String[]{"Channel 01"} : names;
+    }
+
     /** Copies the logged-in device's pusher caps into out; false when it has none. */
     public static synchronized boolean GetMobilePusherCaps(long loginHandle, NET_IN_GET_MOBILE_PUSHER_CAPS in,
                                                            NET_OUT_GET_MOBILE_PUSHER_CAPS out, int waitTime) {

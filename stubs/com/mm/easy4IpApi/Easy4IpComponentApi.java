@@ -13,11 +13,13 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the Easy4IP component SDK (vendor native P2P/AES library): AES with a key made from
  * the caller's token (SHA-256 of it), Base64 text in and out, and device info reports kept in
- * memory by device id. Only the members the build calls.
+ * memory by device id; the servers, token, client and user agent the app sets up are kept as
+ * settings by name. Only the members the build calls.
  */
 public class Easy4IpComponentApi {
     private static final Easy4IpComponentApi INSTANCE = new Easy4IpComponentApi();
     private final Map<String, String> deviceInfo = new HashMap<>();
+    private final Map<String, String> settings = new HashMap<>();
 
     public static Easy4IpComponentApi instance() {
         return INSTANCE;
@@ -35,6 +37,10 @@ public class Easy4IpComponentApi {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public String AesEncrypt256(String token, String text) {
+        return AesEncrypt(token, text);
     }
 
     /** Decrypts what AesEncrypt gave with the same token; anything else decrypts to "". */
@@ -57,6 +63,81 @@ public class Easy4IpComponentApi {
             deviceInfo.put(deviceId, json);
         }
         return 0;
+    }
+
+    /** The device's last reported info (JSON), or null. */
+    public String deviceInfo(String deviceId) {
+        synchronized (deviceInfo) {
+            return deviceInfo.get(deviceId);
+        }
+    }
+
+    private synchronized void set(String name, String value) {
+        settings.put(name, value);
+    }
+
+    public void InitEasy4IpSDK(String json) {
+        set("init", json);
+    }
+
+    public void SetUseSSL(boolean useSsl) {
+        set("ssl", String.valueOf(useSsl));
+    }
+
+    public void SetToken(String token, String extra, String user) {
+        set("token", token + "/" + user);
+    }
+
+    public void SetCaInfo(boolean enable, String caInfo) {
+        set("ca", enable ? caInfo : "");
+    }
+
+    public void SetClientInfo(String json) {
+        set("client", json);
+    }
+
+    public void SetUserAgent(String json) {
+        set("userAgent", json);
+    }
+
+    public void SetCfsSvrInfo(String host, int port) {
+        set("cfs", host + ":" + port);
+    }
+
+    public void SetApsSvrInfo(String host, int port) {
+        set("aps", host + ":" + port);
+    }
+
+    public void SetCSSvrInfo(String host, int port) {
+        set("cs", host + ":" + port);
+    }
+
+    public void SetFaqSvrInfo(String host, int port) {
+        set("faq", host + ":" + port);
+    }
+
+    public void SetVqsSvrInfo(String host, int port) {
+        set("vqs", host + ":" + port);
+    }
+
+    public void SetUadSvrInfo(String host, int port) {
+        set("uad", host + ":" + port);
+    }
+
+    public void SetWebSvrInfo(String host, int port) {
+        set("web", host + ":" + port);
+    }
+
+    public void SetDusSvrInfo(String host, int port) {
+        set("dus", host + ":" + port);
+    }
+
+    public void SetMssSvrInfo(String host, int port) {
+        set("mss", host + ":" + port);
+    }
+
+    public void SetUsvSvrInfo(String host, int port) {
+        set("usv", host + ":" + port);
     }
 
     private static SecretKeySpec key(String token) throws Exception {

@@ -49,6 +49,14 @@ public interface AccountService extends IBaseProvider {
      */
     String getAccessToken();
 
+    /** The key the account's device passwords are encrypted with. */
+    String getAesKey();
+
+    /** The cloud domain and mobile host the account's session talks to. */
+    String getDomain();
+
+    String getMobileHost();
+
     void bindAccount(UniAccountUniversalInfo accountInfo, Handler handler);
 
     void saveAccountPassword(String accountId, String password);

@@ -117,6 +117,9 @@ public interface AppProvider extends IBaseProvider {
 
 	String getChannelId();
 
+	/** The channel (build) the app was published through. */
+	String getAppChannel();
+
 	String getAppSignature(Context context);
 
 	boolean isLoggedIn();

@@ -558,6 +558,11 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
     }
 
     @Override
+    public String getAppChannel() {
+        return getPackageName();
+    }
+
+    @Override
     public String getChannelId() {
         String result = "";
         Locale locale;

@@ -342,7 +342,7 @@ public interface CloudApi extends IBaseProvider {
     List<RecordInfo> queryRecords(RecReqParams recReqParams,int requestType,int curPosition )throws BusinessException;
     int addTempPasswords(String passwords,String phoneAreaUniActionParameter,List<DoorAccessTempPwdBean> doorAccessTempPwdList,int i )throws BusinessException;
     boolean modifyDeviceNickname(String strCurrentPlaneModel,String strWall,String isValue,String isValue2,int nCamera)throws BusinessException;
-    boolean setDeviceAuth(String deviceModelLovePet,String sCmd,String nBuffSize,String mDeviceModel,String authType,int businessType )throws BusinessException;
+    boolean setDeviceAuth(String deviceSn, String account, String password, int timeout) throws BusinessException;
     SolarIPCStorage getSolarStorage(Device device,String userIDCode,int resultCode  )throws BusinessException;
     boolean updateDeviceSecurity(String deviceModelLovePet,String mLoginModel,String name,String pwd,int strLen )throws BusinessException;
     DeviceAlarmThreshold getAlarmThreshold(String mTempPwd,String mDeviceModel,int ringDuringTime)throws BusinessException;
@@ -893,4 +893,20 @@ public interface CloudApi extends IBaseProvider {
 
     /** Subscribes to the device's error checks; answers the cloud's result text. */
     String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException;
+
+    /** The device's summer time by date ("yyyy-MM-dd HH:mm:ss") or by week day ("3-5-0 02:00:00"); empty begin and end turn it off. */
+    boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException;
+
+    boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException;
+
+    /** Relates the devices (by serial number) to the doorbell, so they ring with it. */
+    boolean relateDevices(String doorbellSn, List<String> deviceSns, int timeout) throws BusinessException;
+
+    /** Binds the doorbell to the channel, and sets which ring (channel) it plays. */
+    boolean bindChannel(String deviceSn, int channel, int timeout) throws BusinessException;
+
+    boolean modifyRing(String deviceSn, int channel, int timeout) throws BusinessException;
+
+    /** Tells the cloud which user (by name) the client works for, and the host it reaches. */
+    void setUserInfo(String userName, String host);
 }

@@ -27,6 +27,17 @@ public class WebAddressConfig {
         INSTANCE.addressInfo = info;
     }
 
+    /** The stored addresses; empty ones when none were stored. */
+    public static ServiceAddressInfo getServiceAddressInfo() {
+        ServiceAddressInfo info = INSTANCE.addressInfo;
+        return info == null ? new ServiceAddressInfo() : info;
+    }
+
+    /** The cloud address the account's token is served from: the address set by hand, else the default host. */
+    public static String getCloudAddress(String token) {
+        return INSTANCE.getViewWeb_Addr();
+    }
+
     /**
      * Host (and optional port) without scheme, for example "app.vendor.example".
      */

@@ -530,7 +530,7 @@ public class DeviceAddHelper implements DeviceAddApi {
     @Override
     public ArrayList<Integer> getChannelIds(int deviceId) {
         ArrayList<Integer> channelIds = new ArrayList<>();
-        List<Channel> channelList = ChannelManager.instance().getNormalChannelsByDid(deviceId);
+        List<Channel> channelList = ChannelManager.instance().getChannelsByDid(deviceId);
         for (Channel channel : channelList) {
             channelIds.add(channel.getId());
         }
@@ -669,7 +669,7 @@ public class DeviceAddHelper implements DeviceAddApi {
             String account = "";
             // Cloud type 101 encrypts account and password with the device serial and the app's
             // crypt key. Other cloud types derive both with getRTSPAuthPassword.
-            if (Providers.getAppProvider().getCloudType() == 101) {
+            if (Providers.getAppProvider().getAppVersion() == 101) {
                 // The plain length is rounded up to the next full 16-byte block, always adding
                 // one: 10 chars gives 16 and 16 chars gives 32. The buffer then allows 4/3 growth
                 // plus 5 spare bytes: 16 gives 16 * 4 / 3 + 5 = 26.
@@ -678,7 +678,7 @@ public class DeviceAddHelper implements DeviceAddApi {
                 int[] encLen = new int[]{0};
                 byte[] outBuf = new byte[outBufLen];
                 LCOpenSDK_Crypter.encryptDeviceInfo(password.getBytes(), password.getBytes().length,
-                        deviceEntity.getSN(), Providers.getAppProvider().getCryptKey(), outBuf, encLen);
+                        deviceEntity.getSn(), Providers.getAppProvider().getAppKey(), outBuf, encLen);
                 try {
                     // encLen[0] holds how many bytes the crypter wrote; only that prefix becomes
                     // the string.
@@ -692,19 +692,19 @@ public class DeviceAddHelper implements DeviceAddApi {
                 int[] encLenAccount = new int[]{0};
                 byte[] outBufAccount = new byte[outBufLenAccount];
                 LCOpenSDK_Crypter.encryptDeviceInfo(deviceEntity.getUserName().getBytes(), deviceEntity.getUserName().getBytes().length,
-                        deviceEntity.getSN(), Providers.getAppProvider().getCryptKey(), outBufAccount, encLenAccount);
+                        deviceEntity.getSn(), Providers.getAppProvider().getAppKey(), outBufAccount, encLenAccount);
                 try {
                     account = new String(outBufAccount, 0, encLenAccount[0], "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             } else {
-                pwd = StringUtils.getRTSPAuthPassword(password, deviceEntity.getSN());
-                account = StringUtils.getRTSPAuthPassword(deviceEntity.getUserName(), deviceEntity.getSN());
+                pwd = StringUtils.getRTSPAuthPassword(password, deviceEntity.getSn());
+                account = StringUtils.getRTSPAuthPassword(deviceEntity.getUserName(), deviceEntity.getSn());
             }
 
             // A BusinessException here is only logged; the caller is never told the send failed.
-            LogUtil.d("client", "result == " + Providers.getSaasProvider().setDeviceAuth(deviceEntity.getSN(), account, pwd, 15000));
+            LogUtil.d("client", "result == " + Providers.getSaasProvider().setDeviceAuth(deviceEntity.getSn(), account, pwd, 15000));
         } catch (BusinessException e){
             e.printStackTrace();
             LogUtil.d("client", "e == " + e);
@@ -759,7 +759,7 @@ public class DeviceAddHelper implements DeviceAddApi {
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                List<RingsInfo> ringsInfo = Providers.getSaasProvider().getRingsInfo(deviceSn, 60000);
+                List<RingsInfo> ringsInfo = Providers.getSaasProvider().listRings(deviceSn, 60000);
                 Handler hander = getHander();
                 if (hander != null) {
                     hander.obtainMessage(20000, ringsInfo).sendToTarget();
@@ -792,9 +792,9 @@ public class DeviceAddHelper implements DeviceAddApi {
                         // Type 24 devices are linked as small bells through ref records; every
                         // other device goes through relateDevices.
                         if (dev.getDeviceType() == 24) {
-                            bellSnList.add(dev.getSN());
+                            bellSnList.add(dev.getSn());
                         } else {
-                            otherSnList.add(dev.getSN());
+                            otherSnList.add(dev.getSn());
                         }
                     }
                 }
@@ -818,7 +818,7 @@ public class DeviceAddHelper implements DeviceAddApi {
                     // success holds only the last call made, so when bells exist their result
                     // replaces the relateDevices result. With no devices nothing is sent and true
                     // is reported.
-                    success = Providers.getSaasProvider().setDoorBellRefInfos(refInfoList, 15000);
+                    success = Providers.getSaasProvider().bindDoorBells(refInfoList, 15000);
                 }
                 Handler hander = getHander();
                 if (hander != null) {
@@ -885,12 +885,11 @@ public class DeviceAddHelper implements DeviceAddApi {
                 int httpCode = 2;
                 // Add mode 104 on cloud type 101 queries the status endpoint; every other case
                 // uses the add-info endpoint.
-                if (getDeviceInfo().getDeviceAddMode() == 104 && Providers.getAppProvider().getCloudType() == 101 ) {
-                    deviceAddInfo = Providers.getSaasProvider().getDeviceStatusInfo(getDeviceInfo().getDeviceSn(),
+                if (getDeviceInfo().getDeviceAddMode() == 104 && Providers.getAppProvider().getAppVersion() == 101 ) {
+                    deviceAddInfo = Providers.getSaasProvider().getAddDeviceStatus(getDeviceInfo().getDeviceSn(),
                                                                                20000);
                 } else {
-                    deviceAddInfo = Providers.getSaasProvider().getDeviceAddInfo(getDeviceInfo().getDeviceSn(),"","","",
-                                                                               "",20000);
+                    deviceAddInfo = Providers.getSaasProvider().getAddDeviceInfo(getDeviceInfo().getDeviceSn(), 20000);
                 }
                 String status =  deviceAddInfo.getStatus();
                 // No status counts as offline.
@@ -928,8 +927,7 @@ public class DeviceAddHelper implements DeviceAddApi {
             @Override
             public void doTask() throws BusinessException {
 
-                DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getDeviceAddInfo(SN,"","","",
-                        "",20000);
+                DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getAddDeviceInfo(SN, 20000);
 
                 if (deviceAddInfo != null) {
                     LogHelper.d("blue","deviceModel = "+deviceAddInfo.getDeviceModel(),null);
@@ -1047,7 +1045,7 @@ public class DeviceAddHelper implements DeviceAddApi {
             public void doTask() throws BusinessException {
                 boolean paas = false;
 
-                String countryShortName = Providers.getDMSSLocalDataProvider().getCountryShortName();
+                String countryShortName = Providers.getAppProvider().getCountryCode();
                 String appVersion = UIUtils.getAppVersionName(context);
 
                 List<String> features = new ArrayList<>();
@@ -1055,14 +1053,14 @@ public class DeviceAddHelper implements DeviceAddApi {
                 // first grey entry with that code decides the result.
                 features.add("202106301ADBS");
 
-                List<GreyReleaseBean> greyReleaseBeans = Providers.getSaasProvider().getGreyReleaseList(countryShortName, appVersion, features, 15000);
+                List<GreyReleaseBean> greyReleaseBeans = Providers.getSaasProvider().listGreyReleases(countryShortName, appVersion, features, 15000);
 
                 if (greyReleaseBeans != null && greyReleaseBeans.size() > 0) {
                     for (GreyReleaseBean greyRelease : greyReleaseBeans) {
                         if (greyRelease != null && "202106301ADBS".equalsIgnoreCase(greyRelease.getCode())
                                 && greyRelease.isGrey()) {
                             //查询设备是否是PaaS接入
-                            DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getDeviceAccessInfo(deviceType, appVersion, 15000);
+                            DeviceAddInfo deviceAddInfo = Providers.getSaasProvider().getAddInfoByCode(deviceType, appVersion, 15000);
                             // PaaS only when the access info names it, ignoring case; a null
                             // answer counts as not PaaS.
                             paas = deviceAddInfo != null && "PaaS".equalsIgnoreCase(deviceAddInfo.getAccessType()) ? true : false;
@@ -1084,7 +1082,7 @@ public class DeviceAddHelper implements DeviceAddApi {
 
     public int getVideoStandard(Context context) {
         List<CountryBean> countryList = loadCountryList(this.context);
-        String countryName = Providers.getDMSSLocalDataProvider().getCountryShortName();
+        String countryName = Providers.getAppProvider().getCountryCode();
 
         // An unknown country falls back to 1; only an NTSC entry gives 2.
         if (countryList == null || countryName == null) {

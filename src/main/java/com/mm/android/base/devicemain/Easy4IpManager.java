@@ -58,7 +58,7 @@ public class Easy4IpManager {
             e2.printStackTrace();
         }
         api.setClientUaInfo("phone", appVersionName, Build.VERSION.CODENAME, Build.BRAND, "");
-        Providers.getSaasProvider().initClient(appChannel, "phone", "", "", "", appVersionName, 1);
+        Providers.getSaasProvider().setClientInfo(appChannel, "phone", "", "", "", appVersionName, 1);
         Providers.getSaasProvider().setUserInfo(Providers.getApiAccountCustomProvider().getUsername(4), lcEasy4IpMobileHost);
     }
 

@@ -19,6 +19,9 @@ public class LoginModule {
     public static final String OPENAPI_APPSECRET_TEST = "";
     public static final String OPENAPI_APPSECRET_DEV = "";
     public static final String OPENAPI_APPSECRET_E2E = "";
+    /** The P2P servers a device can be reached through. */
+    public static final String P2P_SERVER_CHINA = "china";
+    public static final String P2P_SERVER_OVERSEAS = "overseas";
 
     private static final LoginModule INSTANCE = new LoginModule();
     private String loginAddr = "";
@@ -34,12 +37,6 @@ public class LoginModule {
 
     public String getLoginAddr() {
         return loginAddr;
-    }
-
-    /** A device login: the SDK's login handle (0 = failed) and the SDK's error code then. */
-    public static class LoginHandle {
-        public long handle;
-        public int errorCode;
     }
 
     /** Logs in to a locally added device at its address and port with its user and password. */

@@ -45,6 +45,11 @@ public class SDCardUtil {
         return getAppSDCardPath() + "/snapshot/video/";
     }
 
+    /** Makes the folder of the account's files under the storage root. */
+    public static void createDir(String account) {
+        new File(getAppSDCardPath(), account).mkdirs();
+    }
+
     /**
      * Folder of cached thumbnails such as the user's head photo, with a trailing slash.
      */

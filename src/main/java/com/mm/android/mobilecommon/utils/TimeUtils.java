@@ -1,5 +1,10 @@
 package com.mm.android.mobilecommon.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -13,5 +18,35 @@ public class TimeUtils {
      */
     public static long getTimeOffset() {
         return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000L;
+    }
+
+    /** A date "yyyy-MM-dd HH:mm" in milliseconds since 1970 (phone's time zone); 0 if unreadable. */
+    public static long changeDateToUnix(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    private static final List<String> MONTHS = Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun",
+            "Jul", "Aug", "Sep", "Oct", "Nov", "Dec");
+    private static final List<String> WEEKS = Arrays.asList("First", "Second", "Third", "Fourth", "Last");
+    private static final List<String> DAYS = Arrays.asList("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat");
+
+    /**
+     * A week-based time in words, "Mar Last Sun 02:00", as numbers: month, week of the month and
+     * week day (Sunday 0) joined by "-", then the time with seconds: "3-5-0 02:00:00".
+     */
+    public static String changeEngStrToNumStr(String text) {
+        String[] parts = text.trim().split(" ");
+        StringBuilder day = new StringBuilder();
+        for (int i = 0; i < parts.length - 1; i++) {
+            String word = parts[i];
+            int number = MONTHS.contains(word) ? MONTHS.indexOf(word) + 1
+                    : WEEKS.contains(word) ? WEEKS.indexOf(word) + 1 : DAYS.indexOf(word);
+            day.append(day.length() == 0 ? "" : "-").append(number);
+        }
+        return day + " " + parts[parts.length - 1] + ":00";
     }
 }

@@ -180,6 +180,21 @@ public class UserModuleProvider implements AccountPolicy, AccountService {
     }
 
     @Override
+    public String getAesKey() {
+        return getAccessToken();
+    }
+
+    @Override
+    public String getDomain() {
+        return com.mm.android.mobilecommon.login.LoginModule.instance().getLoginAddr();
+    }
+
+    @Override
+    public String getMobileHost() {
+        return com.mm.android.mobilecommon.nosaas.oem.OEMMoudle.instance().getOpenApiAddr();
+    }
+
+    @Override
     public String getRefreshToken() {
         return getAccessToken();
     }

@@ -91,6 +91,35 @@ public class DeviceManager {
         }
     }
 
+    /** Whether the account's cloud devices hold this serial number. */
+    public boolean isDevExistBySN(String sn) {
+        return DeviceDao.getInstance(context(), account()).getDeviceBySN(sn) != null;
+    }
+
+    /** Whether a local device at this address is stored with the port given as text or as number. */
+    public boolean isDevExist(String ip, String port, int otherPort) {
+        try {
+            for (Device device : localDao().queryForEq("ip", ip)) {
+                if (String.valueOf(device.getPort()).equals(port) || device.getPort() == otherPort) {
+                    return true;
+                }
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** Whether a device of this type (local or cloud) already has the name. */
+    public boolean isNameExist(String name, int type) {
+        for (Device device : getAllDevice(type)) {
+            if (name.equals(device.getDeviceName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The device type the screens use for a cloud device type.
      */

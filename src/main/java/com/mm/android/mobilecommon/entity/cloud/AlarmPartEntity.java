@@ -8,10 +8,16 @@ import java.util.List;
 /** A part (detector, keypad, siren) of an alarm hub. */
 public class AlarmPartEntity implements Serializable {
     private String sn;
+    /** The part's kind ("AlarmBell", "LEDKeypad", "PIRCam", ...). */
+    private String type;
     private List<ExternalSensorBean> externalSensorList;
 
     public String getSn() {
         return sn;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public List<ExternalSensorBean> getExternalSensorList() {

@@ -123,6 +123,34 @@ public class Device implements Serializable {
         this.port = port;
     }
 
+    /** The port as typed. */
+    public void setPort(String port) {
+        this.port = Integer.parseInt(port);
+    }
+
+    /**
+     * How the device is reached: 0 P2P abroad, 1 and 2 the add flow's server types, 3 by address,
+     * 4 P2P in China. The preview and playback types are the stream kinds they open.
+     */
+    @DatabaseField
+    private int deviceType;
+    @DatabaseField
+    private int previewType;
+    @DatabaseField
+    private int playbackType;
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setPreviewType(int previewType) {
+        this.previewType = previewType;
+    }
+
+    public void setPlaybackType(int playbackType) {
+        this.playbackType = playbackType;
+    }
+
     public int getChannelCount() {
         return channelCount;
     }

@@ -22,7 +22,39 @@ public class DeviceAddInfo implements Serializable {
         public boolean channelOnline;
     }
 
+    /** The device's state as the cloud sees it. */
+    public enum Status {
+        online, offline, sleep, upgrading
+    }
+
     public List<ChannelInfo> channels;
+    private boolean deviceInServer;
+    private boolean p2PDev;
+    private String bindStatus;
+    private String bindAcount;
+    private String rtspPort;
+
+    /** Whether the cloud knows the device at all, and whether it is reached over P2P. */
+    public boolean isDeviceInServer() {
+        return deviceInServer;
+    }
+
+    public boolean isP2PDev() {
+        return p2PDev;
+    }
+
+    /** A BindStatus name, and the account the device is bound to. */
+    public String getBindStatus() {
+        return bindStatus;
+    }
+
+    public String getBindAcount() {
+        return bindAcount;
+    }
+
+    public String getRtspPort() {
+        return rtspPort;
+    }
     private String accessType;
     private String catalog;
     private String deviceModel;

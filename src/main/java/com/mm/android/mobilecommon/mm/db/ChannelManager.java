@@ -59,6 +59,21 @@ public class ChannelManager {
         return channels;
     }
 
+    /** Renames a local device's channels, in channel order, to the names given (as far as they go). */
+    public void updateChannelNames(int did, String[] names) {
+        List<Channel> channels = getChannelsByDid(did);
+        try {
+            Dao<Channel, Integer> dao = DatabaseHelper.getHelper(Providers.getAppProvider().getAppContext(),
+                    Providers.getApiAccountCustomProvider().getUsername(3)).getDao(Channel.class);
+            for (int i = 0; i < channels.size() && i < names.length; i++) {
+                channels.get(i).setName(names[i]);
+                dao.update(channels.get(i));
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Adds count channels to a local device, named prefix plus their number from 1
      * ("Channel 1", ...).

@@ -16,4 +16,22 @@ public class DoorDevice extends Device {
     public void setSubscribe(int subscribe) {
         this.subscribe = subscribe;
     }
+
+    /** 1 when the station gives sound only (no video). */
+    private int soundOnly;
+    /** The room number the station calls, and the one shown for it. */
+    private String mRoomNo;
+    private String mShowRoomNo;
+
+    public void setSoundOnly(int soundOnly) {
+        this.soundOnly = soundOnly;
+    }
+
+    public void setmRoomNo(String mRoomNo) {
+        this.mRoomNo = mRoomNo;
+    }
+
+    public void setmShowRoomNo(String mShowRoomNo) {
+        this.mShowRoomNo = mShowRoomNo;
+    }
 }

@@ -29,6 +29,25 @@ public class OEMMoudle {
     private boolean needCloudStorage = true;
     private String isOSVersion = "false";
     private final P2PInfo p2pInfo = new P2PInfo();
+    /** The Easy4IP servers (user, third-party access, upgrade, device, storage, stream, share) and the app's fake login. */
+    private String usServerAddr = "";
+    private int usServerAddrPortHttp = 80;
+    private int usServerAddrPortHttps = 443;
+    private String thirdAccessSvrAddr = "";
+    private int thirdAccessSvrAddrPortHttp = 80;
+    private int thirdAccessSvrAddrPortHttps = 443;
+    private String dusServerAddr = "";
+    private int dusServerAddrPort = 443;
+    private String deviceServerAddr = "";
+    private int deviceServerAddrPort = 443;
+    private String mssDataCenterAddr = "";
+    private int mssDataCenterAddrPort = 443;
+    private String tslbAddr = "";
+    private int tslbAddrPort = 443;
+    private String shareWebServer = "";
+    private int shareWebServerPort = 443;
+    private String fakeUsername = "";
+    private String fakePasswd = "";
 
     public static OEMMoudle instance() {
         return INSTANCE;
@@ -129,6 +148,78 @@ public class OEMMoudle {
      */
     public void setIsOSVersion(String isOSVersion) {
         this.isOSVersion = isOSVersion;
+    }
+
+    public String getUsServerAddr() {
+        return usServerAddr;
+    }
+
+    public int getUsServerAddrPortHttp() {
+        return usServerAddrPortHttp;
+    }
+
+    public int getUsServerAddrPortHttps() {
+        return usServerAddrPortHttps;
+    }
+
+    public String getThirdAccessSvrAddr() {
+        return thirdAccessSvrAddr;
+    }
+
+    public int getThirdAccessSvrAddrPortHttp() {
+        return thirdAccessSvrAddrPortHttp;
+    }
+
+    public int getThirdAccessSvrAddrPortHttps() {
+        return thirdAccessSvrAddrPortHttps;
+    }
+
+    public String getDusServerAddr() {
+        return dusServerAddr;
+    }
+
+    public int getDusServerAddrPort() {
+        return dusServerAddrPort;
+    }
+
+    public String getDeviceServerAddr() {
+        return deviceServerAddr;
+    }
+
+    public int getDeviceServerAddrPort() {
+        return deviceServerAddrPort;
+    }
+
+    public String getMSSDataCenterAddr() {
+        return mssDataCenterAddr;
+    }
+
+    public int getMSSDataCenterAddrPort() {
+        return mssDataCenterAddrPort;
+    }
+
+    public String getTSLBAddr() {
+        return tslbAddr;
+    }
+
+    public int getTSLBAddrPort() {
+        return tslbAddrPort;
+    }
+
+    public String getShareWebServer() {
+        return shareWebServer;
+    }
+
+    public int getShareWebServerPort() {
+        return shareWebServerPort;
+    }
+
+    public String getFakeUsername() {
+        return fakeUsername;
+    }
+
+    public String getFakePasswd() {
+        return fakePasswd;
     }
 
     /** The name a channel gets, followed by its number, when the device gives none. */

@@ -105,6 +105,31 @@ public class DeviceDao {
         trackFollow.put(sn, on);
     }
 
+    /** Keeps the device's new password (as the caller encrypted it), by serial number. */
+    public void updateDevicePwd(String sn, String password) {
+        DeviceEntity device = getDeviceBySN(sn);
+        if (device != null) {
+            device.setPassWord(password);
+            saveDevice(device);
+        }
+    }
+
+    /** The row id of the device with this serial number, or -1. */
+    public int getDidByDeviceSn(String sn) {
+        DeviceEntity device = getDeviceBySN(sn);
+        return device == null ? -1 : device.getId();
+    }
+
+    /** The devices of the account's own (not shared with it) of the cloud types given. */
+    public List<DeviceEntity> getAllDeviceListWithNeedWithOutShared(Object[] types) {
+        try {
+            return dao.queryBuilder().where().in("deviceType", types).and().ne("isShared", 1).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     /** Stores the device as a new row. */
     public void add(DeviceEntity device) {
         try {
