@@ -344,7 +344,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean saveDdnsConfig(java.lang.String p0, java.lang.String p1, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("saveDdnsConfig");
+        return DeviceAddStore.get().saveDdnsConfig(p0, p2);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setUpnpConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, java.util.List<com.mm.android.mobilecommon.entity.wifi.UPnPConfig> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setUpnpConfigs");
+        return DeviceAddStore.get().setUpnp(p0, p3);
     }
 
     @Override
@@ -1968,7 +1968,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> listDdnsConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDdnsConfigs");
+        return DeviceAddStore.get().ddnsConfigs(p0);
     }
 
     @Override

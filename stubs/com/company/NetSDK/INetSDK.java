@@ -12,7 +12,8 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query) and the results of the pushes it has sent; a login gives a handle to them.
+ * the query) and the results of the pushes it has sent, its channel names and UPnP switch; a login
+ * gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -135,6 +136,25 @@ public class INetSDK {
     /** Names the channels of the device at address, in channel order. */
     public static synchronized void setChannelNames(String address, String... names) {
         CHANNEL_NAMES.put(NET.get(address), names);
+    }
+
+    /** Whether each device's UPnP is on, by its place on the network (unset: never set). */
+    private static final Map<NetDevice, Boolean> UPNP = new HashMap<>();
+
+    /** Turns the logged-in device's UPnP on or off; false for an unknown login. */
+    public static synchronized boolean SetUPnPEnable(long loginHandle, boolean enable) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        UPNP.put(device, enable);
+        return true;
+    }
+
+    /** Whether the device at address has UPnP on; null when it was never set. */
+    public static synchronized Boolean upnpEnabled(String address) {
+        return UPNP.get(NET.get(address));
     }
 
     /** The logged-in device's channel names, or null (the reason in GetLastError) for an unknown login. */

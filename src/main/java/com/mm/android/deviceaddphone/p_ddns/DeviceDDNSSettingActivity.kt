@@ -88,7 +88,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             onBackPressed()
         }
 
-        var country = Providers.getDMSSLocalDataProvider().getCountryCode();
+        var country = Providers.getAppProvider().getCountryCode();
         // The UPnP switch starts off for NL, BE, LU or IT. Every other country starts on,
         // including a null country code.
         upnpEnabled=  !listOf<String>("NL", "BE", "LU", "IT").contains(country)
@@ -109,7 +109,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
                 Providers.getDMSSMainProvider().openWebPage(
                     this@DeviceDDNSSettingActivity,
                     "https://webview.vendor.example/test/UPnP%E8%AF%B4%E6%98%8E.pdf",
-                    this@DeviceDDNSSettingActivity.getString(R.string.remote_net_setting_upnp)
+                    R.string.remote_net_setting_upnp
                 )
             }
         })
@@ -233,7 +233,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
                 Providers.getDMSSMainProvider().openWebPage(
                     this,
                     "https://webview.vendor.example/test/DDNS%E8%AF%B4%E6%98%8E.pdf",
-                    this.getString(R.string.remote_net_setting_third_ddns)
+                    R.string.remote_net_setting_third_ddns
                 )
             }
 

@@ -101,6 +101,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
+        ARouter.register("/deviceaddmodule/provider/DeviceAddProvider", com.mm.android.deviceaddphone.provider.DeviceAddModuleProvider.class);
     }
 
     public Activity getCurrentActivity() {

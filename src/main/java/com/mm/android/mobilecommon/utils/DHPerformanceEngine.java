@@ -37,7 +37,9 @@ public class DHPerformanceEngine {
         preview_clarity,
         preview_sound,
         preview_split_screen,
-        preview_full_screen
+        preview_full_screen,
+        account_device_add_ddns,
+        local_device_add_ddns
     }
 
     /**

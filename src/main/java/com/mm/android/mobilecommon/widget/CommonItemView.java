@@ -12,7 +12,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 /**
- * Settings row: a title (android:text in XML or showTitle), and on the right an optional switch
+ * Settings row: a title (android:text in XML or showTitle), followed by a help mark when
+ * android:hint gives one, and on the right an optional switch
  * (shown from the start with android:checkable="true" in XML, or by showSwitch),
  * a loading spinner or an error mark. Toggling the switch reports the state it had before the tap
  * and leaves the switch as it was, so the caller shows the new state once it is applied.
@@ -21,6 +22,10 @@ public class CommonItemView extends LinearLayout {
 
     public interface OnCommonItemClickListener {
         void onSwitchClick(boolean isOpen);
+
+        /** The help mark beside the title was tapped. */
+        default void onTitleRightIconClick() {
+        }
     }
 
     private final TextView titleView;
@@ -44,11 +49,24 @@ public class CommonItemView extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         boolean checkable = false;
+        CharSequence help = null;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.checkable});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.checkable, android.R.attr.hint});
             titleView.setText(a.getText(0));
             checkable = a.getBoolean(1, false);
+            help = a.getText(2);
             a.recycle();
+        }
+        if (help != null) {
+            TextView helpView = new TextView(context);
+            helpView.setText(help);
+            helpView.setPadding(padding / 2, 0, padding / 2, 0);
+            helpView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onTitleRightIconClick();
+                }
+            });
+            addView(helpView, 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
 
         loadingView = new ProgressBar(context);

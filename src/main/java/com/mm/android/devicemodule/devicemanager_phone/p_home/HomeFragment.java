@@ -33,9 +33,11 @@ import app.manager.Providers;
  * name. startHome loads them (the database is read off the main thread), resetHome empties the
  * list, e.g. after a logout. Tapping a device opens it as the device search does: the alarm hub
  * (cloud type 11), door station (19) and access control (20) screens by route, any other device's
- * live preview. The search entry opens the device search over the listed devices.
+ * live preview. The search entry opens the device search over the listed devices, the add entry
+ * the add flow; the list is read again each time the tab shows.
  */
 public class HomeFragment extends BaseFragment {
+    private static final int REQUEST_ADD = 100;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ArrayAdapter<String> adapter;
     private final List<Device> devices = new ArrayList<>();
@@ -59,6 +61,12 @@ public class HomeFragment extends BaseFragment {
         searchEntry.setPadding(padding, padding / 2, padding, padding / 2);
         searchEntry.setOnClickListener(v -> openSearch());
         root.addView(searchEntry);
+        TextView addEntry = new TextView(context);
+        addEntry.setId(R.id.home_device_add);
+        addEntry.setText(R.string.home_device_add);
+        addEntry.setPadding(padding, padding / 2, padding, padding / 2);
+        addEntry.setOnClickListener(v -> Providers.getDeviceAddProvider().openDeviceAdd(getActivity(), REQUEST_ADD, null));
+        root.addView(addEntry);
         emptyText = new TextView(context);
         emptyText.setText(R.string.home_device_empty);
         emptyText.setPadding(padding, padding, padding, padding);
@@ -74,6 +82,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        startHome();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         startHome();
     }
 
