@@ -2651,4 +2651,14 @@ public class CloudStandIn implements CloudApi {
     public void setUserInfo(String userName, String host) {
         DeviceAddStore.get().setUserInfo(userName, host);
     }
+
+    @Override
+    public boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("cancelPair");
+    }
+
+    @Override
+    public boolean verifyDevice(String deviceSn, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("verifyDevice");
+    }
 }

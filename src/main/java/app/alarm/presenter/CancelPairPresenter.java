@@ -54,7 +54,7 @@ public class CancelPairPresenter<T extends CancelPairView> extends BasePresenter
             public void doTask() throws BusinessException {
                 // DeviceAddHelper must already hold an entity. ArcDevicePresenter sets it on pair
                 // success or before the next step.
-                String deviceSN = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getSN();
+                String deviceSN = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getSn();
                 String deviceUsername = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getUserName();
                 String devicePassword = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getRealPwd();
                 String localPassword = DeviceAddHelper.getDeviceInfo().getLocalPassword();

@@ -909,4 +909,10 @@ public interface CloudApi extends IBaseProvider {
 
     /** Tells the cloud which user (by name) the client works for, and the host it reaches. */
     void setUserInfo(String userName, String host);
+
+    /** Has the alarm hub cancel the detector pairing it started; false when none is in progress. */
+    boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException;
+
+    /** Whether the alarm hub has verified the detector being added (a PIR camera) already. */
+    boolean verifyDevice(String deviceSn, int timeout) throws BusinessException;
 }

@@ -144,6 +144,9 @@ public class DeviceAddHelper implements DeviceAddApi {
     public static String BALL_KEY = "ball";
     public static String VTH_TYPE = "VTH";
     public static String HY_SAV849HA_TYPE = "HY-SAV849HA";
+    /** Wi-Fi devices whose add needs no tip about the phone's Wi-Fi band. */
+    public static String HIDE_WIFI_TIP_TYPE = W452AD_TYPE;
+    public static String HIDE_WIFI_TIP_OTHER_TYPE = ADC2W_TYPE;
     Context context;
     /**
      * One bean shared by every instance and caller; it holds the state of the add flow in

@@ -135,17 +135,17 @@ public class DeviceAddTest {
         INetSDK.setChannelNames("192.168.1.30", "Gate");
         CCTVMainActivity<?> main = home();
 
-        DeviceAddActivity help = addScreen(main, "192.168.1.20", "IPC-C26E", "Front camera", "cam-pass");
+        DeviceAddActivity help = addScreen(main, "192.168.1.20", "IPC-HFW1230", "Front camera", "cam-pass");
         help.findViewById(R.id.tv_device_help).performClick();
-        assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.device_add_help_tips)[3],
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.device_add_help_tips)[2],
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        add(main, "192.168.1.20", "IPC-C26E", "Front camera", "cam-pass");
+        add(main, "192.168.1.20", "IPC-HFW1230", "Front camera", "cam-pass");
         add(main, "192.168.1.30", "NVR4104", "Recorder", "nvr-pass");
         assertEquals("Gate", DeviceManager.instance().getAllDevice(0).get(1).getChannelList().get(0).getName());
 
         INetSDK.addDevice("192.168.1.40", 37777, "admin", "x", null);
-        DeviceAddActivity taken = addScreen(main, "192.168.1.40", "IPC-C26E", "Front camera", "x");
+        DeviceAddActivity taken = addScreen(main, "192.168.1.40", "IPC-HFW1230", "Front camera", "x");
         taken.findViewById(R.id.tv_device_add).performClick();
         assertNull(started(taken));
         assertEquals("This name is already taken", ShadowToast.getTextOfLatestToast());

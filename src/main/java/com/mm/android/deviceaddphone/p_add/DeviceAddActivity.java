@@ -35,12 +35,14 @@ import app.manager.Providers;
 /**
  * Adds a device: its serial number (a cloud device, bound to the signed-in account) or address (a
  * device added on the phone, logged in to with the port, user and password), its model and name.
- * The model gives the device's type and the help pop-up of this step. A name, address or serial
+ * The model gives the device's type and the help pop-up of this step; a Wi-Fi device first has
+ * the phone's Wi-Fi checked. A name, address or serial
  * number the store already holds is refused and nothing is stored. An added device goes on to the
  * DDNS/UPnP step, whose "Done" ends the add with RESULT_OK.
  */
 public class DeviceAddActivity extends BaseActivity {
     private static final int REQUEST_DDNS = 1;
+    private static final int REQUEST_WIFI = 2;
     private final RxThread rxThread = new RxThread();
     private final DeviceAddHelper helper = new DeviceAddHelper();
     private EditText snEdit;
@@ -49,6 +51,8 @@ public class DeviceAddActivity extends BaseActivity {
     private EditText nameEdit;
     private EditText userEdit;
     private EditText passwordEdit;
+    /** Whether the phone's Wi-Fi was checked for the Wi-Fi device being added. */
+    private boolean wifiChecked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +79,9 @@ public class DeviceAddActivity extends BaseActivity {
         int category = DeviceAddHelper.getDeviceCategory(bean.getDeviceType());
         // Door stations and doorbells are stored as door devices, alarm boxes as alarm devices.
         bean.setDevType(category == 14 ? 1 : category == 12 ? 2 : -1);
+        String deviceType = bean.getDeviceType();
+        bean.setWifiDevice(category == 20 || deviceType.contains(DeviceAddHelper.WIRELESS_CAMERA_KEY)
+                || deviceType.contains(DeviceAddHelper.C26_MODEL));
         return category;
     }
 
@@ -99,6 +106,10 @@ public class DeviceAddActivity extends BaseActivity {
             return;
         }
         DeviceAddHelper.getDeviceInfo().setDeviceSn(sn);
+        if (DeviceAddHelper.getDeviceInfo().isWifiDevice() && !wifiChecked) {
+            startActivityForResult(new Intent(this, WifiCheckActivity.class), REQUEST_WIFI);
+            return;
+        }
         if (Patterns.IP_ADDRESS.matcher(sn).matches()) {
             addLocal(sn, name);
         } else {
@@ -207,7 +218,10 @@ public class DeviceAddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_DDNS && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_WIFI && resultCode == Activity.RESULT_OK) {
+            wifiChecked = true;
+            add();
+        } else if (requestCode == REQUEST_DDNS && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, data);
             finish();
         }
