@@ -75,7 +75,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
             public void doTask() throws BusinessException {
                 String gatesn = device.getSN(); //网关的sn
                 // Timeout 1000 * 30 = 30000 ms for the gateway state query.
-                boolean isOnline = Providers.getSaasProvider().checkGatewayState(gatesn, 1000 * 30);
+                boolean isOnline = Providers.getSaasProvider().checkDeviceOnline(gatesn, 1000 * 30);
                 handler.obtainMessage(1, isOnline).sendToTarget();
             }
         };
@@ -99,7 +99,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
                     if (isSuccess) {
                         // The gateway is stored for later steps only after the gateway reports
                         // that pairing has started.
-                        DeviceAddHelper.getDeviceInfo().saveGatewayDevice(device);
+                        DeviceAddHelper.getDeviceInfo().setDeviceEntity(device);
                         mView.get().onPairingStarted();
                     } else {
                         mView.get().showToastInfo(StringResources.start_pair_failed, Toast.LENGTH_SHORT);
@@ -221,7 +221,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
                 }
                 // Timeout 1000 * 15 = 15000 ms. isSuccess is false when the gateway refuses to
                 // start pairing, which is distinct from an exception.
-                boolean isSuccess = Providers.getSaasProvider().pairDetector(gateSn, gateUsername, gatePassword, detectorSn, catrgory, subCategory, detectorName, 1000 * 15);
+                boolean isSuccess = Providers.getSaasProvider().setDeviceNetwork(gateSn, gateUsername, gatePassword, detectorSn, catrgory, subCategory, detectorName, 1000 * 15);
                 handler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
@@ -250,7 +250,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
         super.dispatchBundleData(bundle);
         // All three fields come from the shared DeviceAddHelper info. checkAreaRooms depends on
         // device and deviceType, so this must run before it.
-        device = DeviceAddHelper.getDeviceInfo().getGatewayDevice();
+        device = DeviceAddHelper.getDeviceInfo().getDeviceEntity();
         sourceSn = DeviceAddHelper.getDeviceInfo().getDetectorSn();
         deviceType = DeviceAddHelper.getDeviceInfo().commitDeviceInfo();
         // These defaults stay in place for unlisted types. The ARA24 branch sets the same name and
@@ -386,7 +386,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
                 String gatesn = device.getSN(); //网关的sn
                 String gateUsername = device.getUserName();
                 String gatePassword = device.getRealPwd();
-                List<AreaRoomBean> areaList = Providers.getSaasProvider().getAreaRooms(gatesn, gateUsername, gatePassword, 1000 * 30);
+                List<AreaRoomBean> areaList = Providers.getSaasProvider().listAreaRooms(gatesn, gateUsername, gatePassword, 1000 * 30);
                 handler.obtainMessage(1, areaList).sendToTarget();
             }
         };

@@ -223,7 +223,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
                     sensorModel = "ARM320-W2";
                 }
 
-                boolean paired = Providers.getSaasProvider().startPair(deviceSN, deviceUsername, devicePassword, localPassword, sensorType, sensorSubType, sensorModel, 15000);
+                boolean paired = Providers.getSaasProvider().setDeviceNetwork(deviceSN, deviceUsername, devicePassword, localPassword, sensorType, sensorSubType, sensorModel, 15000);
                 lcBusinessHandler.obtainMessage(1, paired).sendToTarget();
             }
         };
@@ -404,7 +404,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         String deviceSN = deviceEntity.getSN();
         // The detector limit is checked locally before any request. When it is reached, nothing is
         // sent.
-        if (mAddDeviceInfo.isDetectorLimitReached(deviceSN)) {
+        if (mAddDeviceInfo.isAlarmPartsFull(deviceSN)) {
             (this.mView.get()).showToastInfo(R.string.detector_max_limit, 0);
         } else {
             this.mView.get().showProgressDialog(R.string.common_msg_wait, false);
@@ -469,7 +469,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
                     String devicePassword = deviceEntity.getRealPwd();
                     // The area list is read with the hub's credentials. If a BusinessException is
                     // thrown, no message is sent from here.
-                    ArrayList<AreaRoomBean> areaRooms = Providers.getSaasProvider().getAreaRooms(deviceSN, deviceUsername, devicePassword, 30000);
+                    ArrayList<AreaRoomBean> areaRooms = Providers.getSaasProvider().listAreaRooms(deviceSN, deviceUsername, devicePassword, 30000);
                     dhBaseHandler.obtainMessage(1, areaRooms).sendToTarget();
                 }
             };

@@ -53,7 +53,7 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
         super.dispatchBundleData(bundle);
         // Captured once here; setSearch reads credentials from this field, while loadRooms reads
         // them from DeviceAddHelper each time it runs.
-        device = DeviceAddHelper.getDeviceInfo().getDevice();
+        device = DeviceAddHelper.getDeviceInfo().getDeviceEntity();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                String snNumber = DeviceAddHelper.getDeviceInfo().getDevice().getSN();
-                String account = DeviceAddHelper.getDeviceInfo().getDevice().getUserName();
-                String passWd = DeviceAddHelper.getDeviceInfo().getDevice().getRealPwd();
+                String snNumber = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getSN();
+                String account = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getUserName();
+                String passWd = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getRealPwd();
                 // 15 * 1000 = 15000 is passed as the last argument to getAreaRooms.
-                ArrayList<AreaRoomBean> result = Providers.getSaasProvider().getAreaRooms(snNumber, account, passWd, 15 * 1000);
+                ArrayList<AreaRoomBean> result = Providers.getSaasProvider().listAreaRooms(snNumber, account, passWd, 15 * 1000);
                 // what = 1 is the code handled by case 1 above. A throw from getAreaRooms never
                 // reaches this line.
                 handler.obtainMessage(1, result).sendToTarget();
@@ -178,7 +178,7 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
                         boolean result = (boolean) msg.obj;
                         if (result) {
                             // The device is saved only after the pairing call returns true.
-                            DeviceAddHelper.getDeviceInfo().saveDevice(device);
+                            DeviceAddHelper.getDeviceInfo().setDeviceEntity(device);
                             mView.get().onBindSuccess();
                         } else {
                             mView.get().showToastInfo(StringResources.start_pair_failed, Toast.LENGTH_SHORT);
@@ -282,7 +282,7 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
                     deviceType = "WallSwitch";
                     sensorType = "WallSwitch";
                     deviceModel = "ARM7012-W2";
-                } else if (compareType.contains(DeviceAddHelper.ICS1_TYPE)) {
+                } else if (compareType.contains(DeviceAddHelper.DH_ICS1_TYPE)) {
                     // 电源插座
                     deviceType = "Socket";
                     sensorType = "Socket";
@@ -324,7 +324,7 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
                     deviceModel = "ARD1233-W2";
                 }
                 boolean result = Providers.getSaasProvider()
-                        .pairDevice(snNumber, account, passWd, pairKey,
+                        .setAreaConfig(snNumber, account, passWd, pairKey,
                                 deviceType, sensorType, deviceModel, selectedArea,
                                 key, 15 * 1000);
                 // A false result is not an error here; the handler shows the pairing-failed toast

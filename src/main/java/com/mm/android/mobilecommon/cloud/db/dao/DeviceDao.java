@@ -130,6 +130,16 @@ public class DeviceDao {
         }
     }
 
+    /** The account's alarm hubs (cloud type 11). */
+    public List<DeviceEntity> getARCDeviceList() {
+        try {
+            return dao.queryForEq("deviceType", 11);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     /** Stores the device as a new row. */
     public void add(DeviceEntity device) {
         try {
