@@ -8,4 +8,9 @@ public class DisplayUtil {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** dp in pixels of this screen, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return UIUtils.dp2px(context, dp);
+    }
 }

@@ -56,11 +56,11 @@ public class UIUtils {
         return false;
     }
 
-    /** The app's version name, "" if the package is unknown. */
+    /** The app's version name from its manifest, "" when it can't be read. */
     public static String getAppVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             return "";
         }
     }

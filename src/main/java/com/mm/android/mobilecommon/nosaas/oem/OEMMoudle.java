@@ -139,6 +139,10 @@ public class OEMMoudle {
         this.needCloudAccount = needCloudAccount;
     }
 
+    public boolean isNeedCloudStorage() {
+        return needCloudStorage;
+    }
+
     public void setNeedCloudStorage(boolean needCloudStorage) {
         this.needCloudStorage = needCloudStorage;
     }
