@@ -73,7 +73,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                String gatesn = device.getSN(); //网关的sn
+                String gatesn = device.getSn(); //网关的sn
                 // Timeout 1000 * 30 = 30000 ms for the gateway state query.
                 boolean isOnline = Providers.getSaasProvider().checkDeviceOnline(gatesn, 1000 * 30);
                 handler.obtainMessage(1, isOnline).sendToTarget();
@@ -113,7 +113,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
             @Override
             public void doTask() throws BusinessException {
                 // The gateway's SN, user name and password are all needed for the pairing call.
-                String gateSn = device.getSN();
+                String gateSn = device.getSn();
                 String gateUsername = device.getUserName();
                 String gatePassword = device.getRealPwd();
                 String detectorSn = DeviceAddHelper.getDeviceInfo().getDetectorSn();
@@ -232,7 +232,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
     public boolean isDetectorLimitReached() {
         // Needs device from dispatchBundleData; a null device throws here. A full gateway shows a
         // toast and returns true so the caller stops.
-        if (new DeviceAddHelper().isAlarmPartsFull(device.getSN())) {
+        if (new DeviceAddHelper().isAlarmPartsFull(device.getSn())) {
             mView.get().showToastInfo(StringResources.detector_max_limit, Toast.LENGTH_SHORT);
             return true;
         }
@@ -339,7 +339,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
             protected void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 if (1 == msg.what) {
-                    // The unchecked cast relies on doTask posting the getAreaRooms result as obj.
+                    // The unchecked cast relies on doTask posting the listAreaRooms result as obj.
                     List<AreaRoomBean> areaList = (List<AreaRoomBean>) msg.obj;
                     // A null or empty area list is treated as a failed config fetch, with the same
                     // toast as an error message.
@@ -383,7 +383,7 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                String gatesn = device.getSN(); //网关的sn
+                String gatesn = device.getSn(); //网关的sn
                 String gateUsername = device.getUserName();
                 String gatePassword = device.getRealPwd();
                 List<AreaRoomBean> areaList = Providers.getSaasProvider().listAreaRooms(gatesn, gateUsername, gatePassword, 1000 * 30);

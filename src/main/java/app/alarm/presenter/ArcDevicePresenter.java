@@ -76,8 +76,8 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(dhBaseHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String deviceSN = deviceEntity.getSN();
-                // The last argument is 30000 here and in getAreaRooms, and 15000 for startPair and
+                String deviceSN = deviceEntity.getSn();
+                // The last argument is 30000 here and in listAreaRooms, and 15000 for startPair and
                 // cancelPair.
                 boolean verified = Providers.getSaasProvider().verifyDevice(deviceSN, 30000);
                 dhBaseHandler.obtainMessage(1, verified).sendToTarget();
@@ -119,7 +119,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String deviceSN = smartConfigBean.getSN();
+                String deviceSN = smartConfigBean.getSn();
                 String deviceUsername = smartConfigBean.getUserName();
                 String devicePassword = smartConfigBean.getRealPwd();
                 String localPassword = DeviceAddHelper.getDeviceInfo().getLocalPassword();
@@ -401,7 +401,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         }
 
         DeviceAddHelper mAddDeviceInfo = new DeviceAddHelper();
-        String deviceSN = deviceEntity.getSN();
+        String deviceSN = deviceEntity.getSn();
         // The detector limit is checked locally before any request. When it is reached, nothing is
         // sent.
         if (mAddDeviceInfo.isAlarmPartsFull(deviceSN)) {
@@ -464,7 +464,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
             BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(dhBaseHandler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    String deviceSN = deviceEntity.getSN();
+                    String deviceSN = deviceEntity.getSn();
                     String deviceUsername = deviceEntity.getUserName();
                     String devicePassword = deviceEntity.getRealPwd();
                     // The area list is read with the hub's credentials. If a BusinessException is

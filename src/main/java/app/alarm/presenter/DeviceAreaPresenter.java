@@ -125,12 +125,12 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
-                String snNumber = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getSN();
+                String snNumber = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getSn();
                 String account = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getUserName();
                 String passWd = DeviceAddHelper.getDeviceInfo().getDeviceEntity().getRealPwd();
-                // 15 * 1000 = 15000 is passed as the last argument to getAreaRooms.
+                // 15 * 1000 = 15000 is passed as the last argument to listAreaRooms.
                 ArrayList<AreaRoomBean> result = Providers.getSaasProvider().listAreaRooms(snNumber, account, passWd, 15 * 1000);
-                // what = 1 is the code handled by case 1 above. A throw from getAreaRooms never
+                // what = 1 is the code handled by case 1 above. A throw from listAreaRooms never
                 // reaches this line.
                 handler.obtainMessage(1, result).sendToTarget();
             }
@@ -194,7 +194,7 @@ public class DeviceAreaPresenter<T extends DeviceAreaView> extends BasePresenter
             @Override
             public void doTask() throws BusinessException {
 
-                String snNumber = device.getSN();
+                String snNumber = device.getSn();
                 String account = device.getUserName();
                 String passWd = device.getRealPwd();
                 String pairKey = DeviceAddHelper.getDeviceInfo().getPairKey();

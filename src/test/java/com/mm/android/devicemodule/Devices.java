@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.manager.Providers;
 import app.cloud.standin.DoorStore;
+import app.cloud.standin.HubStore;
 
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
@@ -19,6 +20,23 @@ public final class Devices {
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
         store(HUB, "Alarm hub", 11, null);
+    }
+
+    /**
+     * The alarm hub with its default area 0 and area 1 "Upstairs", holding the "Front door"
+     * detector, in the device store and in the cloud stand-in's hub service.
+     */
+    public static void storeHubWithTwoAreas() {
+        store(CAMERA, "Garden camera", 1, "Garden gate");
+        DeviceEntity hub = store(HUB, "Alarm hub", 11, null);
+        hub.setUserName("admin");
+        hub.setRealPwd("admin123");
+        hub.setCaps("{\"supCard\":true,\"supTriggerAlarm\":true,"
+                + "\"supSIAFeatures\":{\"ManualTest\":true,\"PeriodicTest\":true,\"ProtocolType\":[\"SIA-DC09\",\"Private\"]}}");
+        DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(hub);
+        HubStore.get().clear();
+        HubStore.get().addArea(HUB, "Upstairs");
+        HubStore.get().addPart(HUB, 1, "ARD1731-W2", "DoorMagnetism", "Front door");
     }
 
     /** A device of the signed-in account (its own, not shared to it). */
@@ -32,11 +50,11 @@ public final class Devices {
         DoorStore.addController(DOOR_CONTROLLER, "Front door", "Back door");
     }
 
-    static void store(String sn, String name, int type, String channelName) {
-        store("", sn, name, type, channelName);
+    static DeviceEntity store(String sn, String name, int type, String channelName) {
+        return store("", sn, name, type, channelName);
     }
 
-    private static void store(String account, String sn, String name, int type, String channelName) {
+    private static DeviceEntity store(String account, String sn, String name, int type, String channelName) {
         DeviceEntity device = new DeviceEntity();
         device.setSn(sn);
         device.setDeviceName(name);
@@ -50,6 +68,7 @@ public final class Devices {
             channel.setName(channelName);
             ChannelDao.getInstance(RuntimeEnvironment.getApplication(), account).saveChannel(channel);
         }
+        return device;
     }
 
     private Devices() {

@@ -1,0 +1,110 @@
+package com.mm.android.devicemodule.arc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.phone.main.CCTVMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.cloud.standin.HubStore;
+import app.manager.Providers;
+
+/**
+ * Hub home: opened from the home tab, one chosen area armed away, then every area disarmed; an
+ * open zone refuses arming until forced, and the hub's countdown then ends in arming.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HubHomeTest {
+
+    @Test
+    public void armOneAreaAwayThenDisarmAll() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        HubScreens.settle();
+        ListView devices = homeList(main);
+        HubScreens.settle(() -> devices.getAdapter().getCount() == 2);
+        devices.performItemClick(null, 1, 1);
+        TelriLorArcHomeActivity2<?> home = HubScreens.next(TelriLorArcHomeActivity2.class);
+        assertEquals(Devices.HUB, Providers.getArcProvider().getCachedString());
+        ListView areas = home.findViewById(R.id.arc_area_list);
+        HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
+
+        home.findViewById(R.id.arc_area_choose).performClick();
+        ((CheckBox) areas.getAdapter().getView(1, null, areas).findViewById(R.id.arc_area_check)).performClick();
+        home.findViewById(R.id.rtv_away_all).performClick();
+        HubScreens.settle(() -> HubScreens.inDialog(home.getString(R.string.arm_arming)) != null);
+        HubScreens.inDialog(home.getString(R.string.arm_arming)).performClick();
+        HubScreens.settle(() -> "T".equals(mode(1)));
+        assertEquals("T", mode(1));
+        assertEquals("D", mode(0));
+
+        home.findViewById(R.id.rtv_disarm_all).performClick();
+        HubScreens.settle(() -> "D".equals(mode(1)));
+        assertEquals("D", mode(0));
+        assertEquals("D", mode(1));
+    }
+
+    @Test
+    public void openZoneRefusesArmingUntilForcedThenTheCountdownArms() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().hub(Devices.HUB).parts.get(0).doorState = "on";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        ListView areas = home.findViewById(R.id.arc_area_list);
+        HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
+
+        home.findViewById(R.id.rtv_home_all).performClick();
+        String force = home.getString(R.string.text_arc_set_mode_error_dialog_arm);
+        HubScreens.settle(() -> HubScreens.inDialog(force) != null);
+        assertEquals("D", mode(1));
+        HubScreens.inDialog(force).performClick();
+        HubScreens.settle(() -> HubScreens.inDialog(home.getString(R.string.arm_arming)) != null);
+        for (int second = 0; second < 31; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            HubScreens.settle(() -> true);
+        }
+        HubScreens.settle(() -> "p1".equals(mode(1)));
+        assertEquals("p1", mode(0));
+        assertEquals("p1", mode(1));
+    }
+
+    private static String mode(int area) {
+        return HubStore.get().hub(Devices.HUB).areas.get(area).getMode();
+    }
+
+    private static ListView homeList(CCTVMainActivity<?> main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                android.view.ViewGroup root = (android.view.ViewGroup) fragment.getView();
+                for (int i = 0; i < root.getChildCount(); i++) {
+                    if (root.getChildAt(i) instanceof ListView) {
+                        return (ListView) root.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no home list");
+    }
+}
