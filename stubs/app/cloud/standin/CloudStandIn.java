@@ -806,7 +806,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceNetwork");
+        return hubs.pairPart(p0, 0, p3, p6, p4);
     }
 
     @Override
@@ -2434,7 +2434,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setAreaConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, com.mm.android.mobilecommon.entity.arc.AreaRoomBean p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setAreaConfig");
+        return hubs.pairPart(p0, p7.getId(), p8, p6, p4);
     }
 
     @Override
@@ -2683,12 +2683,12 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException {
-        throw new UnsupportedOperationException("cancelPair");
+        return hubs.cancelPairing(deviceSn);
     }
 
     @Override
     public boolean verifyDevice(String deviceSn, int timeout) throws BusinessException {
-        throw new UnsupportedOperationException("verifyDevice");
+        return hubs.hub(deviceSn) != null && hubs.hub(deviceSn).online;
     }
 
     @Override

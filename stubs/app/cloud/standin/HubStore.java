@@ -5,7 +5,8 @@
  * link warning, manual tests, authorization (deposit) and emergency alarms, in memory. It acts as
  * a hub does: arming starts the hub's exit delay and takes effect when it ends or is skipped,
  * refuses an area whose zones are open unless forced, and refuses moving or deleting parts and
- * deleting areas while an area involved is armed. CloudStandIn delegates its hub members here.
+ * deleting areas while an area involved is armed; it pairs a detector into a disarmed area (the
+ * add flow) and cancels the pairing in progress. CloudStandIn delegates its hub members here.
  */
 package app.cloud.standin;
 
@@ -93,6 +94,8 @@ public final class HubStore {
         private long pendingEnd;
         private int nextUser = 1;
         private int nextTest = 1;
+        /** The part last paired, until the next pairing or its cancel. */
+        private Part pairing;
     }
 
     public static HubStore get() {
@@ -300,6 +303,35 @@ public final class HubStore {
     }
 
     /** Moves the part, by short address, to the area with the given id. */
+    /**
+     * Pairs a detector (model, type) into the area; refused while the area is armed. It keeps the
+     * serial number given, else (found by radio) gets one of the hub's own.
+     */
+    synchronized boolean pairPart(String sn, int area, String partSn, String model, String type) throws BusinessException {
+        Hub hub = online(sn);
+        if (!hub.areas.containsKey(area)) {
+            throw new BusinessException(ERROR_NOT_FOUND);
+        }
+        checkDisarmed(hub, area);
+        addPart(sn, area, model, type, model);
+        hub.pairing = hub.parts.get(hub.parts.size() - 1);
+        if (!TextUtils.isEmpty(partSn)) {
+            hub.pairing.sn = partSn;
+        }
+        return true;
+    }
+
+    /** Takes the part last paired out of the hub again; false when no pairing is in progress. */
+    synchronized boolean cancelPairing(String sn) throws BusinessException {
+        Hub hub = online(sn);
+        if (hub.pairing == null) {
+            return false;
+        }
+        hub.parts.remove(hub.pairing);
+        hub.pairing = null;
+        return true;
+    }
+
     synchronized boolean movePart(String sn, int shortAddr, String areaId) throws BusinessException {
         Hub hub = online(sn);
         int to = Integer.parseInt(areaId);

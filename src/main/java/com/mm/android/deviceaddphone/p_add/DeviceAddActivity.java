@@ -15,6 +15,7 @@ import com.mm.android.deviceaddbase.bean.DeviceSearchInfo;
 import com.mm.android.deviceaddphone.helper.ArcPopWindowHelper;
 import com.mm.android.deviceaddphone.helper.DefaultPopWindowHelper;
 import com.mm.android.deviceaddphone.helper.SimplePopWindowHelper;
+import com.mm.android.deviceaddphone.p_arc.AddDetectorActivity;
 import com.mm.android.deviceaddphone.p_ddns.DeviceDDNSSettingActivity;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
@@ -36,13 +37,15 @@ import app.manager.Providers;
  * Adds a device: its serial number (a cloud device, bound to the signed-in account) or address (a
  * device added on the phone, logged in to with the port, user and password), its model and name.
  * The model gives the device's type and the help pop-up of this step; a Wi-Fi device first has
- * the phone's Wi-Fi checked. A name, address or serial
+ * the phone's Wi-Fi checked, and a detector (or any device added from an alarm hub,
+ * "aboutGateDevice") goes on to be paired with a hub. A name, address or serial
  * number the store already holds is refused and nothing is stored. An added device goes on to the
  * DDNS/UPnP step, whose "Done" ends the add with RESULT_OK.
  */
 public class DeviceAddActivity extends BaseActivity {
     private static final int REQUEST_DDNS = 1;
     private static final int REQUEST_WIFI = 2;
+    private static final int REQUEST_DETECTOR = 3;
     private final RxThread rxThread = new RxThread();
     private final DeviceAddHelper helper = new DeviceAddHelper();
     private EditText snEdit;
@@ -101,11 +104,17 @@ public class DeviceAddActivity extends BaseActivity {
         readModel();
         String sn = snEdit.getText().toString().trim();
         String name = nameEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(sn) || TextUtils.isEmpty(name)) {
+        boolean detector = getIntent().hasExtra("aboutGateDevice")
+                || modelEdit.getText().toString().trim().matches("(AR[ADKMO]|HY-SA|DHI?-ICS).*");
+        if (TextUtils.isEmpty(sn) || (TextUtils.isEmpty(name) && !detector)) {
             showToast(R.string.device_add_fill_in);
             return;
         }
         DeviceAddHelper.getDeviceInfo().setDeviceSn(sn);
+        if (detector) {
+            addDetector(sn);
+            return;
+        }
         if (DeviceAddHelper.getDeviceInfo().isWifiDevice() && !wifiChecked) {
             startActivityForResult(new Intent(this, WifiCheckActivity.class), REQUEST_WIFI);
             return;
@@ -190,6 +199,17 @@ public class DeviceAddActivity extends BaseActivity {
         }, "", device, key, Providers.getApiAccountCustomProvider().getUsername(3), this).execute();
     }
 
+    /** A detector goes to an alarm hub: the one the add was started from, else one chosen next. */
+    private void addDetector(String sn) {
+        DeviceAddHelper.getDeviceInfo().setDetectorSn(sn);
+        DeviceAddHelper.getDeviceInfo().setDeviceEntity((DeviceEntity) getIntent().getSerializableExtra("aboutGateDevice"));
+        Intent intent = new Intent(this, AddDetectorActivity.class);
+        if (getIntent().getExtras() != null) {
+            intent.putExtras(getIntent().getExtras());
+        }
+        startActivityForResult(intent, REQUEST_DETECTOR);
+    }
+
     private LCBusinessHandler resultHandler() {
         return new LCBusinessHandler(this) {
             @Override
@@ -221,7 +241,7 @@ public class DeviceAddActivity extends BaseActivity {
         if (requestCode == REQUEST_WIFI && resultCode == Activity.RESULT_OK) {
             wifiChecked = true;
             add();
-        } else if (requestCode == REQUEST_DDNS && resultCode == Activity.RESULT_OK) {
+        } else if ((requestCode == REQUEST_DDNS || requestCode == REQUEST_DETECTOR) && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, data);
             finish();
         }

@@ -17,6 +17,10 @@ public class DeviceCaps implements Serializable {
     private List<String> supFaultDetectionItems = new java.util.ArrayList<>();
     private SupAlarmUserManagerFeaturesStruct supAlarmUserManagerFeatures;
     private SupSIAFeaturesStruct supSIAFeatures;
+    /** The hub's function version: 2 and lower pair detectors straight away, later ones by area. */
+    private int functionVerison;
+    /** The detector models ("ARD323-W2", ...) the hub takes. */
+    private List<String> supSensorType;
 
     public boolean getSupTriggerAlarm() { return supTriggerAlarm; }
     public boolean getSupIndexInfo() { return supIndexInfo; }
@@ -27,6 +31,8 @@ public class DeviceCaps implements Serializable {
     public List<String> getSupFaultDetectionItems() { return supFaultDetectionItems; }
     public SupAlarmUserManagerFeaturesStruct getSupAlarmUserManagerFeatures() { return supAlarmUserManagerFeatures; }
     public SupSIAFeaturesStruct getSupSIAFeatures() { return supSIAFeatures; }
+    public int getFunctionVerison() { return functionVerison; }
+    public List<String> getSupSensorType() { return supSensorType; }
 
     /** The user list shows each user's number when UserNumber is set. */
     public static class SupAlarmUserManagerFeaturesStruct implements Serializable {

@@ -3,11 +3,11 @@ package com.mm.android.mobilecommon.cloud.db.dao;
 import android.content.Context;
 
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
+import com.mm.db.DbManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The parts of the account's alarm hubs as the phone last loaded them. */
+/** The parts of the account's alarm hubs as the detector lists last loaded them (DbManager's cache). */
 public class AlarmPartDao {
     private final Context context;
 
@@ -20,6 +20,6 @@ public class AlarmPartDao {
     }
 
     public List<AlarmPartEntity> getArcDeviceGateWayPartsByDeviceSn(String deviceSn) {
-        return new ArrayList<>();
+        return DbManager.getInstance().getAlarmParts(context, deviceSn);
     }
 }
