@@ -27,6 +27,7 @@ import com.mm.android.deviceaddphone.p_add.DeviceAddActivity;
 import com.mm.android.deviceaddphone.p_ddns.DeviceDDNSSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -157,13 +158,24 @@ public class DeviceAddTest {
     }
 
     @Test
-    public void aDeviceAddedBySerialNumberIsBoundAndTheCloudGetsItsCredentials() throws Exception {
+    public void aDoorbellAddedBySerialNumberIsBoundRingsTheBellsAndTheCloudGetsItsCredentials() throws Exception {
         UserModuleProvider user = account("binder");
         user.setTmpAccount("token/ann", "tok-1");
         user.setLoginStatus(true);
-        add(home(), "7H0A2B3C", "IPC-HDW1230", "Porch", "porch-pass");
+        DeviceEntity chime = new DeviceEntity();
+        chime.setSn("CHIME01");
+        chime.setDeviceName("Hall chime");
+        chime.setDeviceType(24);
+        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "binder");
+        dao.saveDevice(chime);
+        add(home(), "7H0A2B3C", "DB11", "Porch", "porch-pass");
+        assertEquals("Porch", dao.getDeviceBySN("7H0A2B3C").getDeviceName());
+        for (int i = 0; i < 50 && (DeviceAddStore.get().deviceAuth("7H0A2B3C") == null
+                || DeviceAddStore.get().related("7H0A2B3C").isEmpty()); i++) {
+            Thread.sleep(20);
+        }
         assertNotNull(DeviceAddStore.get().deviceAuth("7H0A2B3C"));
-        assertEquals("Porch", DeviceManager.instance().getAllDevice(0).get(0).getDeviceName());
+        assertEquals("[CHIME01]", DeviceAddStore.get().related("7H0A2B3C").toString());
     }
 
     private static DeviceDDNSSettingActivity ddns(Device device) {
