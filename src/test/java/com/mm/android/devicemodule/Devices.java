@@ -11,10 +11,18 @@ import org.robolectric.RuntimeEnvironment;
 public final class Devices {
     public static final String CAMERA = "CAM0001";
     public static final String HUB = "HUB0001";
+    public static final String DOOR = "VTO0001";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
         store(HUB, "Alarm hub", 11, null);
+    }
+
+    /** A camera with two channels and a door station (cloud type 19) with one. */
+    public static void storeTwoChannelCameraAndDoorStation() {
+        store(CAMERA, "Garden camera", 1, "Garden gate");
+        channel(CAMERA, 1, "Garden path");
+        store(DOOR, "Door station", 19, "Front door");
     }
 
     static void store(String sn, String name, int type, String channelName) {
@@ -25,12 +33,16 @@ public final class Devices {
         device.setIsOnline("true");
         DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(device);
         if (channelName != null) {
-            ChannelEntity channel = new ChannelEntity();
-            channel.setDeviceSN(sn);
-            channel.setNum(0);
-            channel.setName(channelName);
-            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
+            channel(sn, 0, channelName);
         }
+    }
+
+    static void channel(String sn, int num, String name) {
+        ChannelEntity channel = new ChannelEntity();
+        channel.setDeviceSN(sn);
+        channel.setNum(num);
+        channel.setName(name);
+        ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
     }
 
     private Devices() {

@@ -101,6 +101,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
+        ARouter.register("/DMSSPlayModule/activity/ PlayActivity", com.mm.android.playphone.PlayActivity.class);
     }
 
     public Activity getCurrentActivity() {

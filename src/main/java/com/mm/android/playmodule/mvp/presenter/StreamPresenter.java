@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.playmodule.R;
@@ -20,6 +22,7 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.views.StreamConfigView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +67,33 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
         if (device instanceof Device) {
             windows.set(0, new WindowInfo((Device) device, bundle.getInt("channel_id", 0)));
         }
+        Object ids = bundle.get("gIds");
+        if (ids instanceof Integer) {
+            ids = Collections.singletonList(ids);
+        }
+        if (ids instanceof List) {
+            List<WindowInfo> channels = findChannels((List<?>) ids);
+            for (int i = 0; i < channels.size() && i < windows.size(); i++) {
+                windows.set(i, channels.get(i));
+            }
+        }
+    }
+
+    /**
+     * The windows for "gIds": each id names a channel, or a device whose channels all open.
+     */
+    private static List<WindowInfo> findChannels(List<?> ids) {
+        List<WindowInfo> result = new ArrayList<>();
+        for (int type = 0; type <= 4; type++) {
+            for (Device device : DeviceManager.instance().getAllDevice(type)) {
+                for (Channel channel : device.getChannelList()) {
+                    if (ids.contains(channel.getId()) || ids.contains(device.getId())) {
+                        result.add(new WindowInfo(device, channel.getNum()));
+                    }
+                }
+            }
+        }
+        return result;
     }
 
     @Override
