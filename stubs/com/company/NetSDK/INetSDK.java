@@ -12,7 +12,8 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query) and the results of the pushes it has sent; a login gives a handle to them.
+ * the query), the results of the pushes it has sent and the recordings on its disk
+ * ({@link #addRecordFile}); a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -83,6 +84,7 @@ public class INetSDK {
         final String password;
         final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
         final List<Integer> pushResults = new ArrayList<>();
+        final List<NET_RECORDFILE_INFO> recordFiles = new ArrayList<>();
 
         NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
             this.port = port;
@@ -189,5 +191,31 @@ public class INetSDK {
 
     public static synchronized boolean FindRecordClose(long findHandle) {
         return FINDS.remove(findHandle) != null;
+    }
+
+    /** The device at address holds a recording. */
+    public static synchronized void addRecordFile(String address, NET_RECORDFILE_INFO file) {
+        NET.get(address).recordFiles.add(file);
+    }
+
+    /**
+     * Copies into out the logged-in device's recordings of channel that overlap start to end (ms),
+     * of recordType (-1: any), oldest first; false for an unknown login.
+     */
+    public static synchronized boolean QueryRecordFile(long loginHandle, int channel, int recordType, long start, long end,
+                                                       List<NET_RECORDFILE_INFO> out) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        for (NET_RECORDFILE_INFO file : device.recordFiles) {
+            if (file.ch == channel && (recordType == -1 || file.recordType == recordType)
+                    && file.startTime < end && file.endTime > start) {
+                out.add(file);
+            }
+        }
+        java.util.Collections.sort(out, (a, b) -> Long.compare(a.startTime, b.startTime));
+        return true;
     }
 }

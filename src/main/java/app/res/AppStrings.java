@@ -30,4 +30,6 @@ public final class AppStrings {
     public static final int text_play_used_memory_height = R.string.text_play_used_memory_height;
     public static final int text_ptz_preset_invalid_value = R.string.text_ptz_preset_invalid_value;
     public static final int video_play_size_tip = R.string.video_play_size_tip;
+    public static final int play_module_pb_selcted_filer = R.string.play_module_pb_selcted_filer;
+    public static final int playback_record = R.string.playback_record;
 }

@@ -75,4 +75,14 @@ public final class IdResources {
     public static final int plus_img = R.id.plus_img;
     public static final int progress_txt = R.id.progress_txt;
     public static final int seek_bar = R.id.seek_bar;
+    public static final int content = R.id.content;
+    public static final int calendarView = R.id.calendarView;
+    public static final int date_view = R.id.date_view;
+    public static final int no_device_tip = R.id.no_device_tip;
+    public static final int ok_btn = R.id.ok_btn;
+    public static final int record_type_list = R.id.record_type_list;
+    public static final int record_type_txt = R.id.record_type_txt;
+    public static final int record_type_view = R.id.record_type_view;
+    public static final int rv_list = R.id.rv_list;
+    public static final int title_divder = R.id.title_divder;
 }

@@ -19,4 +19,8 @@ public final class LayoutResources {
     public static final int play_preview_top_control = R.layout.play_preview_top_control;
     public static final int talk_guide_pop = R.layout.talk_guide_pop;
     public static final int play_preview_seekbar = R.layout.play_preview_seekbar;
+    public static final int common_fragment_layout = R.layout.common_fragment_layout;
+    public static final int activity_playback_record_info = R.layout.activity_playback_record_info;
+    public static final int play_playback_date_picker_fragment = R.layout.play_playback_date_picker_fragment;
+    public static final int play_playback_record_type_item = R.layout.play_playback_record_type_item;
 }

@@ -28,4 +28,14 @@ public final class PlaybackIcons {
     public static final int title_btn_back_white = R.drawable.title_btn_back_white;
     public static final int title_dev_list_btn = R.drawable.title_dev_list_btn;
     public static final int title_dev_list_btn_white = R.drawable.title_dev_list_btn_white;
+    public static final int playback_1_2x_h = R.drawable.playback_1_2x_h;
+    public static final int playback_1_4x_h = R.drawable.playback_1_4x_h;
+    public static final int playback_1_8x_h = R.drawable.playback_1_8x_h;
+    public static final int playback_2x_h = R.drawable.playback_2x_h;
+    public static final int playback_4x_h = R.drawable.playback_4x_h;
+    public static final int playback_8x_h = R.drawable.playback_8x_h;
+    public static final int shape_corner_up_white_15dp = R.drawable.shape_corner_up_white_15dp;
+    public static final int shape_corner_white_15dp = R.drawable.shape_corner_white_15dp;
+    public static final int recordtype_btn_selector = R.drawable.recordtype_btn_selector;
+    public static final int shape_view_disable_selected_record_type = R.drawable.shape_view_disable_selected_record_type;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.playcontrol.PlayControlListener;
-import app.lib.module.play.model.device.DeviceModel;
+import app.play.model.DeviceModel;
 import app.manager.Providers;
 
 import com.mm.android.mobilecommon.entity.db.Device;

@@ -48,7 +48,7 @@ public class PlayController {
         this.playWindow=playWindow;
         // SDK and common logging levels are raised only when debug logging is enabled at
         // construction. Toggling the setting later has no effect on an existing controller.
-        if(Providers.getDMSSMainProvider().isDebugLogEnabled()) {
+        if(Providers.getDMSSMainProvider().isDcloudDev()) {
             this.playWindow.setPlaySDKLog(0, 6);
             Logger.setLogLevel(5, "");
         }
@@ -284,7 +284,7 @@ public class PlayController {
         playManagerProxy.openAudio(window);
         // The SDK enhance mode is the stored default minus one. For example, a stored 1 is sent as
         // 0. It is applied each time audio is opened.
-        setSEnhanceMode(window,Providers.getDMSSLocalDataProvider().getDefaultEnhanceMode()-1);
+        setSEnhanceMode(window,Providers.getDMSSLocalDataProvider().getDenoise()-1);
     }
 
     public void pausePlay(int window) {
@@ -338,7 +338,7 @@ public class PlayController {
         playManagerProxy.addCamera(windowindex,camera);
         // The decode engine is set right after the camera is added: 1 when hardware decoding is
         // enabled, 0 otherwise.
-        setDecodeEngine(windowindex, Providers.getDMSSLocalDataProvider().isHardwareDecodeEnabled() ? 1 : 0);
+        setDecodeEngine(windowindex, Providers.getDMSSLocalDataProvider().isHardDecoding() ? 1 : 0);
     }
 
     /**
@@ -352,7 +352,7 @@ public class PlayController {
             return;
         }
 
-        float scale= Providers.getDMSSCompatibleProvider().isLargeWindowMode() ? 1.5F : 1.0F;
+        float scale= Providers.getDMSSCompatibleProvider().isTablet() ? 1.5F : 1.0F;
         final int splitMode = getSplitMode();
         // a maximized window keeps the base scale; 9 and 16 split layouts use the small icons
         if (!isWindowMaximized(winIndex) && ((splitMode == 9) || (splitMode == 16))) {

@@ -86,7 +86,7 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
             return 2003;
         }
         String[] file = Providers.getDMSSMainProvider()
-                .getRecordFilePaths(url, isTalkback);
+                .getStringArray(url, isTalkback);
         if (controller.startRecording(channelId, file, isTalkback) != 0) {
             return 2003;
         }
@@ -129,7 +129,7 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
 
     public void startPlay(final int index) {
         ensureModeForChannel(index);
-        WindowInfo info = PlayHelper.toWindowInfo(controller.getWindowChannelInfo(index));
+        WindowInfo info = PlayHelper.getWindowInfo(controller.getWindowChannelInfo(index));
         currentMode.onWindowFocus(index, info);
 
 
@@ -153,7 +153,7 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
                            final PTZDispatcher.PtzOperationType type,
                            boolean start, final boolean bIsAngleSet, boolean isPTZOne) {
         ensureModeForChannel(winIndex);
-        WindowInfo info = PlayHelper.toWindowInfo(controller.getWindowChannelInfo(winIndex));
+        WindowInfo info = PlayHelper.getWindowInfo(controller.getWindowChannelInfo(winIndex));
         if (isPTZOne) {
             currentMode.onPtzOperation(type, start, info, bIsAngleSet);
         } else {
@@ -171,9 +171,9 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
             public void run() {
                 controller.updateWindowState(PlayHelper.WinState.PLAYING, winIndex);
                 if (controller.getCustomView(winIndex) != null) {
-                    WindowInfo info = PlayHelper.toWindowInfo(controller.getWindowChannelInfo(winIndex));
+                    WindowInfo info = PlayHelper.getWindowInfo(controller.getWindowChannelInfo(winIndex));
                     // A window without a Device object uses an empty port.
-                    String port = info.getDevice() != null ? info.getDevice().getPort() : "";
+                    String port = info.getDevice() != null ? String.valueOf(info.getDevice().getPort()) : "";
                     // deviceId must be a decimal integer, or parseInt throws
                     // NumberFormatException. Ids of 1000000 or more pass true as the third
                     // argument.
@@ -220,7 +220,7 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
      * Returns without any change when the window has no info or no device.
      */
     public void playLiveStream(int index) {
-        WindowInfo info = PlayHelper.toWindowInfo(controller.getWindowChannelInfo(index));
+        WindowInfo info = PlayHelper.getWindowInfo(controller.getWindowChannelInfo(index));
         if (info == null || info.getDevice() == null) {
             return;
         }

@@ -5,37 +5,88 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.ContainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Tapping the camera on the home tab opens the live screen, whose windows play its channels. */
+import java.io.File;
+
+/**
+ * Tapping the camera on the home tab opens the live screen, whose windows play its channels; a
+ * snapshot and a recording of it show in local files, where the recording plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LivePreviewTest {
 
     @Test
-    public void tappingTheCameraPlaysItsTwoChannels() throws Exception {
+    public void tappingTheCameraPlaysItsTwoChannelsWhoseSnapshotAndRecordingShowInLocalFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PlayActivity play = openCamera();
-        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        View screen = play.getWindow().getDecorView();
+        PlayWindow window = find(screen, PlayWindow.class);
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
         assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+
+        described(screen, "Snapshot").performClick();
+        described(screen, "Record").performClick();
+        assertEquals("REC", window.getCell(0).getMark().toString());
+        settle(3000);
+        described(screen, "Record").performClick();
+        String root = SDCardUtil.getAppSDCardPath();
+        assertEquals(1, new File(root + "/snapshot").list((dir, name) -> name.endsWith(".jpg")).length);
+        File[] videos = new File(root + "/snapshot/video").listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+
+        Intent files = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 6);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, files).setup().visible().get();
+        RecyclerView grid = find(contain.findViewById(R.id.fragment_content), RecyclerView.class);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(videos[0].getName(), grid.getChildAt(1).getContentDescription());
+        grid.getChildAt(1).performClick();
+        DMSSFilePlayActivity player = Robolectric.buildActivity(DMSSFilePlayActivity.class,
+                shadowOf(contain).getNextStartedActivity()).setup().get();
+        settle(1500);
+        PlayWindow fileWindow = find(player.getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, fileWindow.getState(0));
+        assertTrue(fileWindow.getCell(0).getPlaceholderText().toString().contains("CH1"));
+    }
+
+    static View described(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the app's main screen with the camera stored, taps it and opens the play screen. */

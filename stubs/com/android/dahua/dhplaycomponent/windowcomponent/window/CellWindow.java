@@ -1,11 +1,14 @@
 // Stand-in for the DH play component's CellWindow: one cell of a PlayWindow. It draws no video; it
-// shows a plain placeholder text saying what the cell would be playing.
+// shows a plain placeholder text saying what the cell would be playing, and the cell's own buttons
+// (open, refresh, replay), wait progress, toolbar badge and record mark.
 package com.android.dahua.dhplaycomponent.windowcomponent.window;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -14,6 +17,12 @@ import android.widget.TextView;
 public class CellWindow extends FrameLayout {
     private final int index;
     private final TextView placeholder;
+    private final TextView mark;
+    private final ImageView openView;
+    private final ImageView refreshView;
+    private final ImageView replayView;
+    private final ImageView badgeView;
+    private final ProgressBar waitProgress;
 
     public CellWindow(Context context, int index) {
         super(context);
@@ -23,6 +32,26 @@ public class CellWindow extends FrameLayout {
         placeholder.setTextColor(Color.LTGRAY);
         placeholder.setGravity(Gravity.CENTER);
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mark = new TextView(context);
+        mark.setTextColor(Color.RED);
+        addView(mark, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        openView = button(android.R.drawable.ic_input_add);
+        refreshView = button(android.R.drawable.ic_popup_sync);
+        replayView = button(android.R.drawable.ic_media_play);
+        badgeView = new ImageView(context);
+        badgeView.setVisibility(GONE);
+        addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        waitProgress = new ProgressBar(context);
+        waitProgress.setVisibility(GONE);
+        addView(waitProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    private ImageView button(int icon) {
+        ImageView view = new ImageView(getContext());
+        view.setBackgroundResource(icon);
+        view.setVisibility(GONE);
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return view;
     }
 
     public int getIndex() {
@@ -39,4 +68,70 @@ public class CellWindow extends FrameLayout {
     public CharSequence getPlaceholderText() {
         return placeholder.getText();
     }
+
+    /** The small text over the top left corner: the record mark, a PTZ direction; null clears it. */
+    public void setMark(String text) {
+        mark.setText(text);
+    }
+
+    public CharSequence getMark() {
+        return mark.getText();
+    }
+
+    /** The video itself (the placeholder) shown or hidden. */
+    void setRenderVisible(boolean visible) {
+        placeholder.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    void setBadge(int resId, int visibility) {
+        if (resId != 0) {
+            badgeView.setImageResource(resId);
+        }
+        badgeView.setVisibility(visibility);
+    }
+
+    public ImageView getBadgeView() {
+        return badgeView;
+    }
+
+    public ImageView getOpenView() {
+        return openView;
+    }
+
+    public ImageView getRefreshView() {
+        return refreshView;
+    }
+
+    public void showOpenBtn() {
+        openView.setVisibility(VISIBLE);
+    }
+
+    public void hideOpenBtn() {
+        openView.setVisibility(GONE);
+    }
+
+    public void showRefreshBtn() {
+        refreshView.setVisibility(VISIBLE);
+    }
+
+    public void hideRefreshBtn() {
+        refreshView.setVisibility(GONE);
+    }
+
+    public void showReplayBtn() {
+        replayView.setVisibility(VISIBLE);
+    }
+
+    public void hideReplayBtn() {
+        replayView.setVisibility(GONE);
+    }
+
+    public void showWaitProgress() {
+        waitProgress.setVisibility(VISIBLE);
+    }
+
+    public void hideWaitProgress() {
+        waitProgress.setVisibility(GONE);
+    }
+
 }

@@ -1,5 +1,7 @@
 // Stand-in for the DH play component's PlayWindow: a grid of CellWindows that shows a plain
-// placeholder instead of decoded video and reports play states to its listeners.
+// placeholder instead of decoded video and reports play states to its listeners. It also keeps what
+// the play component sets on its cells: flags, audio, the selected cell, toolbar badges, the record
+// mark, the PTZ direction, effect, decode and enhance modes.
 package com.android.dahua.dhplaycomponent.windowcomponent.window;
 
 import android.content.Context;
@@ -7,8 +9,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.FlashMode;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Video window split into rows x columns cells. play() marks a cell as playing and tells every
@@ -34,6 +43,11 @@ public class PlayWindow extends ViewGroup {
     private int rows = 1;
     private int columns = 1;
     private int maximizedIndex = -1;
+    private int selectedIndex;
+    private final Map<Integer, Map<Object, Object>> flags = new HashMap<>();
+    private final Set<Integer> audioCells = new HashSet<>();
+    private final Map<String, Integer> toolbarImages = new HashMap<>();
+    private final Map<Integer, int[]> cellModes = new HashMap<>();
 
     public PlayWindow(Context context) {
         super(context);
@@ -55,6 +69,7 @@ public class PlayWindow extends ViewGroup {
         cells.clear();
         states.clear();
         maximizedIndex = -1;
+        selectedIndex = 0;
         for (int i = 0; i < this.rows * this.columns; i++) {
             CellWindow cell = new CellWindow(getContext(), i);
             cells.add(cell);
@@ -147,6 +162,191 @@ public class PlayWindow extends ViewGroup {
         for (PlayStateListener listener : new ArrayList<>(listeners)) {
             listener.onPlayStateChanged(index, state);
         }
+    }
+
+    // ---- what the play component sets on the cells ----
+
+    public CellWindow getWindow(int index) {
+        return getCell(index);
+    }
+
+    public int getPlayerStatus(int index) {
+        return getState(index);
+    }
+
+    /** The stand-in has no SDK log to raise. */
+    public void setPlaySDKLog(int logType, int level) {
+    }
+
+    public int getSelectedWindowIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedWindowIndex(int index) {
+        if (getCell(index) != null) {
+            selectedIndex = index;
+        }
+    }
+
+    /** Cells keep their places: a cell's position is its index. */
+    public int getWinPosition(int index) {
+        return index;
+    }
+
+    public void addFlag(int index, Object key, Object value) {
+        Map<Object, Object> cellFlags = flags.get(index);
+        if (cellFlags == null) {
+            cellFlags = new HashMap<>();
+            flags.put(index, cellFlags);
+        }
+        cellFlags.put(key, value);
+    }
+
+    public Object getFlag(int index, Object key) {
+        Map<Object, Object> cellFlags = flags.get(index);
+        return cellFlags == null ? null : cellFlags.get(key);
+    }
+
+    /** True while the cell is playing and holds the flag for this record snapshot path. */
+    public boolean isOptHandleOK(int index, String recordSnapshotPath) {
+        return isPlaying(index) && recordSnapshotPath != null && recordSnapshotPath.equals(getFlag(index, "recordSnapshotPath"));
+    }
+
+    /** Button 0 (record) flashing shows the record mark on the cell. */
+    public void startToolbarBtnFlash(int index, int btn, FlashMode mode) {
+        CellWindow cell = getCell(index);
+        if (cell != null && btn == 0) {
+            cell.setMark("REC");
+        }
+    }
+
+    public void stopToolbarBtnFlash(int index, int btn, FlashMode mode) {
+        CellWindow cell = getCell(index);
+        if (cell != null && btn == 0) {
+            cell.setMark(null);
+        }
+    }
+
+    /** Registers the drawable shown for a toolbar image name. */
+    public void setToolbarImage(String name, int resId) {
+        toolbarImages.put(name, resId);
+    }
+
+    public void showToolbarImage(int index, int toolbar, String name) {
+        CellWindow cell = getCell(index);
+        Integer resId = toolbarImages.get(name);
+        if (cell != null && resId != null) {
+            cell.setBadge(resId, VISIBLE);
+        }
+    }
+
+    public void setToolbarImageVisible(int index, int toolbar, int visibility) {
+        CellWindow cell = getCell(index);
+        if (cell != null) {
+            cell.setBadge(0, visibility);
+        }
+    }
+
+    /** Shows the direction the PTZ turns the cell's camera, null when it stops. */
+    public void notifyPTZEvent(int index, Direction direction) {
+        CellWindow cell = getCell(index);
+        if (cell != null) {
+            cell.setMark(direction == null ? null : "PTZ " + direction.name());
+        }
+    }
+
+    public void showPlayRander(int index) {
+        CellWindow cell = getCell(index);
+        if (cell != null) {
+            cell.setRenderVisible(true);
+        }
+    }
+
+    public void hidePlayRander(int index) {
+        CellWindow cell = getCell(index);
+        if (cell != null) {
+            cell.setRenderVisible(false);
+        }
+    }
+
+    public void resumeAsync(int index) {
+        resume(index);
+    }
+
+    /** Steps one frame: the stand-in holds the picture. */
+    public void playNextFrame(int index) {
+        pause(index);
+    }
+
+    public void playContinuousFrame(int index) {
+        resume(index);
+    }
+
+    public void openAudio(int index) {
+        audioCells.add(index);
+    }
+
+    public void stopAudio(int index) {
+        audioCells.remove(index);
+    }
+
+    public void closeAllAudio() {
+        audioCells.clear();
+    }
+
+    public boolean isAudioOpen(int index) {
+        return audioCells.contains(index);
+    }
+
+    /** Digital zoom: the stand-in shows the whole picture, scale 1. */
+    public float getScale(int index) {
+        return 1f;
+    }
+
+    public void enableEZoom(int index) {
+    }
+
+    public void setIdentity(int index) {
+    }
+
+    /** Mode slots of a cell: 0 decode engine, 1 effect, 2 enhance. */
+    private void setCellMode(int index, int slot, int value) {
+        int[] modes = cellModes.get(index);
+        if (modes == null) {
+            modes = new int[3];
+            cellModes.put(index, modes);
+        }
+        modes[slot] = value;
+    }
+
+    public int getCellMode(int index, int slot) {
+        int[] modes = cellModes.get(index);
+        return modes == null ? 0 : modes[slot];
+    }
+
+    public void setDecodeEngine(int index, int engine) {
+        setCellMode(index, 0, engine);
+    }
+
+    public void setEffectMode(int mode, int index) {
+        setCellMode(index, 1, mode);
+    }
+
+    public void setSEnhanceMode(int index, int mode) {
+        setCellMode(index, 2, mode);
+    }
+
+    /** The stand-in plays every stream the same way; the policy handle is the cell's index. */
+    public long setRealPlayPolicy(int index, int type, int mode, int time) {
+        return index;
+    }
+
+    /** Stops every cell. */
+    public void uninit() {
+        for (int i = 0; i < cells.size(); i++) {
+            stop(i);
+        }
+        closeAllAudio();
     }
 
     @Override

@@ -102,6 +102,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
         ARouter.register("/DMSSPlayModule/activity/ PlayActivity", com.mm.android.playphone.PlayActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ DMSSFilePlayActivity", com.mm.android.playphone.DMSSFilePlayActivity.class);
     }
 
     public Activity getCurrentActivity() {

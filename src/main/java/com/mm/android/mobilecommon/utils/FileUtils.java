@@ -48,4 +48,9 @@ public class FileUtils {
             }
         }
     }
+
+    /** A file (not a folder) exists at path. */
+    public static boolean isExistFile(String path) {
+        return path != null && new File(path).isFile();
+    }
 }

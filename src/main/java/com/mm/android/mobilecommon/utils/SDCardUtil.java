@@ -51,4 +51,23 @@ public class SDCardUtil {
     public static String getThumbPath() {
         return getAppSDCardPath() + "/thumb/";
     }
+
+    /** Space a recording needs to start: 100 MB. */
+    static final long RECORD_SPACE = 100L * 1024 * 1024;
+
+    /**
+     * External storage (the SD card) is mounted.
+     */
+    public static boolean hasSDCardExist() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * The app's storage root has room for a recording.
+     */
+    public static boolean hasEnoughFreeSpace() {
+        File root = new File(getAppSDCardPath());
+        root.mkdirs();
+        return root.getUsableSpace() >= RECORD_SPACE;
+    }
 }

@@ -21,6 +21,11 @@ public class UIUtils {
         return dp2px(context, dip);
     }
 
+    /** Height of the screen in pixels. */
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     /**
      * Height of the status bar in pixels, 0 when the system does not define one.
      */

@@ -118,6 +118,17 @@ public class CommonTitle extends RelativeLayout {
         centerText.setText(text);
     }
 
+    public void setTitleCenter(int textId) {
+        centerText.setText(textId);
+    }
+
+    /** The right item as a text. */
+    public void setTitleRight(int textId) {
+        rightText.setText(textId);
+        rightText.setVisibility(VISIBLE);
+        rightIcon.setVisibility(GONE);
+    }
+
     public void setTextColorCenter(int colorId) {
         centerText.setTextColor(getResources().getColor(colorId));
     }

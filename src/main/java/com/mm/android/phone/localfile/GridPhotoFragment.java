@@ -52,6 +52,10 @@ public class GridPhotoFragment extends BaseFragment {
         return file.isFile() && file.getName().toLowerCase(Locale.US).endsWith(".jpg");
     }
 
+    /** A tap on a file of the grid; snapshots open nowhere. */
+    protected void openFile(File file) {
+    }
+
     /** The picture shown for a file in the grid. */
     protected File getThumbnailFile(File file) {
         return file;
@@ -197,8 +201,9 @@ public class GridPhotoFragment extends BaseFragment {
             if (row instanceof String) {
                 ((TextView) holder.itemView).setText((String) row);
             } else {
-                File file = (File) row;
+                final File file = (File) row;
                 holder.itemView.setContentDescription(file.getName());
+                holder.itemView.setOnClickListener(v -> openFile(file));
                 ((ImageView) holder.itemView).setImageBitmap(decodeThumbnail(getThumbnailFile(file)));
             }
         }

@@ -2,6 +2,8 @@ package com.mm.android.phone.localfile;
 
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 
+import android.os.Bundle;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -29,5 +31,13 @@ public class GridVideoFragment extends GridPhotoFragment {
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         return new File(file.getParentFile(), (dot < 0 ? name : name.substring(0, dot)) + ".jpg");
+    }
+
+    /** A recording plays in the recording player. */
+    @Override
+    protected void openFile(File file) {
+        Bundle bundle = new Bundle();
+        bundle.putString("file_path", file.getPath());
+        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DMSSFilePlayActivity").K("play_param", bundle).B(getActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.mm.android.playmodule.base;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mm.android.playmodule.helper.PlayHelper;
+
+import app.play.control.PlayController;
 
 /**
  * Overlay drawn over one play window cell: the cover image, a message or error line, a lock hint,
@@ -21,6 +24,9 @@ public class BaseCustomView extends FrameLayout {
     private final ProgressBar refreshing;
     private final View controls;
     private int lockErrorCode;
+    private String coverPath;
+    private int winIndex;
+    private PlayController playManager;
 
     public BaseCustomView(Context context) {
         super(context);
@@ -125,5 +131,38 @@ public class BaseCustomView extends FrameLayout {
      */
     public void updateControl(int index, int srcControlType) {
         controls.setVisibility(srcControlType > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The picture shown as the cover; empty for none. */
+    public void setCoverPath(String path) {
+        coverPath = path;
+    }
+
+    /** Shows the cover picture over the window. */
+    public void showCover() {
+        if (coverPath != null && !coverPath.isEmpty()) {
+            coverImg.setImageBitmap(BitmapFactory.decodeFile(coverPath));
+        }
+        setCoverVisible(true);
+    }
+
+    /** An active overlay takes the window's touches; playing turns it inactive. */
+    public void setActive(boolean active) {
+        setClickable(active);
+    }
+
+    /** Back to the empty window. */
+    public void reset() {
+        resetView();
+        controls.setVisibility(View.GONE);
+    }
+
+    /** The window this overlay is on and the controller playing it. */
+    public void setWinIndex(int winIndex) {
+        this.winIndex = winIndex;
+    }
+
+    public void setPlayManager(PlayController playManager) {
+        this.playManager = playManager;
     }
 }

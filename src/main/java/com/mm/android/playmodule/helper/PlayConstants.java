@@ -10,6 +10,8 @@ public final class PlayConstants {
     public static final long HIDE_DELAY = 3000;
     /** How long a landscape control bar stays on screen after it is shown, in ms. */
     public static final long CONTROL_HIDE_DELAY = 5000;
+    /** Window argument standing for the window selected in the play window. */
+    public static final int SELECTED_WINDOW = -1;
 
     private PlayConstants() {
     }

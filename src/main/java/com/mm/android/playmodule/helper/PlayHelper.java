@@ -1,6 +1,15 @@
 package com.mm.android.playmodule.helper;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import com.android.dahua.dhplaycomponent.camera.PBCamera.DirectPBCamera;
+import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
+import com.android.dahua.dhplaycomponent.camera.inner.Camera;
+import com.android.dahua.dhplaycomponent.playManagerInner.WindowChannelInfo;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 import app.event.ActionEvent;
 
@@ -8,6 +17,62 @@ import app.event.ActionEvent;
  * Play module enums and the helpers that post play actions on the EventBus.
  */
 public class PlayHelper {
+    /** The extend attribute of a player window that holds its WindowInfo. */
+    public static final String WINDOW_INFO = "windowInfo";
+
+    /** What a player window shows besides the video. */
+    public enum WinState {
+        NORMAL,
+        REFRESH,
+        REPLAY,
+        SLEEP,
+        PROGRESS,
+        PLAYING,
+        NONE
+    }
+
+    /** Window toolbar buttons that flash. */
+    public enum FlashBtn {
+        record
+    }
+
+    /**
+     * The WindowInfo the player keeps for a window, null when it holds none.
+     */
+    public static WindowInfo getWindowInfo(WindowChannelInfo channelInfo) {
+        if (channelInfo == null || channelInfo.extendAttributes == null) {
+            return null;
+        }
+        WindowInfo info = (WindowInfo) channelInfo.extendAttributes.get(WINDOW_INFO);
+        if (info != null) {
+            info.setExtend(channelInfo);
+        }
+        return info;
+    }
+
+    /**
+     * A PaaS (cloud platform) camera, as opposed to a device the app reaches directly.
+     */
+    public static boolean isPaasCamera(Camera camera, Context context) {
+        return camera != null && !(camera instanceof DirectRTCamera) && !(camera instanceof DirectPBCamera);
+    }
+
+    /** The device type used in the cover picture's path. */
+    public static int getDeviceType(Device device) {
+        return device == null ? -1 : device.getType();
+    }
+
+    /**
+     * The cover picture of a channel: the last picture of it saved in the thumbnail folder.
+     */
+    public static String getSnapshotPath(String deviceKey, int channelId, boolean cloud, int deviceType, String port) {
+        return SDCardUtil.getThumbPath() + (cloud ? "cloud_" : "") + deviceType + "_" + deviceKey + "_" + port + "_" + channelId + ".jpg";
+    }
+
+    /** The cloud device is reachable (online). */
+    public static boolean isTelnetOpen(DeviceEntity device) {
+        return device != null && "true".equalsIgnoreCase(device.getIsOnline());
+    }
 
     public enum ScreenMode {
         port,

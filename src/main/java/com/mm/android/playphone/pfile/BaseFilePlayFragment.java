@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.playmodule.base.BasePlayFragment;
-import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playphone.preview.camera.controlviews.PlayNextLastView;
 import com.mm.android.playphone.preview.camera.controlviews.PlaySpeedSetView;
 
@@ -19,7 +19,7 @@ import app.res.IdResources;
  * Base of the file playback screens. setupPlayWindow puts a PlayWindow into play_window_container
  * and hands it to onPlayWindowCreated; initData then loads what to play (loadPlayData).
  */
-public abstract class BaseFilePlayFragment<T extends FilePlayPresenter> extends BasePlayFragment<T> {
+public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends BasePlayFragment<T> {
 
     protected final Handler uiHandler = new Handler(Looper.getMainLooper());
     protected PlayWindow playWindowView;

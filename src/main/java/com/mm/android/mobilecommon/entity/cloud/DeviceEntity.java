@@ -248,4 +248,10 @@ public class DeviceEntity implements Serializable {
     public boolean hasSIMAbility() {
         return hasAbility("SIM");
     }
+
+    /** This cloud device as a stored Device (id 1000000 + its cloud id). */
+    public com.mm.android.mobilecommon.entity.db.Device toDevice() {
+        return com.mm.android.mobilecommon.cloud.db.DeviceManager.instance().getDeviceByID(
+                com.mm.android.mobilecommon.cloud.db.DeviceManager.CLOUD_ID_BASE + id);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.mobilecommon.utils.TimeUtils;
@@ -11,6 +12,8 @@ import com.mm.android.playmodule.base.PBRecordType;
 import com.mm.android.playmodule.helper.PlayRecordHelper;
 
 import app.play.core.module.R;
+import app.manager.Providers;
+import app.play.control.PlayController;
 import app.play.control.PlayModePresenter;
 import app.play.core.module.mvp.contract.IPlayRecordPresenter;
 import app.play.core.module.mvp.contract.IPlayRecordView;
@@ -55,7 +58,8 @@ public class PlayRecordPresenter<T extends IPlayRecordView, M extends RecordMode
         super(view);
         // M must be RecordModelImpl or a type it implements, since the cast is unchecked.
         model = (M) new RecordModelImpl();
-        queryManager = new PlayModePresenter(mView, this, null, model);
+        Context context = Providers.getAppProvider().getAppContext();
+        queryManager = new PlayModePresenter(mView, this, new PlayController(context, new PlayWindow(context)), model);
     }
 
     private boolean isSpecialCloudDevice(Device device2) {
@@ -144,11 +148,11 @@ public class PlayRecordPresenter<T extends IPlayRecordView, M extends RecordMode
         // When the caller sets no value, the smart-motion human and vehicle types stay hidden.
         needHideSmdHumanAndVehicle = data.getBoolean("is_need_hide_smdHumanAndVehicle",true);
         selectWindowIndex = data.getInt("select_window_index",0);
-        mView.get().hideSmdHumanAndVehicle(needHideSmdHumanAndVehicle);
-        mView.get().showRecordType(recordType.getRecordType());
-        mView.get().showMonthTitle(TimeUtils.Date2String(date, "yyyy/MM"));
-        mView.get().setSelectedDate(date);
-        mView.get().setCurrentMonthOrBefore(TimeUtils.isCurrentMonthOrBefore(TimeUtils.date2Calendar(date)));
+        mView.get().reloadRecordTypes(needHideSmdHumanAndVehicle);
+        mView.get().selectRecordType(recordType.getRecordType());
+        mView.get().showDateText(TimeUtils.date2String(date, "yyyy/MM"));
+        mView.get().setCalendarDate(date);
+        mView.get().setLoadingState(TimeUtils.isCurrentMonthOrBefore(TimeUtils.date2Calendar(date)));
 
         Calendar calendar = TimeUtils.date2Calendar(date);
 

@@ -2,6 +2,7 @@ package com.mm.android.playmodule.mvp.presenter;
 
 import android.os.Bundle;
 
+import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.dmss.event.VKEvent;
@@ -19,13 +20,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.play.control.PlayController;
+import app.play.control.PlayModePresenter;
+import app.play.core.module.mvp.model.RecordModelImpl;
 import app.play.view.PlaybackControlView;
 import app.play.view.TalkPresenter;
 
 /**
  * Live preview presenter: keeps what each play window shows (its WindowInfo), which window is
  * selected, the page and screen mode, and the talk, PTZ, light and filter state the preview pop-ups
- * change. Windows are numbered across pages; the PlayWindow grid shows the current page.
+ * change. Windows are numbered across pages; the PlayWindow grid shows the current page. The
+ * windows play, stop and turn (PTZ) through the play modes over a PlayController, which also takes
+ * the snapshots and recordings.
  */
 public abstract class PreviewPresenter<V extends PlaybackControlView> extends BasePresenter<V>
         implements TalkPresenter, PlayWindow.PlayStateListener {
@@ -34,6 +40,8 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     protected static final int MAX_WINDOWS = 16;
 
     protected PlayWindow playWindow;
+    protected PlayController controller;
+    protected PlayModePresenter playModes;
     protected final List<WindowInfo> windows = new ArrayList<>();
     protected final Map<Integer, PlayWindowListener> callbacks = new HashMap<>();
     protected final Map<Integer, BaseCustomView> customViews = new HashMap<>();
@@ -121,6 +129,9 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     public void controlPtz(PTZDispatcher.PtzOperationType type, int step, boolean stop) {
         ptzOperation = stop ? null : type;
         windowMode = PlayHelper.WindowMode.ptz;
+        if (playModes != null && isStreamPlayed(selectedIndex)) {
+            playModes.ptzControl(cellOf(selectedIndex), type, !stop, false, true);
+        }
     }
 
     public void switchPresetMode(PresetMode mode) {
@@ -365,6 +376,9 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     public void bindPlayWindow(int winId, int layoutId, PlayWindow window) {
         playWindow = window;
         window.addPlayStateListener(this);
+        controller = new PlayController(window.getContext(), window);
+        controller.initPlayManager(MAX_WINDOWS, 0);
+        playModes = new PlayModePresenter(mView, this, controller, new RecordModelImpl());
     }
 
     @Override
@@ -424,6 +438,11 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         }
         callbacks.clear();
         customViews.clear();
+        if (controller != null) {
+            controller.releasePlayManager();
+        }
+        controller = null;
+        playModes = null;
         playWindow = null;
     }
 
@@ -470,8 +489,8 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
 
     @Override
     public void stopWindow(int window) {
-        if (playWindow != null && isOnPage(window)) {
-            playWindow.stop(cellOf(window));
+        if (playModes != null && isOnPage(window)) {
+            playModes.stopPlay(cellOf(window));
         }
     }
 
@@ -485,7 +504,11 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         if (customView != null) {
             customView.resetView();
         }
-        playWindow.play(cellOf(window), titleOf(info));
+        int cell = cellOf(window);
+        info.setWindowIndex(cell);
+        controller.addCameraToWindow(cell, new DirectRTCamera(titleOf(info), info.getStreamType()));
+        controller.addExtendAttributes(info.getExtendAttributes());
+        playModes.startPlay(cell);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.mm.android.playmodule.mvp.presenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.views.StreamConfigView;
+import com.mm.android.playphone.playback.camera.PlayBackRecordInfoActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.manager.Providers;
 import app.play.view.PlaybackControlView;
 
 /**
@@ -395,10 +398,83 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
             audioOpen = true;
             audioWindow = window;
         }
+        if (controller != null) {
+            controller.closeAllAudio();
+            if (audioOpen && isOnPage(audioWindow)) {
+                controller.startAudio(cellOf(audioWindow));
+            }
+        }
         V view = getView();
         if (view != null) {
             view.onLayoutReset();
         }
+    }
+
+    // ---- snapshot, record, playback ----
+
+    /** Where the selected window's snapshots and recordings go: the door or the camera folder. */
+    private String fileModule() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        return info != null && info.getDevice() != null && info.getDevice().getType() == 1 ? "door" : "";
+    }
+
+    /**
+     * Saves a picture of the selected window in the snapshot folder; the view tells whether it
+     * was saved.
+     */
+    public void snapshot() {
+        V view = getView();
+        if (view == null || controller == null) {
+            return;
+        }
+        String path = Providers.getDMSSMainProvider().getSnapshotPath(fileModule());
+        boolean saved = isStreamPlayed(selectedIndex) && controller.takeSnapShot(cellOf(selectedIndex), path, true) == 0;
+        view.showToastInfo(saved ? R.string.play_snapshot_saved : R.string.play_snapshot_failed);
+    }
+
+    /**
+     * Starts recording the selected window into the video folder: true when it records. The view
+     * is told why not: no SD card (2002), no room or the window not playing (2003).
+     */
+    public boolean startRecord() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        V view = getView();
+        if (view == null || playModes == null || info == null) {
+            return false;
+        }
+        int code = playModes.startPlayTask(cellOf(selectedIndex), info, fileModule(), false);
+        view.showToastInfo(code == 2000 ? R.string.play_record_started
+                : code == 2002 ? R.string.play_record_no_sdcard : R.string.play_record_failed);
+        return code == 2000;
+    }
+
+    public void stopRecord() {
+        V view = getView();
+        if (controller != null && controller.isRecording(cellOf(selectedIndex))) {
+            controller.stopRecording(cellOf(selectedIndex));
+            if (view != null) {
+                view.showToastInfo(R.string.play_record_saved);
+            }
+        }
+    }
+
+    public boolean isRecording() {
+        return controller != null && isOnPage(selectedIndex) && controller.isRecording(cellOf(selectedIndex));
+    }
+
+    /**
+     * Opens the recordings of the selected window's channel, one day at a time.
+     */
+    public void openPlayback() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        V view = getView();
+        if (view == null || info == null || info.getDevice() == null) {
+            return;
+        }
+        Intent intent = new Intent(view.getContextInfo(), PlayBackRecordInfoActivity.class);
+        intent.putExtra("devSN", info.getDevice());
+        intent.putExtra("channelNum", info.getChannelNum());
+        view.getContextInfo().startActivity(intent);
     }
 
     public boolean isAudioOpen() {

@@ -13,17 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.mm.android.playmodule.R;
 import com.mm.android.playmodule.base.BaseView;
-import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 
 import java.util.Locale;
 
 /**
  * Bottom bar of the file player in portrait: play/pause, the played time, a seek bar, the file
- * length and full screen. Times are in ms.
+ * length, snapshot, the speed picker (shown or hidden) and full screen. Times are in ms.
  */
 public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBarChangeListener {
-    protected FilePlayPresenter presenter;
+    protected PlayPresenter presenter;
     protected Activity activity;
     protected ViewGroup host;
     protected final LinearLayout row;
@@ -31,7 +32,10 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
     protected final TextView timeText;
     protected final SeekBar seekBar;
     protected final TextView totalText;
+    protected final ImageView snapshotButton;
+    protected final ImageView speedButton;
     protected final ImageView fullScreenButton;
+    protected View root;
     protected long beginTime;
     protected long endTime;
     protected boolean horizontal = true;
@@ -52,6 +56,14 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(this);
         totalText = new TextView(context);
+        snapshotButton = new ImageView(context);
+        snapshotButton.setImageResource(android.R.drawable.ic_menu_camera);
+        snapshotButton.setContentDescription(context.getString(R.string.play_snapshot));
+        snapshotButton.setOnClickListener(this);
+        speedButton = new ImageView(context);
+        speedButton.setImageResource(android.R.drawable.ic_media_ff);
+        speedButton.setContentDescription(context.getString(R.string.play_speed));
+        speedButton.setOnClickListener(this);
         fullScreenButton = new ImageView(context);
         fullScreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         fullScreenButton.setOnClickListener(this);
@@ -59,12 +71,14 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
         row.addView(timeText);
         row.addView(seekBar, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         row.addView(totalText);
+        row.addView(snapshotButton);
+        row.addView(speedButton);
         row.addView(fullScreenButton);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         resetProgress();
     }
 
-    public void setPresenter(FilePlayPresenter presenter) {
+    public void setPresenter(PlayPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -74,6 +88,7 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
     public void init(Activity activity, ViewGroup host, View root) {
         this.activity = activity;
         this.host = host;
+        this.root = root;
     }
 
     public void setPlayButtonState(boolean playing) {
@@ -158,6 +173,11 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
     public void onClick(View v) {
         if (v == playButton && presenter != null) {
             presenter.playOrPause();
+        } else if (v == snapshotButton && presenter != null) {
+            presenter.snapshot();
+        } else if (v == speedButton && root != null) {
+            View speed = root.findViewById(R.id.speed_set_container);
+            speed.setVisibility(speed.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (v == fullScreenButton && activity != null) {
             boolean portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             activity.setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -125,7 +125,7 @@ public class PlayBackRecordInfoActivity<T extends RecordQueryPresenter> extends 
         commonTitle = (CommonTitle) findViewById(IdResources.title);
         commonTitle.setVisibleRight(0);
         commonTitle.setOnTitleClickListener(this);
-        commonTitle.setTitleTextCenter(AppStrings.playback_record);
+        commonTitle.setTitleCenter(AppStrings.playback_record);
         commonTitle.setIconLeft(PlaybackIcons.common_nav_back_n);
     }
 

@@ -18,7 +18,7 @@ class PlaybackDateActivity : BaseFragmentActivity() {
         // The transition is set after super.finish() so it replaces the default exit animation;
         // pad mode fades, phone slides down.
         super.finish();
-        if (Providers.getDMSSLocalDataProvider().isPadMode()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             overridePendingTransition(AnimResources.fade_in, AnimResources.fade_out);
         } else {
             overridePendingTransition(AnimResources.slide_in_bottom, AnimResources.slide_out_bottom);
@@ -45,7 +45,7 @@ class PlaybackDateActivity : BaseFragmentActivity() {
         super.onCreate(bundle);
         setContentView(LayoutResources.common_fragment_layout);
         initData();
-        if (Providers.getDMSSLocalDataProvider().isPadMode()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             // Pairs with the centred 400dp pad window sized in applyWindowLayout, so a tap outside
             // it closes the screen.
             setFinishOnTouchOutside(true);
@@ -73,7 +73,7 @@ class PlaybackDateActivity : BaseFragmentActivity() {
             return;
         }
         val windowAttributes = getWindow().getAttributes();
-        if (Providers.getDMSSLocalDataProvider().isPadMode()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             // Pad window is 400dp wide and 600dp tall when the window is taller than that,
             // otherwise wrap content (-2); gravity 17 centres it.
             windowAttributes.width = UIUtils.dp2px(this, 400.0f);

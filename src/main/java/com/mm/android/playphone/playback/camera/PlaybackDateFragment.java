@@ -155,8 +155,8 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
 
     private void initDateControl(View view) {
         dateControlView = (PBDateControlView) view.findViewById(IdResources.date_view);
-        dateControlView.initControls();
-        dateControlView.initDates();
+        dateControlView.initView();
+        dateControlView.refreshDates();
         dateControlView.setListener(this);
 
         calendarView = (CalendarView) view.findViewById(IdResources.calendarView);
@@ -214,7 +214,7 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
                     disableRecordType(recordTypeItemView);
                 } else if (mPresenter.isLongIdDevice()) {
 
-                    if (!mPresenter.isPenetrateSupported()) {
+                    if (!mPresenter.isDHPenetrateSupported()) {
                         if ((recordType.getRecordType() == -1 || recordType.getRecordType() == 0)) {
                             enableRecordType(recordTypeItemView);
                         } else {
@@ -284,7 +284,7 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
                 } else if (mPresenter.isLongIdDevice()) {
 
                     // Without penetrate support only record types -1 and 0 stay selectable.
-                    if (!mPresenter.isPenetrateSupported()) {
+                    if (!mPresenter.isDHPenetrateSupported()) {
                         if (recordType.getRecordType() == -1 || recordType.getRecordType() == 0) {
                             enableRecordType(recordTypeItemView);
                         } else {

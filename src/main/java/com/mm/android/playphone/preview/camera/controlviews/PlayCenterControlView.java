@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.mm.android.playmodule.R;
 import com.mm.android.playmodule.base.BaseView;
+import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.StreamPresenter;
 
+import app.event.ActionEvent;
+
 /**
- * Middle control row of the portrait preview: talk and full screen, plus the "stream lost" note.
- * toggleOperate shows or hides the row.
+ * Middle control row of the portrait preview: snapshot, record, talk, playback and full screen,
+ * plus the "stream lost" note. toggleOperate shows or hides the row.
  */
 public class PlayCenterControlView extends BaseView {
 
@@ -28,7 +31,10 @@ public class PlayCenterControlView extends BaseView {
 
     protected StreamPresenter presenter;
     protected final LinearLayout operateRow;
+    protected final ImageView snapshot;
+    protected final ImageView record;
     protected final ImageView menuTalk;
+    protected final ImageView playback;
     protected final ImageView fullScreen;
     protected final TextView streamLostText;
     private boolean pushMode;
@@ -41,8 +47,11 @@ public class PlayCenterControlView extends BaseView {
         super(context, attrs);
         operateRow = new LinearLayout(context);
         operateRow.setGravity(Gravity.CENTER);
-        menuTalk = addButton(android.R.drawable.ic_btn_speak_now);
-        fullScreen = addButton(android.R.drawable.ic_menu_crop);
+        snapshot = addButton(android.R.drawable.ic_menu_camera, R.string.play_snapshot);
+        record = addButton(android.R.drawable.presence_video_online, R.string.play_record);
+        menuTalk = addButton(android.R.drawable.ic_btn_speak_now, R.string.play_talk);
+        playback = addButton(android.R.drawable.ic_menu_recent_history, R.string.play_playback);
+        fullScreen = addButton(android.R.drawable.ic_menu_crop, R.string.play_full_screen);
         addView(operateRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         streamLostText = new TextView(context);
         streamLostText.setText(R.string.play_stream_lost);
@@ -51,9 +60,10 @@ public class PlayCenterControlView extends BaseView {
         addView(streamLostText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    private ImageView addButton(int icon) {
+    private ImageView addButton(int icon, int name) {
         ImageView button = new ImageView(getContext());
         button.setImageResource(icon);
+        button.setContentDescription(getContext().getString(name));
         button.setOnClickListener(this);
         operateRow.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         return button;
@@ -110,7 +120,19 @@ public class PlayCenterControlView extends BaseView {
         if (presenter == null) {
             return;
         }
-        if (v == menuTalk) {
+        if (v == snapshot) {
+            presenter.snapshot();
+        } else if (v == record) {
+            if (record.isSelected()) {
+                presenter.stopRecord();
+                PlayHelper.postEvent(ActionEvent.recordStopAction);
+            } else if (presenter.startRecord()) {
+                PlayHelper.postEvent(ActionEvent.recordStartAction);
+            }
+            record.setSelected(presenter.isRecording());
+        } else if (v == playback) {
+            presenter.openPlayback();
+        } else if (v == menuTalk) {
             if (menuTalk.isSelected()) {
                 presenter.stopTalk();
             } else {

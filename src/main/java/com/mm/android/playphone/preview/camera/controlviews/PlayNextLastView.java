@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mm.android.playmodule.base.BaseView;
-import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 
 /**
  * Last file, play/pause and next file over the file player; replay takes the place of play/pause
  * while replay is enabled.
  */
 public class PlayNextLastView extends BaseView {
-    private FilePlayPresenter presenter;
+    private PlayPresenter presenter;
     private final ImageView lastButton;
     private final ImageView pauseButton;
     private final ImageView nextButton;
@@ -44,7 +44,7 @@ public class PlayNextLastView extends BaseView {
         return button;
     }
 
-    public void setPresenter(FilePlayPresenter presenter) {
+    public void setPresenter(PlayPresenter presenter) {
         this.presenter = presenter;
     }
 
