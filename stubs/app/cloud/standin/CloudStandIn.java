@@ -983,7 +983,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.VTOLock> listVtoLocks(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listVtoLocks");
+        return PlayStore.getInstance().listVtoLocks(p0, p1);
     }
 
     @Override
@@ -1743,7 +1743,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceLock(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceLock");
+        return PlayStore.getInstance().unlock(p0, Integer.parseInt(p2), p3);
     }
 
     @Override

@@ -85,4 +85,9 @@ public final class IdResources {
     public static final int record_type_view = R.id.record_type_view;
     public static final int rv_list = R.id.rv_list;
     public static final int title_divder = R.id.title_divder;
+    public static final int tv_area_id = R.id.tv_area_id;
+    public static final int vto_live_preview_iv = R.id.vto_live_preview_iv;
+    public static final int vto_talk_connect_iv = R.id.vto_talk_connect_iv;
+    public static final int vto_unlock_iv = R.id.vto_unlock_iv;
+    public static final int item_vto_device_more = R.id.item_vto_device_more;
 }

@@ -38,4 +38,6 @@ public final class PlaybackIcons {
     public static final int shape_corner_white_15dp = R.drawable.shape_corner_white_15dp;
     public static final int recordtype_btn_selector = R.drawable.recordtype_btn_selector;
     public static final int shape_view_disable_selected_record_type = R.drawable.shape_view_disable_selected_record_type;
+    public static final int vto_extension_talk_hangup_n = R.drawable.vto_extension_talk_hangup_n;
+    public static final int vto_extension_talk_connect_n = R.drawable.vto_extension_talk_connect_n;
 }

@@ -7,20 +7,23 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.j;
 import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their minified
- * names: a vertical layout (header above content) that reports a downward pull made while its content
+ * names and a few under their own: a vertical layout (header above content) that reports a downward pull made while its content
  * is scrolled to the top as a refresh, until the refresh is finished.
  */
-public class SmartRefreshLayout extends LinearLayout implements j {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean autoLoadMore = true;
     private boolean refreshing;
     private d_2 refreshListener;
+    private OnRefreshListener onRefreshListener;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -56,6 +59,16 @@ public class SmartRefreshLayout extends LinearLayout implements j {
         return this;
     }
 
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+        return this;
+    }
+
+    /** finishRefresh() */
+    public j w() {
+        return d(0);
+    }
+
     @Override
     public j d(int delayed) {
         postDelayed(() -> refreshing = false, Math.max(0, delayed));
@@ -71,6 +84,9 @@ public class SmartRefreshLayout extends LinearLayout implements j {
             refreshing = true;
             if (refreshListener != null) {
                 refreshListener.ve(this);
+            }
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh(this);
             }
         }
         return false;

@@ -1,5 +1,6 @@
 package com.mm.android.devicemodule;
 
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
@@ -12,6 +13,8 @@ public final class Devices {
     public static final String CAMERA = "CAM0001";
     public static final String HUB = "HUB0001";
     public static final String DOOR = "VTO0001";
+    /** The password of every device here (user "admin"). */
+    public static final String PASSWORD = "admin123";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
@@ -25,12 +28,22 @@ public final class Devices {
         store(DOOR, "Door station", 19, "Front door");
     }
 
+    /** Empties the store (it outlives a test: the database helper is kept in a static). */
+    public static void clear() throws Exception {
+        DatabaseHelper helper = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication(), "");
+        helper.getDao(DeviceEntity.class).deleteBuilder().delete();
+        helper.getDao(ChannelEntity.class).deleteBuilder().delete();
+    }
+
     static void store(String sn, String name, int type, String channelName) {
         DeviceEntity device = new DeviceEntity();
         device.setSn(sn);
         device.setDeviceName(name);
         device.setDeviceType(type);
         device.setIsOnline("true");
+        device.setUserName("admin");
+        device.setPassWord(PASSWORD);
+        device.setAbility("AudioTalkV1");
         DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").saveDevice(device);
         if (channelName != null) {
             channel(sn, 0, channelName);
@@ -42,6 +55,7 @@ public final class Devices {
         channel.setDeviceSN(sn);
         channel.setNum(num);
         channel.setName(name);
+        channel.setAbility("");
         ChannelDao.getInstance(RuntimeEnvironment.getApplication(), "").saveChannel(channel);
     }
 

@@ -22,6 +22,7 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class LivePreviewTest {
 
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
+    }
+
     @Test
     public void tappingTheCameraPlaysItsTwoChannelsWhoseSnapshotAndRecordingShowInLocalFiles() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -48,6 +54,12 @@ public class LivePreviewTest {
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
         assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(500);
+        assertTrue(((ViewGroup) screen.findViewById(R.id.message_fl)).getChildCount() > 0);
 
         described(screen, "Snapshot").performClick();
         described(screen, "Record").performClick();

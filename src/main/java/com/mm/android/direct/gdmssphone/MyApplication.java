@@ -103,6 +103,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
         ARouter.register("/DMSSPlayModule/activity/ PlayActivity", com.mm.android.playphone.PlayActivity.class);
         ARouter.register("/DMSSPlayModule/activity/ DMSSFilePlayActivity", com.mm.android.playphone.DMSSFilePlayActivity.class);
+        ARouter.register("/playModule/activity/VthHomeActivity", com.mm.android.playmodule.preview.p_vth.activity.VTHHomeActivity.class);
     }
 
     public Activity getCurrentActivity() {

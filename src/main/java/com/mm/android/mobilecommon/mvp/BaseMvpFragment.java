@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * MVP fragment base. initPresenter runs in onCreate (the arguments are handed to the presenter),
- * initView and initData each time a view is created, unless the subclass runs them itself in
- * onCreateView. The fragment is on the EventBus from onCreate to onDestroy; events arrive on the
- * main thread in onMessageEvent.
+ * MVP fragment base. initPresenter runs in onCreate; initView, bindEvent and initData (which hands
+ * the arguments to the presenter where the screen needs them) each time a view is created, unless
+ * the subclass runs them itself in onCreateView. The fragment is on the EventBus from onCreate to
+ * onDestroy; events arrive on the main thread in onMessageEvent.
  */
 public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFragment implements IBaseView {
     private static final String TAG_PROGRESS = "progress_dialog_fragment";
@@ -37,9 +37,6 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
         super.onCreate(savedInstanceState);
         initPresenter();
         createdPresenter = mPresenter;
-        if (mPresenter != null) {
-            mPresenter.dispatchBundleData(getArguments());
-        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -56,6 +53,7 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
         }
         if (!initializedBySubclass) {
             initView(view);
+            bindEvent();
             initData();
         }
     }
@@ -63,6 +61,12 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
     protected abstract void initPresenter();
 
     protected abstract void initView(View view);
+
+    /**
+     * Hooks listeners up to the views found in initView; nothing by default.
+     */
+    protected void bindEvent() {
+    }
 
     protected abstract void initData();
 

@@ -7,11 +7,13 @@ import com.android.dahua.dhplaycomponent.camera.PBCamera.DirectPBCamera;
 import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
 import com.android.dahua.dhplaycomponent.camera.inner.Camera;
 import com.android.dahua.dhplaycomponent.playManagerInner.WindowChannelInfo;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 import app.event.ActionEvent;
+import app.manager.Providers;
 
 /**
  * Play module enums and the helpers that post play actions on the EventBus.
@@ -67,6 +69,19 @@ public class PlayHelper {
      */
     public static String getSnapshotPath(String deviceKey, int channelId, boolean cloud, int deviceType, String port) {
         return SDCardUtil.getThumbPath() + (cloud ? "cloud_" : "") + deviceType + "_" + deviceKey + "_" + port + "_" + channelId + ".jpg";
+    }
+
+    /**
+     * The cloud device with serial number deviceSn lists the ability (a local one, isLocal 1, is
+     * not asked: it can do what its window offers).
+     */
+    public static boolean hasAbility(int windowIndex, String deviceSn, int isLocal, String ability, Object model) {
+        if (isLocal == 1) {
+            return true;
+        }
+        DeviceEntity device = DeviceDao.getInstance(Providers.getAppProvider().getAppContext(),
+                Providers.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(deviceSn);
+        return device != null && device.hasAbility(ability);
     }
 
     /** The cloud device is reachable (online). */

@@ -17,11 +17,11 @@ import java.util.List;
 public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     protected Context mContext;
     protected final List<D> mData = new ArrayList<>();
-    private final int layoutRes;
+    protected final int mLayoutId;
     private BaseViewHolder.OnItemClickListener itemClickListener;
 
     public BaseSingleTypeAdapter(int layoutRes) {
-        this.layoutRes = layoutRes;
+        this.mLayoutId = layoutRes;
     }
 
     public abstract VH buildViewHolder(View view);
@@ -31,7 +31,12 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        return buildViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+        return (VH) createViewTypeHolder(parent, viewType);
+    }
+
+    /** The holder of a row of viewType: the layout's row, by default. */
+    public BaseViewHolder createViewTypeHolder(ViewGroup parent, int viewType) {
+        return buildViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false));
     }
 
     @Override
@@ -55,6 +60,10 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
 
     public int getDataSize() {
         return mData.size();
+    }
+
+    public List<D> getDatas() {
+        return mData;
     }
 
     public D getData(int position) {

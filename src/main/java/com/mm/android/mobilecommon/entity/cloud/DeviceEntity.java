@@ -11,6 +11,10 @@ import java.io.Serializable;
  */
 @DatabaseTable(tableName = "cloud_devices")
 public class DeviceEntity implements Serializable {
+    /** Abilities a device may list in its ability string. */
+    public enum Ability {
+        AudioTalkV1
+    }
 
     @DatabaseField(generatedId = true)
     private int id;

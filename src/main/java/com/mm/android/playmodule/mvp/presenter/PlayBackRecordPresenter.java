@@ -25,7 +25,7 @@ import app.play.view.RecordQueryView;
 
 /**
  * One day's recordings of a channel ("devSN" the Device, "channelNum" the channel), of a record
- * type, from the device; each hour of them under a title row. previous (resetQuery) and next
+ * type, from the device, listed each time the screen shows; each hour of them under a title row. previous (resetQuery) and next
  * (refreshRecords) go a day back and on. The recordings played from here are handed to the player
  * under "PLAYBACK_RECORD_INFOS_PLAY".
  */
@@ -49,7 +49,13 @@ public class PlayBackRecordPresenter<T extends RecordQueryView> extends BasePres
         }
         device = (Device) intent.getSerializableExtra("devSN");
         channel = intent.getIntExtra("channelNum", 0);
-        queryRecords(new Date(), new PBRecordType(mView.get().getContextInfo().getString(R.string.pb_record_all), -1));
+        recordType = new PBRecordType(mView.get().getContextInfo().getString(R.string.pb_record_all), -1);
+    }
+
+    /** The screen is shown: the day in force is listed (again). */
+    @Override
+    public void onResume() {
+        queryRecords(date, recordType);
     }
 
     /** A PaaS device: its recordings come by serial number through the cloud. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
@@ -57,7 +58,9 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
     }
 
     /**
-     * Reads the device and channel to open ("device", "channel_id") and the run mode ("run_mode").
+     * Reads the device and channel to open ("device", "channel_id"; a door station's by serial
+     * number, "deviceSN" and "vth_vto_channel_num"; the channels or devices under "gIds") and the
+     * run mode ("run_mode").
      */
     @Override
     public void dispatchBundleData(Bundle bundle) {
@@ -69,6 +72,12 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
         Object device = bundle.getSerializable("device");
         if (device instanceof Device) {
             windows.set(0, new WindowInfo((Device) device, bundle.getInt("channel_id", 0)));
+        }
+        String sn = bundle.getString("deviceSN");
+        if (sn != null && bundle.containsKey("vth_vto_channel_num")) {
+            Device door = DeviceManager.instance().getDeviceByID(DeviceManager.CLOUD_ID_BASE + DeviceDao.getInstance(
+                    Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(sn).getId());
+            windows.set(0, new WindowInfo(door, bundle.getInt("vth_vto_channel_num")));
         }
         Object ids = bundle.get("gIds");
         if (ids instanceof Integer) {

@@ -22,7 +22,7 @@ class VthDefenceImpl : BasePreviewModel(), VthDefenceView {
      */
     @Throws(BusinessException::class)
     override fun getDefenceStatusList(deviceEntities: MutableList<DeviceEntity>): MutableList<VTHDefenceStatusInfo> {
-        return  Providers.getSaasProvider().getDefenceStatusList(deviceEntities, 15000)
+        return  Providers.getSaasProvider().listDefenceStatus(deviceEntities, 15000)
     }
 
 
@@ -36,14 +36,12 @@ class VthDefenceImpl : BasePreviewModel(), VthDefenceView {
      */
     @Throws(BusinessException::class)
     override fun updateDefence(devName: String, enable: Boolean, currentProfile: String, devPassword: String, force: Boolean, deviceId: String): Boolean =
-            Providers.getSaasProvider().updateDefence(devName, devPassword, deviceId, enable, force, currentProfile, 15000)
+            Providers.getSaasProvider().updateUserProfile(devName, devPassword, deviceId, enable, force, currentProfile, 15000)
 
     override fun onPlayModeChanged(oldIsPlayerback: Boolean, oldPlayType: Int, oldPlayState: Byte, windowIndex: Int, windowInfo: WindowInfo?, handler: Handler?) {
-        TODO("Not yet implemented")
     }
 
     override fun onDeviceUpdated(device: DeviceEntity?, index: Int, oldState: Int, newState: Int, handler: Handler?) {
-        TODO("Not yet implemented")
     }
 
     /**

@@ -21,7 +21,7 @@ class VthPreviewImpl : BasePreviewModel(), VthPreviewView {
 
     @Throws(BusinessException::class)
     override fun getVtoLockList(channel: Int, devName: String, devPassword: String, deviceId: String): MutableList<VTOLock> =
-        Providers.getSaasProvider().getVtoLockList(channel, devName, devPassword, deviceId, 15000)
+        Providers.getSaasProvider().listVtoLocks(channel, devName, devPassword, deviceId, 15000)
 
     /**
      * Arguments go to the provider in the same order they arrive. The result is the provider's
@@ -29,7 +29,7 @@ class VthPreviewImpl : BasePreviewModel(), VthPreviewView {
      */
     @Throws(BusinessException::class)
     override fun addVtoDevice(devName: String, channel: Int, devPassword: String, index: Int, deviceId: String): Boolean =
-        Providers.getSaasProvider().addVtoDevice(devName, channel, devPassword, index, deviceId, 15000)
+        Providers.getSaasProvider().setDeviceStream(devName, channel, devPassword, index, deviceId, 15000)
 
     /**
      * A message is posted only while isTalkIng is true. When talking stops, nothing is sent to the

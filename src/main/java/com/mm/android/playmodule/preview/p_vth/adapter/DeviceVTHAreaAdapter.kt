@@ -33,7 +33,7 @@ class DeviceVTHAreaAdapter(layoutId: Int) : BaseSingleTypeAdapter<VTOInfo, Devic
         holder?.previewView?.setOnClickListener { dispatchPreview(this, position, it) }
         // Shows the hang-up icon when hangUp is true and the connect icon otherwise. It reads
         // datas[position] rather than the deviceInfo argument.
-        holder?.talkView?.setImageResource(if (datas[position].hangUp) PlaybackIcons.vto_extension_talk_hangup_n else PlaybackIcons.vto_extension_talk_connect_n)
+        holder?.talkView?.setImageResource(if (datas[position].isHangUp) PlaybackIcons.vto_extension_talk_hangup_n else PlaybackIcons.vto_extension_talk_connect_n)
         holder?.talkView?.setOnClickListener { dispatchTalk(this, position, it) }
         holder?.unlockView?.setOnClickListener { dispatchUnlock(this, position, it) }
         holder?.moreView?.setOnClickListener { dispatchMore(this, position, it) }
@@ -82,9 +82,9 @@ class DeviceVTHAreaAdapter(layoutId: Int) : BaseSingleTypeAdapter<VTOInfo, Devic
     }
 
     interface OnItemActionListener {
-        fun onPreviewClick(position: Int, info: VTOInfo)
-        fun onTalkClick(position: Int, info: VTOInfo)
-        fun onUnlockClick(position: Int, info: VTOInfo)
-        fun onMoreClick(position: Int, info: VTOInfo)
+        fun onPreviewClick(position: Int, info: VTOInfo?)
+        fun onTalkClick(position: Int, info: VTOInfo?)
+        fun onUnlockClick(position: Int, info: VTOInfo?)
+        fun onMoreClick(position: Int, info: VTOInfo?)
     }
 }

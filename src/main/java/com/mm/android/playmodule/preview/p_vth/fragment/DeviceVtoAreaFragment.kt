@@ -146,7 +146,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
                     // The channel table is opened per account, keyed by the username the provider
                     // returns for 3.
                     val channelDao = ChannelDao.getInstance(
-                        Providers.getAppProvider().context,
+                        Providers.getAppProvider().appContext,
                         Providers.getApiAccountCustomProvider().getUsername(3)
                     )
                     val channelEntity = channelDao.getChannelBySNAndNum(
@@ -194,11 +194,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
     fun openPlayPage(bundle: Bundle, type: Int) {
         bundle.putBoolean("play_show_settings", true)
         bundle.putBoolean("play_show_none", false)
-        Providers.getDmssPlayCompatibleProvider().startPlayActivity(bundle, type, mContext)
+        Providers.getDMSSPlayCompatibleProvider().openPlayerWithAnimation(bundle, type, mContext)
     }
 
     override fun setControlsState(visible: Boolean, isAnim: Boolean) {
-        TODO("Not yet implemented")
+        recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showVtoInfoList(deviceInfos: List<VTOInfo>?) {
@@ -214,27 +214,23 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
     }
 
     override fun setControlsEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
+        recyclerView.isEnabled = enabled
     }
 
     override fun setControlsVisible(visible: Boolean) {
-        TODO("Not yet implemented")
+        setControlsState(visible, false)
     }
 
     override fun doWinClick(winIndex: Int, clickType: WindowOperationDispatcher.WinClickType?) {
-        TODO("Not yet implemented")
     }
 
     override fun setOneWinSnapVisible(visible: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun setOneWinSnapChecked(checked: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun setOneWinSnapEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun updateEmptyView() {
@@ -326,27 +322,24 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
     }
 
     override fun setPlayEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
+        recyclerView.isEnabled = enabled
     }
 
     override fun setVoiceEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun setFullScreen(hidePanels: Boolean) {
-        TODO("Not yet implemented")
+        setControlsVisible(!hidePanels)
     }
 
     override fun onPlayTimeChanged(winIndex: Int, currentUtcTime: Long, totalTime: Long) {
-        TODO("Not yet implemented")
     }
 
     override fun onPlayFinished() {
-        TODO("Not yet implemented")
     }
 
     override fun onSnapshotSaved(path: String?, success: Boolean) {
-        TODO("Not yet implemented")
+        showToastInfo(if (success) R.string.play_snapshot_saved else R.string.play_snapshot_failed)
     }
 
     override fun onFlingGesture(
@@ -356,87 +349,69 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
         velocityX: Float,
         velocityY: Float,
     ) {
-        TODO("Not yet implemented")
     }
 
     override fun onStreamTypeChanged(winIndex: Int, streamType: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onTouch(winIndex: Int, event: MotionEvent?) {
-        TODO("Not yet implemented")
     }
 
     override fun onMovingWindow(winIndex: Int, x: Float, y: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onMoveWindowEnd(winIndex: Int, x: Float, y: Float): Boolean {
-        TODO("Not yet implemented")
+        return false
     }
 
     override fun onMoveWindowBegin(index: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowIndexChanged(newIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowDBClick(index: Int, streamType: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowAttached(window: CellWindow?, streamType: String?, isVisible: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onCodeResult(code: Int, name: String?) {
-        TODO("Not yet implemented")
+        if (name != null) showToastInfo(name)
     }
 
     override fun onSelectWinIndexChange(currentIndex: Int, lastIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onActivityResultData(requestCode: Int, resultCode: Int, bundle: Bundle?) {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowSelected(winIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onDeviceOffline() {
-        TODO("Not yet implemented")
+        showToastInfo(R.string.vth_device_offline)
     }
 
     override fun onFileTime(winIndex: Int, startTime: Long, endTime: Long) {
-        TODO("Not yet implemented")
     }
 
     override fun setLiveMode(isLiveMode: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onVideoClosed() {
-        TODO("Not yet implemented")
     }
 
     override fun setPtzVisible(visible: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onSnapshotTaken() {
-        TODO("Not yet implemented")
     }
 
     override fun onStreamReady() {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowFocused(winIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onHangUpStateChanged(
@@ -449,131 +424,108 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
     }
 
     override fun onPageCountChanged(pageCount: Int, currentPage: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onPageChange(newPage: Int, prePage: Int, type: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onSplitNumber(nCurCellNumber: Int, nCurPage: Int, nPreCellNumber: Int, nPrePage: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeWindowUserClick(winIndex: Int, x: Float, y: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeWindowUserMoveBegin(winIndex: Int, x: Float, y: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeWindowUserMoveEnd(winIndex: Int, x: Float, y: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeWindowUserMoving(winIndex: Int, x: Float, y: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeZoomBegin(winIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onFishEyeZooming(winIndex: Int, zoomScale: Float) {
-        TODO("Not yet implemented")
     }
 
     override fun onTalkStarted() {
-        TODO("Not yet implemented")
+        showToastInfo(R.string.vth_talk_started)
     }
 
     override fun onTalkStopped() {
-        TODO("Not yet implemented")
+        showToastInfo(R.string.vth_talk_stopped)
     }
 
     override fun onWindowEnabledChanged(winIndex: Int, enabled: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onPreviewStopped() {
-        TODO("Not yet implemented")
     }
 
     override fun onWindowStatusChanged(winInfo: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onResolutionChanged(winIndex: Int, width: Int, height: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onErrorResult(winIndex: Int, errorCode: Int, errorMsg: String?) {
-        TODO("Not yet implemented")
+        showErrorMessage(errorMsg)
     }
 
     override fun onCleared() {
-        TODO("Not yet implemented")
+        adapter?.refreshDatas(ArrayList<VTOInfo>())
+        updateEmptyView()
     }
 
     override fun onWindowChanged(index: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun showErrorMessage(errorMsg: String?) {
-        TODO("Not yet implemented")
+        showToastInfo(errorMsg ?: getString(R.string.open_door_failed))
     }
 
     override fun onDeviceBound(device: Device?, movingIndex: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onPageSelected(position: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onLiveStarted() {
-        TODO("Not yet implemented")
     }
 
     override fun onCanPlay() {
-        TODO("Not yet implemented")
     }
 
     override fun onReset() {
-        TODO("Not yet implemented")
+        loadVtoList(deviceEntity)
     }
 
     override fun onPlayStarted() {
-        TODO("Not yet implemented")
     }
 
     override fun onPlayPaused() {
-        TODO("Not yet implemented")
     }
 
     override fun onChannelsResult(channels: List<Int>?, name: String?) {
-        TODO("Not yet implemented")
     }
 
     override fun setWindowSound(index: Int, open: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onProgressChanged(winIndex: Int, time: Long) {
-        TODO("Not yet implemented")
     }
 
     override fun onRestore() {
-        TODO("Not yet implemented")
     }
 
     override fun postOnUiThread(runnable: Runnable?) {
-        TODO("Not yet implemented")
+        view?.post(runnable)
     }
 
     override fun getCurrentOnPlayTime(): Long {
-        TODO("Not yet implemented")
+        return 0
     }
 
     override fun onMessageEvent(event: BaseEvent?) {
