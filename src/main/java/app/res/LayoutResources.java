@@ -23,4 +23,5 @@ public final class LayoutResources {
     public static final int activity_playback_record_info = R.layout.activity_playback_record_info;
     public static final int play_playback_date_picker_fragment = R.layout.play_playback_date_picker_fragment;
     public static final int play_playback_record_type_item = R.layout.play_playback_record_type_item;
+    public static final int play_message_file_fragment = R.layout.play_message_file_fragment;
 }

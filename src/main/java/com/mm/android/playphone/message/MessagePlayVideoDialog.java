@@ -7,17 +7,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.MVSPROPlus.R;
 
 /**
- * Plays the video of an alarm message in a dialog: the record url, titled with the device name.
+ * Plays the video of an alarm message in a dialog (MessagePlayVideoFragment): the record url,
+ * titled with the device name.
  */
 public class MessagePlayVideoDialog extends DialogFragment {
     private static final String ACCOUNT = "message_record_account";
@@ -30,7 +33,6 @@ public class MessagePlayVideoDialog extends DialogFragment {
     private static final String URL = "url";
     private static final String OPEN_DOOR = "message_record_open_door";
 
-    private PlayWindow playWindow;
     private String url;
 
     public static MessagePlayVideoDialog newInstance(String account, String sn, String stationId, String deviceName,
@@ -58,13 +60,13 @@ public class MessagePlayVideoDialog extends DialogFragment {
         this.url = url;
     }
 
+    /**
+     * The message's video player over a black background: the device name above the player.
+     */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        if (url == null) {
-            url = args.getString(URL, args.getString(RECORD_URL));
-        }
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.BLACK);
@@ -73,9 +75,9 @@ public class MessagePlayVideoDialog extends DialogFragment {
         title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
         root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        playWindow = new PlayWindow(inflater.getContext());
-        int height = (int) (240 * inflater.getContext().getResources().getDisplayMetrics().density);
-        root.addView(playWindow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        FrameLayout player = new FrameLayout(inflater.getContext());
+        player.setId(R.id.content);
+        root.addView(player, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         Button close = new Button(inflater.getContext());
         close.setText(android.R.string.ok);
         close.setOnClickListener(v -> dismiss());
@@ -83,15 +85,16 @@ public class MessagePlayVideoDialog extends DialogFragment {
         return root;
     }
 
+    /** The player plays the address set, else the message's record address. */
     @Override
-    public void onStart() {
-        super.onStart();
-        playWindow.play(0, url);
-    }
-
-    @Override
-    public void onStop() {
-        playWindow.stop(0);
-        super.onStop();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            Bundle args = new Bundle(getArguments() == null ? new Bundle() : getArguments());
+            args.putString(URL, url != null ? url : args.getString(URL, args.getString(RECORD_URL)));
+            Fragment player = new MessagePlayVideoFragment<>();
+            player.setArguments(args);
+            getChildFragmentManager().beginTransaction().replace(R.id.content, player).commitNow();
+        }
     }
 }

@@ -16,9 +16,9 @@ import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.helper.PlayTimes;
+import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
-import com.mm.android.playmodule.mvp.presenter.SpeedPresenter;
+import com.mm.android.playmodule.mvp.presenter.PlaySpeedPresenter;
 import com.mm.android.playphone.message.controlviews.MessageFileBottomControlView;
 import com.mm.android.playphone.pfile.BaseFilePlayFragment;
 import com.mm.android.playphone.pfile.controlviews.FileBottomControlViewHor;
@@ -62,7 +62,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     Runnable hideNextLastRunnable = new Runnable() {
         @Override
         public void run() {
-            playNextLast.setVisibility(View.GONE);
+            playNextLastView.setVisibility(View.GONE);
         }
     };
 
@@ -75,7 +75,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
     @Override
     protected void initPresenter() {
-        mPresenter = new PlayPresenter<>(this, 1280, 960);
+        mPresenter = (T) new PlayPresenter<>(this, 1280, 960);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         initBottomControls(view);
         initSpeedView(view);
         initNextLastView(view);
-        initOtherViews();
+        setupPlayWindow();
     }
 
     private void initBottomControls(View view) {
@@ -95,8 +95,8 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         bottomControlViewHor.setPresenter((PlayPresenter) mPresenter);
         View bottomRootView = view.findViewById(IdResources.root);
         // Both bars share the same dispatcher and root view.
-        bottomControlView.init(getActivity(), windowDispatcher, bottomRootView);
-        bottomControlViewHor.init(getActivity(), windowDispatcher, bottomRootView);
+        bottomControlView.init(getActivity(), controlHost, bottomRootView);
+        bottomControlViewHor.init(getActivity(), controlHost, bottomRootView);
         bottomContainer = view.findViewById(IdResources.bottom_container);
 
         WindowManager wm = getActivity().getWindowManager();
@@ -107,7 +107,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
         // A tablet keeps the below-title layout in landscape too. Screen and live mode still
         // follow the real orientation.
-        setWindowLayout(isPortrait || Providers.getDMSSLocalDataProvider().isTablet());
+        setWindowLayout(isPortrait || Providers.getDMSSLocalDataProvider().isPadLayout());
         updateScreenMode(isPortrait);
         updateLiveMode(isPortrait);
         if (!isPortrait) {
@@ -117,31 +117,31 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                selectWindow(1);
+                onWindowSelected(1);
             }
         }, 300);
     }
 
     private void initNextLastView(View view) {
-        playNextLast = (PlayNextLastView) view.findViewById(IdResources.play_next_last_container);
-        playNextLast.setVisibility(View.GONE);
-        playNextLast.setPresenter((PlayPresenter) mPresenter);
+        playNextLastView = (PlayNextLastView) view.findViewById(IdResources.play_next_last_container);
+        playNextLastView.setVisibility(View.GONE);
+        playNextLastView.setPresenter((PlayPresenter) mPresenter);
     }
 
     private void initSpeedView(View view) {
         speedSetView = (PlaySpeedSetView) view.findViewById(IdResources.speed_set_container);
         speedSetView.setVisibility(View.GONE);
-        speedSetView.setPresenter((SpeedPresenter) mPresenter);
+        speedSetView.setPresenter((PlaySpeedPresenter) mPresenter);
     }
 
     @Override
-    protected void loadInitialFile() {
+    protected void loadPlayData() {
         Bundle arguments = getArguments();
         // A file path in the arguments takes precedence. Without it, the whole bundle goes to the
         // presenter.
         String filePath = arguments.getString(FILE_PATH_KEY);
         if (filePath != null) {
-            ((PlayPresenter) mPresenter).openFile(filePath);
+            ((PlayPresenter) mPresenter).playFile(filePath);
         } else {
             ((PlayPresenter) mPresenter).dispatchBundleData(arguments);
         }
@@ -151,8 +151,8 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
      * Binds window index 1, the same index that initBottomControls selects after its 300 ms delay.
      */
     @Override
-    protected void setupPlayWindow(View view) {
-        ((PlayPresenter) mPresenter).bindWindowView(1, 1, playWindow);
+    protected void onPlayWindowCreated(View view) {
+        ((PlayPresenter) mPresenter).initPlayWindow(1, 1, playWindowView);
         ((PlayPresenter) mPresenter).setFreezeMode(true);
     }
 
@@ -169,14 +169,14 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ((PlayPresenter) mPresenter).setScreenMode(PlayHelper.ScreenMode.land);
             showBottomControlDelayed();
-            if (!Providers.getDMSSLocalDataProvider().isTablet()) {
+            if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
                 // Full screen is set only on phones, so tablets keep the status bar in landscape.
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             // The next/last overlay is only toggled in portrait (see onWindowSelected), so
             // landscape starts with it hidden.
-            playNextLast.setVisibility(View.GONE);
+            playNextLastView.setVisibility(View.GONE);
             cancelHideNextLast();
             LogHelper.d("blue", "orientation = ORIENTATION_LANDSCAPE", null);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -186,7 +186,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         }
         // These calls read the mode back from the presenter rather than newConfig. An orientation
         // that is neither landscape nor portrait therefore keeps the previous mode.
-        setWindowLayout(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getDMSSLocalDataProvider().isTablet());
+        setWindowLayout(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port || Providers.getDMSSLocalDataProvider().isPadLayout());
         updateScreenMode(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
         updateLiveMode(((PlayPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.port);
     }
@@ -214,7 +214,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
     @Override
     public void onStart() {
-        // The first start skips resuming devices, since loadInitialFile starts playback. Later
+        // The first start skips resuming devices, since loadPlayData starts playback. Later
         // starts resume devices on a post, which runs after super.onStart has returned.
         if (firstStart) {
             firstStart = false;
@@ -222,7 +222,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
             rootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((PlayPresenter) mPresenter).resumeDevices();
+                    ((PlayPresenter) mPresenter).restartPlay();
                 }
             });
         }
@@ -251,10 +251,10 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
     @Override
     public void onPlayStart() {
-        if (controlView != null) {
+        if (popupView != null) {
             onPlayPaused();
         }
-        refreshControls();
+        refreshPlayControls();
     }
 
     @Override
@@ -265,16 +265,16 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     @Override
     public void onTimeRangeUpdate(int winIndex, long start, long stop) {
         super.onTimeRangeUpdate(winIndex, start, stop);
-        ((PlayPresenter) mPresenter).setPlayTime(start);
-        bottomControlView.updateTime(start, stop);
-        bottomControlViewHor.updateTime(start, stop);
+        ((PlayPresenter) mPresenter).setBeginTime(start);
+        bottomControlView.setTimeRange(start, stop);
+        bottomControlViewHor.setTimeRange(start, stop);
     }
 
     @Override
     public void onFileTime(int currentWin, long currentTime, long totalTime) {
         super.onFileTime(currentWin, currentTime, totalTime);
-        bottomControlView.updateFileTime(currentTime, totalTime);
-        bottomControlViewHor.updateFileTime(currentTime, totalTime);
+        bottomControlView.setFileTime(currentTime, totalTime);
+        bottomControlViewHor.setFileTime(currentTime, totalTime);
     }
 
     @Override
@@ -286,15 +286,15 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     public void onBlockChanged(int vType, int index) {
         // The block index drives the speed level on both bars and the next/last block index. Both
         // bars are then reset.
-        bottomControlView.setSpeedLevel(index);
-        bottomControlViewHor.setSpeedLevel(index);
-        playNextLast.setBlockIndex(index);
-        bottomControlView.resetBottomControls();
-        bottomControlViewHor.resetBottomControls();
+        bottomControlView.setDecodeType(index);
+        bottomControlViewHor.setDecodeType(index);
+        playNextLastView.setDecodeType(index);
+        bottomControlView.resetControls();
+        bottomControlViewHor.resetControls();
         // The window is refreshed only in window mode 1 and only when the presenter has a window
         // for vType.
-        if ((int) ((PlayPresenter) mPresenter).getWindowMode() == 1 && ((PlayPresenter) mPresenter).getWindow(vType) != null) {
-            ((PlayPresenter) mPresenter).getWindow(vType).refresh();
+        if ((int) ((PlayPresenter) mPresenter).getPlayMode() == 1 && ((PlayPresenter) mPresenter).getWindowView(vType) != null) {
+            ((PlayPresenter) mPresenter).getWindowView(vType).resetView();
         }
     }
 
@@ -308,30 +308,30 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     @Override
     public void setLoading(boolean loading) {
         super.setLoading(loading);
-        bottomControlView.setLoadingState(loading);
-        bottomControlViewHor.setLoadingState(loading);
+        bottomControlView.setLoading(loading);
+        bottomControlViewHor.setLoading(loading);
     }
 
     @Override
     public void setRecordEnabled(boolean enable) {
         super.setRecordEnabled(enable);
-        if (!((PlayPresenter) mPresenter).isWindowAvailable(((PlayPresenter) mPresenter).getCurrentWinIndex())) {
+        if (!((PlayPresenter) mPresenter).isWindowBlocked(((PlayPresenter) mPresenter).getSelectedWinIndex())) {
             bottomControlView.setRecordEnabled(enable);
             bottomControlViewHor.setRecordEnabled(enable);
-            playNextLast.setRecordEnabled(enable);
+            playNextLastView.setRecordEnabled(enable);
         }
     }
 
     @Override
     public void setReplayEnabled(boolean enable) {
         bottomControlViewHor.setReplayEnabled(enable);
-        playNextLast.setReplayEnabled(enable);
+        playNextLastView.setReplayEnabled(enable);
     }
 
     @Override
     public void setPausedState(boolean pause) {
         bottomControlViewHor.setPausedState(pause);
-        playNextLast.setPausedState(pause);
+        playNextLastView.setPausedState(pause);
     }
 
     @Override
@@ -355,8 +355,8 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
 
     @Override
     public void onFinish() {
-        bottomControlView.resetBottomControls();
-        bottomControlViewHor.resetBottomControls();
+        bottomControlView.resetControls();
+        bottomControlViewHor.resetControls();
     }
 
     @Override
@@ -380,8 +380,8 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
                 showBottomControl();
             }
         } else if (playCenterVisible) {
-            if (playNextLast.getVisibility() == View.VISIBLE) {
-                playNextLast.setVisibility(View.GONE);
+            if (playNextLastView.getVisibility() == View.VISIBLE) {
+                playNextLastView.setVisibility(View.GONE);
                 cancelHideNextLast();
             } else {
                 showNextLast();
@@ -394,12 +394,12 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
      */
     private void showBottomControl() {
         bottomControlViewHor.setVisibility(View.VISIBLE);
-        handler.postDelayed(hideBottomRunnable, PlayTimes.HIDE_DELAY);
+        handler.postDelayed(hideBottomRunnable, PlayConstants.CONTROL_HIDE_DELAY);
     }
 
     private void showNextLast() {
-        playNextLast.setVisibility(View.VISIBLE);
-        handler.postDelayed(hideNextLastRunnable, PlayTimes.HIDE_DELAY);
+        playNextLastView.setVisibility(View.VISIBLE);
+        handler.postDelayed(hideNextLastRunnable, PlayConstants.CONTROL_HIDE_DELAY);
     }
 
     /**
@@ -409,7 +409,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     private void showBottomControlDelayed() {
         bottomControlViewHor.setVisibility(View.VISIBLE);
         handler.removeCallbacks(hideBottomRunnable);
-        handler.postDelayed(hideBottomRunnable, PlayTimes.HIDE_DELAY);
+        handler.postDelayed(hideBottomRunnable, PlayConstants.CONTROL_HIDE_DELAY);
     }
 
     private void cancelHideBottom() {
@@ -431,12 +431,12 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     }
 
     @Override
-    protected void resetPlayState() {
+    public void onPlayStop() {
         // The order is resumed, then paused, then playback init, leaving the controls in the
         // paused state before the presenter reinitialises.
         onPlayResumed();
         onPlayPaused();
-        ((PlayPresenter) mPresenter).initPlayback();
+        ((PlayPresenter) mPresenter).stopAllPlay();
     }
 
     @Override
@@ -458,14 +458,14 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         if (winClickType == WindowOperationDispatcher.WinClickType.refresh) {
             ((PlayPresenter) mPresenter).refreshWindow(winIndex);
         } else if (winClickType == WindowOperationDispatcher.WinClickType.replay) {
-            ((PlayPresenter) mPresenter).replayRecord();
+            ((PlayPresenter) mPresenter).replay();
         }
     }
 
     @Override
     public void onReplayStart() {
-        bottomControlView.showReplay();
-        bottomControlViewHor.showReplay();
+        bottomControlView.onReplayStart();
+        bottomControlViewHor.onReplayStart();
     }
 
     @Override
@@ -480,23 +480,23 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
                 // refreshes the window. Every other code only re-syncs record with the presenter's
                 // playing state.
                 if (errorCode == 1002) {
-                    ((PlayPresenter) mPresenter).setWindowPlaying(vType);
-                    bottomControlView.resetBottomControls();
-                    bottomControlViewHor.resetBottomControls();
+                    ((PlayPresenter) mPresenter).handlePlayFinished(vType);
+                    bottomControlView.resetControls();
+                    bottomControlViewHor.resetControls();
                     setRecordEnabled(false);
                     updateLive(((PlayPresenter) mPresenter).isLive());
-                    if (controlView != null) {
+                    if (popupView != null) {
                         onPlayPaused();
                     }
                     if (speedSetView != null) {
                         speedSetView.resetSpeed();
                         onPlayResumed();
                     }
-                    bottomControlView.refreshPlayButtons();
-                    bottomControlViewHor.refreshPlayButtons();
+                    bottomControlView.setPlayButtonState(((PlayPresenter) mPresenter).isPlaying());
+                    bottomControlViewHor.setPlayButtonState(((PlayPresenter) mPresenter).isPlaying());
 
-                    if(((PlayPresenter) mPresenter).getWindow(vType) != null){
-                        ((PlayPresenter) mPresenter).getWindow(vType).refresh();
+                    if(((PlayPresenter) mPresenter).getWindowView(vType) != null){
+                        ((PlayPresenter) mPresenter).getWindowView(vType).resetView();
                     }
                 } else {
                     setRecordEnabled(((PlayPresenter) mPresenter).isPlaying());
@@ -506,21 +506,21 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
                 switch (errorCode) {
                     case -2147483269:
                     case 1007:
-                        if (((PlayPresenter) mPresenter).getWindow(vType) != null) {
-                            ((PlayPresenter) mPresenter).getWindow(vType).setStopped(true);
+                        if (((PlayPresenter) mPresenter).getWindowView(vType) != null) {
+                            ((PlayPresenter) mPresenter).getWindowView(vType).setErrorVisible(true);
                         }
                         break;
                     // For code 1000, onFinish resets both bottom bars.
                     case 1000:
-                        ((PlayPresenter) mPresenter).getWindow(vType);
+                        ((PlayPresenter) mPresenter).getWindowView(vType);
                         onFinish();
                         break;
                     case 1001:
-                        if (((PlayPresenter) mPresenter).getWindow(vType) != null) {
-                            ((PlayPresenter) mPresenter).getWindow(vType).setStopped(false);
+                        if (((PlayPresenter) mPresenter).getWindowView(vType) != null) {
+                            ((PlayPresenter) mPresenter).getWindowView(vType).setErrorVisible(false);
                         }
-                        ((PlayPresenter) mPresenter).stopWindow(vType);
-                        if (controlView != null) {
+                        ((PlayPresenter) mPresenter).stopPlay(vType);
+                        if (popupView != null) {
                             onPlayPaused();
                         }
                         if (speedSetView != null) {
@@ -531,16 +531,16 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
                     // lock image.
                     case 1004:
                     case 1005:
-                        ((PlayPresenter) mPresenter).stopWindow(vType);
-                        if (((PlayPresenter) mPresenter).getWindow(vType) != null) {
+                        ((PlayPresenter) mPresenter).stopPlay(vType);
+                        if (((PlayPresenter) mPresenter).getWindowView(vType) != null) {
                             LogHelper.i("4x8", "PreviewFragment.notifyPlayResult, going to show LockImg, winIndex:" + vType + ", errorCode:" + errorCode, null);
-                            ((PlayPresenter) mPresenter).getWindow(vType).showLockImage(true, errorCode);
+                            ((PlayPresenter) mPresenter).getWindowView(vType).showLockImage(true, errorCode);
                         }
                         break;
                     case 1003:
-                        ((PlayPresenter) mPresenter).stopWindow(vType);
-                        if (((PlayPresenter) mPresenter).getWindow(vType) != null) {
-                            ((PlayPresenter) mPresenter).getWindow(vType).setStopped(true);
+                        ((PlayPresenter) mPresenter).stopPlay(vType);
+                        if (((PlayPresenter) mPresenter).getWindowView(vType) != null) {
+                            ((PlayPresenter) mPresenter).getWindowView(vType).setErrorVisible(true);
                         }
                         onPlayPaused();
                         break;
@@ -555,31 +555,31 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
         super.onFishEyeWindowUserClick(winIndex, posx, posy);
         // touch positions are made relative to the play window
         int[] location = new int[2];
-        playWindow.getLocationOnScreen(location);
-        touchOffsetX = location[0];
-        touchOffsetY = location[1];
-        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchClick((int) (posx - touchOffsetX), (int) (posy - touchOffsetY));
+        playWindowView.getLocationOnScreen(location);
+        windowLocationX = location[0];
+        windowLocationY = location[1];
+        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchClick((int) (posx - windowLocationX), (int) (posy - windowLocationY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveBegin(int winIndex, float posx, float posy) {
         super.onFishEyeWindowUserMoveBegin(winIndex, posx, posy);
-        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoveBegin" + " x: " + (int) (posx - touchOffsetX) + " y: " + (int) (posy - touchOffsetY));
-        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchBegin((int) (posx - touchOffsetX), (int) (posy - touchOffsetY));
+        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoveBegin" + " x: " + (int) (posx - windowLocationX) + " y: " + (int) (posy - windowLocationY));
+        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchBegin((int) (posx - windowLocationX), (int) (posy - windowLocationY));
     }
 
     @Override
     public void onFishEyeWindowUserMoveEnd(int winIndex, float posx, float posy) {
         super.onFishEyeWindowUserMoveEnd(winIndex, posx, posy);
-        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoveEnd" + " x: " + (int) (posx - touchOffsetX) + " y: " + (int) (posy - touchOffsetY));
-        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchEnd((int) (posx - touchOffsetX), (int) (posy - touchOffsetY));
+        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoveEnd" + " x: " + (int) (posx - windowLocationX) + " y: " + (int) (posy - windowLocationY));
+        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchEnd((int) (posx - windowLocationX), (int) (posy - windowLocationY));
     }
 
     @Override
     public void onFishEyeWindowUserMoving(int winIndex, float posx, float posy) {
         super.onFishEyeWindowUserMoving(winIndex, posx, posy);
-        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoving" + " x: " + (int) (posx - touchOffsetX) + " y: " + (int) (posy - touchOffsetY));
-        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchMoving((int) (posx - touchOffsetX), (int) (posy - touchOffsetY));
+        LogUtil.d("MessagePlayVideoFragment", "onFishEyeWindowUserMoving" + " x: " + (int) (posx - windowLocationX) + " y: " + (int) (posy - windowLocationY));
+        ((PlayPresenter) mPresenter).getFishEyeController().doUserTouchMoving((int) (posx - windowLocationX), (int) (posy - windowLocationY));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mm.android.playphone.pfile;
 
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.playmodule.base.BasePlayFragment;
+import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playphone.preview.camera.controlviews.PlayNextLastView;
 import com.mm.android.playphone.preview.camera.controlviews.PlaySpeedSetView;
@@ -33,7 +35,9 @@ public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends Base
     protected int windowLocationY;
     protected boolean playButtonPlaying;
     protected Date playbackDate;
-    private View rootView;
+    protected View rootView;
+    /** The screen shows a live stream rather than a recording. */
+    protected boolean live;
 
     @Override
     protected void initView(View convertView) {
@@ -93,6 +97,17 @@ public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends Base
      */
     public void onDurationChanged(int maxDuration, int progress, int mNo) {
         onFileTime(mNo, progress, maxDuration);
+    }
+
+    /** Live (true) or a recording. */
+    public void updateLive(boolean live) {
+        this.live = live;
+    }
+
+    /** The presenter's screen mode follows the screen's orientation. */
+    protected void checkScreenMode() {
+        boolean land = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        mPresenter.setScreenMode(land ? PlayHelper.ScreenMode.land : PlayHelper.ScreenMode.port);
     }
 
     public void setPlaybackDate(Date selectDate) {

@@ -7,7 +7,13 @@ import app.play.view.ExtraPlayView;
  */
 public class FilePlayPresenter<V extends ExtraPlayView> extends PlayPresenter<V> {
 
+    /**
+     * windowIndex is the window that plays; playMode 1 keeps window messages on screen even while
+     * nothing plays.
+     */
     public FilePlayPresenter(V view, int windowIndex, int playMode) {
-        super(view, windowIndex, playMode);
+        super(view, 1, 0);
+        this.windowIndex = windowIndex;
+        this.playMode = playMode;
     }
 }

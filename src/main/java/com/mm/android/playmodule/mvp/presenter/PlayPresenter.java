@@ -37,8 +37,8 @@ public class PlayPresenter<V extends PlayWindowView> extends BasePresenter<V>
         implements PlaySpeedPresenter, PlayWindow.PlayStateListener, IMediaPlayListener {
     public static final String ARG_FILE_PATH = "file_path";
 
-    private final int windowIndex;
-    private final int playMode;
+    protected int windowIndex;
+    protected int playMode;
     private final FishEyeController fishEyeController = new FishEyeController();
     private PlayController controller;
     private PlayWindow playWindow;
@@ -55,13 +55,11 @@ public class PlayPresenter<V extends PlayWindowView> extends BasePresenter<V>
     private PlayHelper.ScreenMode screenMode = PlayHelper.ScreenMode.port;
 
     /**
-     * windowIndex is the window that plays; playMode 1 keeps window messages on screen even while
-     * nothing plays.
+     * width by height is the picture expected until the recording tells its own. Window 0 plays.
      */
-    public PlayPresenter(V view, int windowIndex, int playMode) {
+    public PlayPresenter(V view, int width, int height) {
         super(view);
-        this.windowIndex = windowIndex;
-        this.playMode = playMode;
+        horizontal = width >= height;
     }
 
     private V getView() {

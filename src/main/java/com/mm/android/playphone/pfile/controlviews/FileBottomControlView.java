@@ -149,6 +149,24 @@ public class FileBottomControlView extends BaseView implements SeekBar.OnSeekBar
         setPlayButtonState(true);
     }
 
+    /** A live stream has no time to seek in. */
+    public void setLiveMode(boolean live) {
+        int visibility = live ? View.GONE : View.VISIBLE;
+        timeText.setVisibility(visibility);
+        seekBar.setVisibility(visibility);
+        totalText.setVisibility(visibility);
+    }
+
+    public void setSpeedEnabled(boolean enabled) {
+        speedButton.setEnabled(enabled);
+    }
+
+    /** Seeking and the speed follow whether a recording plays. */
+    public void setPlaybackEnabled(boolean enabled) {
+        seekBar.setEnabled(enabled);
+        setSpeedEnabled(enabled);
+    }
+
     public void setHorizontal(boolean horizontal) {
         this.horizontal = horizontal;
     }
