@@ -275,6 +275,26 @@ public class CloudStandIn implements CloudApi {
         return true;
     }
 
+    @Override
+    public boolean removeBlueCard(String id, int timeout) throws BusinessException {
+        return DoorStore.remove(id);
+    }
+
+    @Override
+    public boolean setBlueCardDefault(String id, int timeout) throws BusinessException {
+        return DoorStore.setDefault(id);
+    }
+
+    @Override
+    public boolean renameBlueCard(String id, String name, int timeout) throws BusinessException {
+        return DoorStore.rename(id, name);
+    }
+
+    @Override
+    public String getRegisterCode(long cardId, String cardNo, int timeout) throws BusinessException {
+        return DoorStore.registerCode(cardId, cardNo);
+    }
+
     /** How many times the device was restarted through this service. */
     public static synchronized int restartCount(String deviceSn) {
         Integer count = RESTARTS.get(deviceSn);
@@ -918,7 +938,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo> queryUserPushMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryUserPushMessages");
+        return MessageStore.getInstance().alarmMessages(accounts.username(session()));
     }
 
     @Override
@@ -1148,7 +1168,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage> listDoorCardRecords(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, long p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDoorCardRecords");
+        return DoorStore.records(p0, p1, p2);
     }
 
     @Override
@@ -1478,7 +1498,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.AscDoorChannel> listDoorChannels(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDoorChannels");
+        return DoorStore.doors(p0);
     }
 
     @Override
@@ -1718,7 +1738,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.LinkedList<com.mm.android.mobilecommon.entity.device.BlueCardInfo> listBlueCards(int p0) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listBlueCards");
+        return DoorStore.cards();
     }
 
     @Override
@@ -1888,7 +1908,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceRelay(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceRelay");
+        return DoorStore.open(p0, p1, TextUtils.isEmpty(session()) ? "" : String.valueOf(Providers.getUserProvider().getUserInfo().getUserId()));
     }
 
     @Override
@@ -2389,7 +2409,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo> querySystemMessages(long p0, int p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("querySystemMessages");
+        return MessageStore.getInstance().systemMessages(accounts.username(session()), p0, p1);
     }
 
     @Override
@@ -2608,17 +2628,25 @@ public class CloudStandIn implements CloudApi {
         return info;
     }
 
+    /**
+     * Without a code: registers the request and sends a code to the account's email or phone. With
+     * the code: cancels the account that asked (CloudAccountStore.cancel).
+     */
     @Override
     public synchronized com.mm.android.mobilecommon.entity.user.AccountCancellationInfo cancelAccount(com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo info, int timeout) throws BusinessException {
         com.mm.android.mobilecommon.entity.user.AccountCancellationInfo check = getCancellationInfo(timeout);
-        if (!check.isHasBindDev()) {
+        if (check.isHasBindDev()) {
+            return check;
+        }
+        if (TextUtils.isEmpty(info.getValideCode())) {
+            accounts.sendCode(info.getAccount());
             CANCELLING.add(session());
+        } else if (CANCELLING.contains(session())) {
+            accounts.cancel(session(), info.getAccount(), info.getValideCode());
+            CANCELLING.remove(session());
+        } else {
+            throw new BusinessException(CloudAccountStore.NOT_VERIFIED);
         }
         return check;
-    }
-
-    /** True once the signed-in account asked to be cancelled. */
-    public static synchronized boolean isCancelling(String session) {
-        return CANCELLING.contains(session);
     }
 }

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their minified
- * names and a few under their own: a vertical layout (header above content) that reports a downward pull made while its content
+ * names: a vertical layout (header above content) that reports a downward pull made while its content
  * is scrolled to the top as a refresh, until the refresh is finished.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
@@ -64,9 +64,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishRefresh() */
-    public j w() {
-        return d(0);
+    /** autoRefreshAnimationOnly: shows the refreshing state without asking the listener. */
+    public boolean o() {
+        refreshing = true;
+        return true;
+    }
+
+    /** finishRefresh */
+    public SmartRefreshLayout w() {
+        refreshing = false;
+        return this;
     }
 
     @Override

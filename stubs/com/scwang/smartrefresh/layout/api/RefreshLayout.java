@@ -2,6 +2,6 @@ package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.e.j;
 
-/** Stand-in for SmartRefreshLayout's RefreshLayout under its own name (the minified one is j). */
+/** Stand-in for SmartRefreshLayout's RefreshLayout (not served): the refresh layout under its real name. */
 public interface RefreshLayout extends j {
 }

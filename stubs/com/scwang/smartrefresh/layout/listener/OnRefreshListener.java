@@ -2,8 +2,7 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** Stand-in for SmartRefreshLayout's OnRefreshListener under its own name (the minified one is d_2). */
+/** Stand-in for SmartRefreshLayout's refresh listener (not served), under its real name. */
 public interface OnRefreshListener {
-    /** The user pulled the layout down. */
     void onRefresh(RefreshLayout refreshLayout);
 }

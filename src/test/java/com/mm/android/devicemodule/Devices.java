@@ -8,6 +8,8 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.cloud.standin.DoorStore;
+
 /** Puts the tests' devices in the signed-out account's store: a camera with a channel, an alarm hub. */
 public final class Devices {
     public static final String CAMERA = "CAM0001";
@@ -15,6 +17,7 @@ public final class Devices {
     public static final String DOOR = "VTO0001";
     /** The password of every device here (user "admin"). */
     public static final String PASSWORD = "admin123";
+    public static final String DOOR_CONTROLLER = "ASC0001";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
@@ -33,6 +36,12 @@ public final class Devices {
         DatabaseHelper helper = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication(), "");
         helper.getDao(DeviceEntity.class).deleteBuilder().delete();
         helper.getDao(ChannelEntity.class).deleteBuilder().delete();
+    }
+
+    /** An access controller (cloud type 20) whose cloud knows its two doors. */
+    public static void storeDoorController() {
+        store(DOOR_CONTROLLER, "Office doors", 20, null);
+        DoorStore.addController(DOOR_CONTROLLER, "Front door", "Back door");
     }
 
     static void store(String sn, String name, int type, String channelName) {

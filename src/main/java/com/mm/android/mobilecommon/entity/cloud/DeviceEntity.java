@@ -253,9 +253,20 @@ public class DeviceEntity implements Serializable {
         return hasAbility("SIM");
     }
 
-    /** This cloud device as a stored Device (id 1000000 + its cloud id). */
+    /** The id of the Bluetooth card this entry stands for in the device list (0: not a card). */
+    @DatabaseField
+    private long bluetoothCardId;
+
+    public long getBluetoothCardId() {
+        return bluetoothCardId;
+    }
+
+    public void setBluetoothCardId(long bluetoothCardId) {
+        this.bluetoothCardId = bluetoothCardId;
+    }
+
+    /** The device as the screens see it. */
     public com.mm.android.mobilecommon.entity.db.Device toDevice() {
-        return com.mm.android.mobilecommon.cloud.db.DeviceManager.instance().getDeviceByID(
-                com.mm.android.mobilecommon.cloud.db.DeviceManager.CLOUD_ID_BASE + id);
+        return com.mm.android.mobilecommon.cloud.db.DeviceManager.fromCloud(this);
     }
 }
