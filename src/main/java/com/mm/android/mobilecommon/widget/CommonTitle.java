@@ -122,10 +122,6 @@ public class CommonTitle extends RelativeLayout {
         centerText.setText(text);
     }
 
-    public void setTitleCenter(int textId) {
-        centerText.setText(textId);
-    }
-
     /** The right item as a text. */
     public void setTitleRight(int textId) {
         rightText.setText(textId);
