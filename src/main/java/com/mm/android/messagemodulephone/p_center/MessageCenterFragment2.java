@@ -18,25 +18,32 @@ import androidx.annotation.Nullable;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.messagemodule.phone.PersonMessageActivity;
 import com.mm.android.mobilecommon.base.BaseFragment;
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
+import com.mm.android.mobilecommon.utils.TimeUtils;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import app.manager.Providers;
 import app.message.MessageService;
 
 /**
- * Messages tab: how many alarm and system messages there are, reloaded each time the tab is shown.
- * The system row opens PersonMessageActivity.
+ * Messages tab: how many alarm and system messages there are, reloaded each time the tab is shown,
+ * and the alarm messages, each of which plays its recording when tapped. The system row opens
+ * PersonMessageActivity.
  */
 public class MessageCenterFragment2 extends BaseFragment {
     private TextView alarmText;
     private TextView systemText;
+    private LinearLayout alarmList;
 
     private final Handler alarmHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (alarmText != null) {
                 alarmText.setText(describe(msg, R.string.message_alarm_empty, R.string.message_alarm_count));
+                showAlarms(msg.what == 1 && msg.obj instanceof List ? (List<?>) msg.obj : new ArrayList<>());
             }
         }
     };
@@ -74,7 +81,26 @@ public class MessageCenterFragment2 extends BaseFragment {
             }
         });
         root.addView(systemText);
+        alarmList = new LinearLayout(context);
+        alarmList.setOrientation(LinearLayout.VERTICAL);
+        root.addView(alarmList);
         return root;
+    }
+
+    /** One row per alarm message (device and time); a tap plays the message's recording. */
+    private void showAlarms(List<?> messages) {
+        alarmList.removeAllViews();
+        int padding = alarmText.getPaddingLeft();
+        for (Object item : messages) {
+            final UniUserPushMessageInfo message = (UniUserPushMessageInfo) item;
+            TextView row = new TextView(getContext());
+            row.setPadding(padding, padding / 2, padding, padding / 2);
+            row.setText(message.getDeviceName() + "  " + TimeUtils.date2String(new Date(message.getTime()), "yyyy-MM-dd HH:mm:ss"));
+            row.setOnClickListener(v -> Providers.getDMSSPlayCompatibleProvider().showPlayerForMessage(getActivity(),
+                    Providers.getApiAccountCustomProvider().getUsername(3), message.getDeviceId(), "", message.getDeviceName(),
+                    message.getChannelId(), message.getTime(), message.getRecordUrl(), message.getRecordUrl(), "0"));
+            alarmList.addView(row);
+        }
     }
 
     @Override
@@ -104,6 +130,7 @@ public class MessageCenterFragment2 extends BaseFragment {
         systemHandler.removeCallbacksAndMessages(null);
         alarmText = null;
         systemText = null;
+        alarmList = null;
         super.onDestroyView();
     }
 }
