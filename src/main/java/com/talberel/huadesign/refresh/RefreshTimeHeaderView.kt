@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import design.kit.core.Colors
-import design.kit.core.util.dp
+import com.talberel.huadesign.util.dp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -66,10 +66,10 @@ class RefreshTimeHeaderView @JvmOverloads constructor(
     }
 
     override fun start() {
-        animationView.q()
+        animationView.playAnimation()
     }
 
     override fun stop() {
-        animationView.g()
+        animationView.cancelAnimation()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import design.kit.core.Colors
 import design.kit.core.Layouts
-import design.kit.core.util.dp
+import com.talberel.huadesign.util.dp
 
 class HDSearchView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import design.kit.core.util.dp
+import com.talberel.huadesign.util.dp
 
 class HDLoadingView @JvmOverloads constructor(context: Context,
                                               attrs: AttributeSet? = null,

@@ -104,6 +104,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DMSSPlayModule/activity/ PlayActivity", com.mm.android.playphone.PlayActivity.class);
         ARouter.register("/DMSSPlayModule/activity/ DMSSFilePlayActivity", com.mm.android.playphone.DMSSFilePlayActivity.class);
         ARouter.register("/playModule/activity/VthHomeActivity", com.mm.android.playmodule.preview.p_vth.activity.VTHHomeActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ DetectAreaPlayActivity", com.mm.android.playphone.area.DetectAreaPlayActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ PersonMotionAreaActivity", com.mm.android.playphone.area.DetectAreaPlayActivity.class);
         ARouter.register("/DeviceModule/activity/AscHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardSelectOpenWayActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardRegisterCodeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity.class);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mm.android.mobilecommon.widget.BubbleTipView;
+import com.mm.android.mobilecommon.widget.BubbleTipWithHandleView;
 import com.mm.android.mobilecommon.widget.calendarlist.CalendarList;
 
 /**
@@ -34,8 +34,8 @@ public class BubbleTipPopWindow extends BasePopWindow implements View.OnClickLis
         contentLayout = this.getContentView();
         prevArrow.setOnClickListener(this);
         nextArrow.setOnClickListener(this);
-        BubbleTipView
-                bubbleTipView = new BubbleTipView(activity);
+        BubbleTipWithHandleView
+                bubbleTipView = new BubbleTipWithHandleView(activity);
     }
 
     public void setItemCallback(PopWindowCallback popWindowCallback){

@@ -1,0 +1,53 @@
+package com.mm.android.playphone;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.base.remoteconfig.RemoteConfigManager;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.playphone.area.DetectAreaFragment;
+import com.mm.android.playphone.area.DetectAreaPlayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The device page's motion area route: the channel plays under the grid, a tapped cell is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class MotionAreaTest {
+
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
+    }
+
+    @Test
+    public void aCellTappedOnTheMotionAreaIsSaved() throws Exception {
+        Devices.storeTwoChannelCameraAndDoorStation();
+        int channelId = DeviceManager.instance().getAllDevice(0).get(0).getChannelList().get(0).getId();
+        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DetectAreaPlayActivity").P("channel_id", channelId).A();
+        DetectAreaPlayActivity area = Robolectric.buildActivity(DetectAreaPlayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        LivePreviewTest.settle(200);
+        View screen = area.getWindow().getDecorView();
+        assertEquals(PlayWindow.STATE_PLAYING, LivePreviewTest.find(screen, PlayWindow.class).getState(0));
+
+        View grid = LivePreviewTest.find(screen, DetectAreaFragment.MaskGrid.class);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ((android.view.ViewGroup) grid.getParent().getParent()).getChildAt(2).performClick();
+        assertEquals(1, RemoteConfigManager.getInstance().getRegions()[0][0]);
+        assertEquals(0, RemoteConfigManager.getInstance().getRegions()[0][1]);
+    }
+}
