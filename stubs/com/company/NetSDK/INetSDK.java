@@ -12,8 +12,9 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query), the results of the pushes it has sent and the recordings on its disk
- * ({@link #addRecordFile}); a login gives a handle to them.
+ * the query), the results of the pushes it has sent, the recordings on its disk
+ * ({@link #addRecordFile}) and its channels' colour and encode configuration; a login gives a
+ * handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -217,5 +218,32 @@ public class INetSDK {
         }
         java.util.Collections.sort(out, (a, b) -> Long.compare(a.startTime, b.startTime));
         return true;
+    }
+
+    private static final Map<String, Object> CONFIGS = new HashMap<>();
+
+    /**
+     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor) or
+     * encode (CFG_ENCODE_INFO) configuration, the device's own until one is set. A copy.
+     */
+    public static synchronized <T extends java.io.Serializable> T GetConfig(String address, int channel, T defaults) {
+        Object stored = CONFIGS.get(address + "#" + channel + "#" + defaults.getClass().getName());
+        return copy(stored == null ? defaults : (T) stored);
+    }
+
+    /** Keeps a copy of a channel's configuration on the device at address. */
+    public static synchronized boolean SetConfig(String address, int channel, java.io.Serializable config) {
+        CONFIGS.put(address + "#" + channel + "#" + config.getClass().getName(), copy(config));
+        return true;
+    }
+
+    private static <T extends java.io.Serializable> T copy(T value) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(value);
+            return (T) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.mm.android.playmodule.mvp.presenter;
 import android.os.Bundle;
 
 import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
+import com.company.NetSDK.AV_CFG_VideoColor;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.dmss.event.VKEvent;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.play.control.PlayController;
+import app.play.presenter.color.ColorConfigManager;
 import app.play.control.PlayModePresenter;
 import app.play.core.module.mvp.model.RecordModelImpl;
 import app.play.view.PlaybackControlView;
@@ -75,7 +77,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     protected int lockIndex = -1;
     protected int rainBrushCommand;
     protected int rainBrushSeconds;
-    protected final Map<Integer, Integer> colorValues = new HashMap<>();
+    protected final ColorConfigManager colors = new ColorConfigManager();
     protected int fishEyeMode;
 
     public PreviewPresenter(V view) {
@@ -195,15 +197,44 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     }
 
     /**
-     * type 4 brightness, 5 contrast, 6 saturation, 7 hue; value 0 to 100.
+     * The selected window's channel colours as its device keeps them; null for an empty window.
+     */
+    private AV_CFG_VideoColor selectedColor() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || info.getDevice() == null) {
+            return null;
+        }
+        colors.loadColorConfig(info.getDevice(), info.getChannelNum());
+        return colors.getColorConfig().stuColor[0];
+    }
+
+    /**
+     * type 4 brightness, 5 contrast, 6 saturation, 7 hue; value 0 to 100. The device of the
+     * selected window keeps it.
      */
     public void setColorValue(int type, int value) {
-        colorValues.put(type, value);
+        AV_CFG_VideoColor color = selectedColor();
+        if (color == null) {
+            return;
+        }
+        if (type == 4) {
+            color.nBrightness = value;
+        } else if (type == 5) {
+            color.nContrast = value;
+        } else if (type == 6) {
+            color.nSaturation = value;
+        } else {
+            color.nHue = value;
+        }
+        colors.saveColorConfig();
     }
 
     public int getColorValue(int type) {
-        Integer value = colorValues.get(type);
-        return value == null ? 50 : value;
+        AV_CFG_VideoColor color = selectedColor();
+        if (color == null) {
+            return 50;
+        }
+        return type == 4 ? color.nBrightness : type == 5 ? color.nContrast : type == 6 ? color.nSaturation : color.nHue;
     }
 
     /**
