@@ -35,7 +35,7 @@ public class MessageVideoTest {
     @Test
     public void tappingAnAlarmMessagePlaysItsRecording() throws Exception {
         UserLoginActivity login = UserLoginTest.openLogin();
-        UserLoginTest.signIn(login, R.id.login_google, "mia@example.com");
+        UserLoginTest.signIn(login, R.id.login_google, "noor@example.com");
         UserLoginTest.waitFor(login::isFinishing);
         UniUserPushMessageInfo alarm = new UniUserPushMessageInfo();
         alarm.setDeviceId("CAM0001");
