@@ -99,6 +99,17 @@ public class ActionEvent extends BaseEvent {
     public static String playbackSeekTime="playback_seek_time";
 
     public static String pbOpenDeviceListAction="pb_open_device_list_action";
+    /**
+     * The message playback screen's controls: show the PTZ, a child control ("integer_param"), the
+     * rain brush or PIR panel, a sub control; reset them; hide the fisheye control.
+     */
+    public static String SHOW_PTZ = "show_ptz";
+    public static String SHOW_CONTROL = "show_control";
+    public static String SHOW_RAINBRUSH = "show_rainbrush";
+    public static String SHOW_PIR = "show_pir";
+    public static String SHOW_SUB_CONTROL = "show_sub_control";
+    public static String RESET_CONTROLS = "reset_controls";
+    public static String HIDE_FISHEYE_CONTROL = "hide_fisheye_control";
 
     /**
      * Null when the one-argument constructor is used and setBundle is never called, so callers of

@@ -32,4 +32,8 @@ public final class AppStrings {
     public static final int video_play_size_tip = R.string.video_play_size_tip;
     public static final int play_module_pb_selcted_filer = R.string.play_module_pb_selcted_filer;
     public static final int playback_record = R.string.playback_record;
+    public static final int common_device_permission_preview = R.string.common_device_permission_preview;
+    public static final int door_open_makesure = R.string.door_open_makesure;
+    public static final int play_record_query_failed = R.string.play_record_query_failed;
+    public static final int video_title = R.string.video_title;
 }

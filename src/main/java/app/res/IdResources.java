@@ -90,4 +90,9 @@ public final class IdResources {
     public static final int vto_talk_connect_iv = R.id.vto_talk_connect_iv;
     public static final int vto_unlock_iv = R.id.vto_unlock_iv;
     public static final int item_vto_device_more = R.id.item_vto_device_more;
+    public static final int current_progress = R.id.current_progress;
+    public static final int message_seek_bar = R.id.message_seek_bar;
+    public static final int progress_end_txt = R.id.progress_end_txt;
+    public static final int return_preview_btn = R.id.return_preview_btn;
+    public static final int top_control_view_container = R.id.top_control_view_container;
 }

@@ -24,4 +24,6 @@ public final class LayoutResources {
     public static final int play_playback_date_picker_fragment = R.layout.play_playback_date_picker_fragment;
     public static final int play_playback_record_type_item = R.layout.play_playback_record_type_item;
     public static final int play_message_file_fragment = R.layout.play_message_file_fragment;
+    public static final int fragment_message_playback_and_preview = R.layout.fragment_message_playback_and_preview;
+    public static final int message_seekbar = R.layout.message_seekbar;
 }

@@ -25,7 +25,7 @@ public interface PlaybackStateView extends PlayWindowControlView {
 
     void setPlaybackIndex(int currentPlaybackIndex);
 
-    void setPlaybackMode(int mode);
+    void onPlaybackMode(int mode);
 
     void onPlaybackPausedState();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,9 +13,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_RECORDFILE_INFO;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.dmss.AppDefine;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.usermodule.UserLoginTest;
 import com.mm.android.usermodule.login.UserLoginActivity;
@@ -65,5 +72,32 @@ public class MessageVideoTest {
         PlayWindow window = LivePreviewTest.find(dialog.getView(), PlayWindow.class);
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
         assertTrue(window.getCell(0).getPlaceholderText().toString().endsWith("https://records.example/alarm-1.mp4"));
+    }
+
+    @Test
+    public void anAlarmWithoutAddressPlaysTheDevicesRecordingThenTheChannelLive() throws Exception {
+        Devices.storeTwoChannelCameraAndDoorStation();
+        long alarmTime = System.currentTimeMillis() - 3600000;
+        INetSDK.addDevice(Devices.CAMERA, 37777, "admin", Devices.PASSWORD, null);
+        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 1, alarmTime - 10000, alarmTime + 20000, "alarm.dav"));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("device", DeviceManager.instance().getAllDevice(0).get(0));
+        bundle.putInt("channel_id", 0);
+        bundle.putLong("alarm_time", alarmTime);
+        Providers.getDMSSPlayCompatibleProvider().openPlayer(bundle, AppDefine.PlayType.message.ordinal());
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LivePreviewTest.settle(500);
+        View screen = play.getWindow().getDecorView();
+        PlayWindow window = LivePreviewTest.find(screen, PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertEquals("alarm.dav", window.getCell(0).getPlaceholderText().toString());
+
+        UIUtils.isFastClick();
+        LivePreviewTest.settle(600);
+        screen.findViewById(R.id.return_preview_btn).performClick();
+        LivePreviewTest.settle(500);
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains("CH1"));
+        Devices.clear();
     }
 }

@@ -18,6 +18,10 @@ import androidx.annotation.Nullable;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.messagemodule.phone.PersonMessageActivity;
 import com.mm.android.mobilecommon.base.BaseFragment;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.dmss.AppDefine;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 
@@ -87,6 +91,28 @@ public class MessageCenterFragment2 extends BaseFragment {
         return root;
     }
 
+    /**
+     * A message with a recording address plays it in the message video dialog; one without plays
+     * the device's recording around the alarm in the message playback screen.
+     */
+    private void openAlarm(UniUserPushMessageInfo message) {
+        if (message.getRecordUrl() != null) {
+            Providers.getDMSSPlayCompatibleProvider().showPlayerForMessage(getActivity(),
+                    Providers.getApiAccountCustomProvider().getUsername(3), message.getDeviceId(), "", message.getDeviceName(),
+                    message.getChannelId(), message.getTime(), message.getRecordUrl(), message.getRecordUrl(), "0");
+            return;
+        }
+        DeviceEntity device = DeviceDao.getInstance(getContext(), Providers.getApiAccountCustomProvider().getUsername(3))
+                .getDeviceBySN(message.getDeviceId());
+        if (device != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("device", DeviceManager.instance().getDeviceByID(DeviceManager.CLOUD_ID_BASE + device.getId()));
+            bundle.putInt("channel_id", Integer.parseInt(message.getChannelId()));
+            bundle.putLong("alarm_time", message.getTime());
+            Providers.getDMSSPlayCompatibleProvider().openPlayer(bundle, AppDefine.PlayType.message.ordinal());
+        }
+    }
+
     /** One row per alarm message (device and time); a tap plays the message's recording. */
     private void showAlarms(List<?> messages) {
         alarmList.removeAllViews();
@@ -96,9 +122,7 @@ public class MessageCenterFragment2 extends BaseFragment {
             TextView row = new TextView(getContext());
             row.setPadding(padding, padding / 2, padding, padding / 2);
             row.setText(message.getDeviceName() + "  " + TimeUtils.date2String(new Date(message.getTime()), "yyyy-MM-dd HH:mm:ss"));
-            row.setOnClickListener(v -> Providers.getDMSSPlayCompatibleProvider().showPlayerForMessage(getActivity(),
-                    Providers.getApiAccountCustomProvider().getUsername(3), message.getDeviceId(), "", message.getDeviceName(),
-                    message.getChannelId(), message.getTime(), message.getRecordUrl(), message.getRecordUrl(), "0"));
+            row.setOnClickListener(v -> openAlarm(message));
             alarmList.addView(row);
         }
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFragment implements IBaseView {
     private static final String TAG_PROGRESS = "progress_dialog_fragment";
-    protected T mPresenter;
+    public T mPresenter;
     /** The presenter initPresenter made in onCreate. */
     private T createdPresenter;
     /** Set once the subclass is seen to build its presenter and views itself in onCreateView. */

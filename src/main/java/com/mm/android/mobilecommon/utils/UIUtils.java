@@ -21,6 +21,11 @@ public class UIUtils {
         return dp2px(context, dip);
     }
 
+    /** Width of the screen in pixels. */
+    public static int getWindowWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** Height of the screen in pixels. */
     public static int getWindowHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

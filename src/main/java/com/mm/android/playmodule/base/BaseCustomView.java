@@ -165,4 +165,18 @@ public class BaseCustomView extends FrameLayout {
     public void setPlayManager(PlayController playManager) {
         this.playManager = playManager;
     }
+
+    /** The play stopped: a replay is offered (the message says so). */
+    public void setReplayVisible(boolean visible) {
+        setErrorVisible(visible);
+    }
+
+    /** The play failed with errorCode, shown over the window. */
+    public void setErrorVisible(boolean visible, int errorCode) {
+        if (visible) {
+            showMessage("! " + errorCode);
+        } else {
+            hideMessage();
+        }
+    }
 }

@@ -5,13 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
+import com.mm.android.playmodule.R;
 import com.mm.android.playmodule.helper.PlayHelper;
+import com.mm.android.playmodule.views.popwindow.PopWindowFactory;
 
 import java.util.List;
 
@@ -24,7 +29,17 @@ import app.play.view.PlayWindowControlView;
  */
 public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvpFragment<T> implements PlayWindowControlView {
 
-    private final Handler postHandler = new Handler(Looper.getMainLooper());
+    protected final Handler uiHandler = new Handler(Looper.getMainLooper());
+    protected final PopWindowFactory popWindowFactory = new PopWindowFactory();
+    /** The play window initView puts into play_window_container. */
+    protected PlayWindow playWindow;
+    protected boolean isDestoryView;
+    /** Where the play window is on screen, for turning touches into window points. */
+    protected int windowOffsetX;
+    protected int windowOffsetY;
+    /** A tap on the window does not select it while set. */
+    protected boolean windowSelectDisabled;
+    protected final PlayStateWatcher playStateWatcher = new PlayStateWatcher();
     protected long currentOnPlayTime;
     protected long rangeStartTime;
     protected long rangeEndTime;
@@ -40,6 +55,63 @@ public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvp
     protected int pageIndex;
     protected int splitLayoutId;
     protected int splitCellCount;
+
+    /** The time played, counted from the start of the time range. */
+    protected class PlayStateWatcher {
+        /** The play starts over: its time goes back to the range's start. */
+        public void reset() {
+            currentOnPlayTime = rangeStartTime;
+        }
+    }
+
+    /**
+     * Puts a play window into play_window_container, then the screen splits it (initWindows) and
+     * hears its taps (initWindowListeners).
+     */
+    @Override
+    protected void initView(View view) {
+        isDestoryView = false;
+        playWindow = new PlayWindow(view.getContext());
+        View container = view.findViewById(R.id.play_window_container);
+        if (container instanceof ViewGroup) {
+            ((ViewGroup) container).addView(playWindow, 0, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        initWindows(view);
+    }
+
+    /** Splits the play window; one window by default. */
+    protected void initWindows(View view) {
+    }
+
+    /** A tap on the play window selects its selected cell, unless selection is off. */
+    protected void initWindowListeners() {
+        playWindow.setOnClickListener(v -> {
+            if (!windowSelectDisabled) {
+                onWindowSelected(playWindow.getSelectedWindowIndex());
+            }
+        });
+    }
+
+    /** Stops what the screen plays; when it goes to the background. */
+    protected void stopAll() {
+    }
+
+    /** Recording became possible (a window plays) or not. */
+    public void onRecordEnabled(boolean isRecordEnable) {
+    }
+
+    @Override
+    public void onStop() {
+        stopAll();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        isDestoryView = true;
+        super.onDestroyView();
+    }
 
     /**
      * False when the screen does not consume back; the host then handles it.
@@ -63,6 +135,7 @@ public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvp
     @Override
     public void setRecordEnabled(boolean enabled) {
         recordEnabled = enabled;
+        onRecordEnabled(enabled);
     }
 
     @Override
@@ -159,7 +232,7 @@ public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvp
 
     @Override
     public void postTask(Runnable runnable) {
-        postHandler.post(runnable);
+        uiHandler.post(runnable);
     }
 
     @Override
@@ -301,7 +374,7 @@ public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvp
 
     @Override
     public void onDestroy() {
-        postHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -11,12 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.mm.android.mobilecommon.base.BaseFragment;
+import com.mm.android.mobilecommon.dmss.AppDefine;
 import com.mm.android.playphone.playback.camera.PlaybackFragment;
+import com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewFragment;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
 
 /**
- * Hosts the play screen of a mode: modeType 0 the live preview, 1 the record playback. The
- * arguments are passed on to that screen.
+ * Hosts the play screen of a mode: modeType 0 the live preview, 1 the record playback, message
+ * (AppDefine.PlayType) an alarm message's recording and live view. The arguments are passed on to
+ * that screen.
  */
 public class PlayParentFragment extends BaseFragment {
     public static final int MODE_PREVIEW = 0;
@@ -49,8 +52,10 @@ public class PlayParentFragment extends BaseFragment {
         }
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         Bundle play = args.getBundle(ARG_PLAY);
-        Fragment child = args.getInt(ARG_MODE) == MODE_PLAYBACK
-                ? PlaybackFragment.newInstance(play) : PreviewFragment.newInstance(play);
+        int mode = args.getInt(ARG_MODE);
+        Fragment child = mode == MODE_PLAYBACK ? PlaybackFragment.newInstance(play)
+                : mode == AppDefine.PlayType.message.ordinal() ? MessagePlayBackAndPreviewFragment.newInstance(play)
+                : PreviewFragment.newInstance(play);
         getChildFragmentManager().beginTransaction().replace(view.getId(), child).commitAllowingStateLoss();
     }
 }

@@ -13,6 +13,7 @@ public final class StreamTypes {
     public static final int STREAM_ALTERNATE = SUB_STREAM;
     public static final int INACTIVE = STREAM_UNSWITCHABLE;
     public static final int ACTIVE = STREAM_ALTERNATE;
+    public static final int SECONDARY = SUB_STREAM;
 
     private StreamTypes() {
     }

@@ -9,6 +9,7 @@ import com.android.dahua.dhplaycomponent.camera.inner.Camera;
 import com.android.dahua.dhplaycomponent.playManagerInner.WindowChannelInfo;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 
@@ -57,6 +58,23 @@ public class PlayHelper {
      */
     public static boolean isPaasCamera(Camera camera, Context context) {
         return camera != null && !(camera instanceof DirectRTCamera) && !(camera instanceof DirectPBCamera);
+    }
+
+    public static Device getDevice(WindowInfo info) {
+        return info == null ? null : info.getDevice();
+    }
+
+    /** The channel the window shows, null when its device has none of that number. */
+    public static Channel getChannel(WindowInfo info) {
+        if (info == null || info.getDevice() == null || info.getDevice().getChannelList() == null) {
+            return null;
+        }
+        for (Channel channel : info.getDevice().getChannelList()) {
+            if (channel.getNum() == info.getChannelNum()) {
+                return channel;
+            }
+        }
+        return null;
     }
 
     /** The device type used in the cover picture's path. */

@@ -35,20 +35,15 @@ import app.res.IdResources;
 public abstract class BasePreviewFragment<T extends StreamPresenter> extends BasePlayFragment<T> implements PlaybackControlView {
 
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
-    protected final PopWindowFactory popWindowFactory = new PopWindowFactory();
-    protected PlayWindow playWindow;
     protected BasePopWindow favoritePopWindow;
     protected PopupWindow menuPopWindow;
     protected PopupWindow dragPopWindow;
     protected Device device;
-    protected boolean isDestoryView;
     protected boolean isHomePage;
     protected boolean isMemoryPlay;
     protected boolean attachExternalActivity;
     /** Set to skip the selection handling of the next window tap once. */
     protected boolean ignoreWindowSelect;
-    protected int windowOffsetX;
-    protected int windowOffsetY;
     private int movingWindow = -1;
 
     public void setFromHomePage(boolean fromHomePage) {
@@ -269,12 +264,6 @@ public abstract class BasePreviewFragment<T extends StreamPresenter> extends Bas
         if (mPresenter != null) {
             mPresenter.uninit();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        isDestoryView = true;
-        super.onDestroyView();
     }
 
     @Override

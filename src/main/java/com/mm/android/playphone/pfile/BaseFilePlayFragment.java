@@ -1,8 +1,6 @@
 package com.mm.android.playphone.pfile;
 
 import android.content.res.Configuration;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +21,6 @@ import app.res.IdResources;
  */
 public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends BasePlayFragment<T> {
 
-    protected final Handler uiHandler = new Handler(Looper.getMainLooper());
     protected PlayWindow playWindowView;
     /** Where the control bars show their transient views (the screen's root). */
     protected ViewGroup controlHost;
@@ -120,9 +117,4 @@ public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends Base
         super.onStop();
     }
 
-    @Override
-    public void onDestroy() {
-        uiHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
 }

@@ -33,6 +33,8 @@ public class DMSSCommonEvent extends BaseEvent {
     public static final String BLUETOOTH_CARD_MODIFY_RESULT = "bluetooth_card_modify_result";
     public static final String BLUETOOTH_CLICK_REGISTER_CODE = "bluetooth_click_register_code";
     public static final String EXIT_DEPOSIT_LIST_PAGE = "exit_deposit_list_page";
+    /** An alarm message of a playback screen's list was tapped: "msg" its id, "linkChannelNums" its linked channels. */
+    public static final String ALARM_MESSAGE_ITEM_CLICK = "alarm_message_item_click";
 
     private Bundle bundle;
 

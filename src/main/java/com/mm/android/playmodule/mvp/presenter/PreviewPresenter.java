@@ -25,6 +25,7 @@ import app.play.control.PlayController;
 import app.play.presenter.color.ColorConfigManager;
 import app.play.control.PlayModePresenter;
 import app.play.core.module.mvp.model.RecordModelImpl;
+import app.play.view.PlayWindowControlView;
 import app.play.view.PlaybackControlView;
 import app.play.view.TalkPresenter;
 
@@ -35,7 +36,7 @@ import app.play.view.TalkPresenter;
  * windows play, stop and turn (PTZ) through the play modes over a PlayController, which also takes
  * the snapshots and recordings.
  */
-public abstract class PreviewPresenter<V extends PlaybackControlView> extends BasePresenter<V>
+public abstract class PreviewPresenter<V extends PlayWindowControlView> extends BasePresenter<V>
         implements TalkPresenter, PlayWindow.PlayStateListener {
 
     /** Most windows the preview holds, over all pages. */
@@ -89,6 +90,12 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
 
     protected V getView() {
         return mView == null ? null : mView.get();
+    }
+
+    /** The view as the live preview's, null for a view of another kind. */
+    protected PlaybackControlView controls() {
+        V view = getView();
+        return view instanceof PlaybackControlView ? (PlaybackControlView) view : null;
     }
 
     @Override
@@ -178,7 +185,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         } else {
             soundOn = enable;
         }
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null) {
             view.showFileName(null, lightOn);
             view.setTalkEnabled(soundOn);
@@ -422,7 +429,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
      */
     @Override
     public void saveSnapshot(int mode, String path, boolean fromUser) {
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null && isStreamPlayed(selectedIndex)) {
             view.onRecordSaved(selectedIndex, mode, path);
             if (fromUser) {

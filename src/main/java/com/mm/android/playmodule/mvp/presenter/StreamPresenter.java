@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.manager.Providers;
+import app.play.view.PlayWindowControlView;
 import app.play.view.PlaybackControlView;
 
 /**
@@ -38,7 +39,7 @@ import app.play.view.PlaybackControlView;
  * stream type and audio of the selected window, full screen, siren, favorites and the replay of
  * the last layout ("memory play").
  */
-public class StreamPresenter<V extends PlaybackControlView> extends PreviewPresenter<V> {
+public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPresenter<V> {
 
     /** The windows of the last preview, kept for memory play while the process lives. */
     private static final List<WindowInfo> lastChannels = new ArrayList<>();
@@ -301,7 +302,7 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
      * Tells the view what the selected window can do now.
      */
     public void refreshPlayState() {
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view == null) {
             return;
         }
@@ -525,7 +526,7 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
      */
     private void setSiren(boolean on) {
         sirenOn = on;
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null) {
             view.setWindowIndex(on ? selectedIndex + 1 : 0);
         }

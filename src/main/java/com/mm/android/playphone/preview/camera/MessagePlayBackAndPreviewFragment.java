@@ -145,7 +145,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                     // bar; otherwise it overlays the play window. Removing it first means
                     // re-adding it to the same parent cannot fail, because a View may have only
                     // one parent.
-                    if (Providers.getDMSSLocalDataProvider().isTabletMode() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
+                    if (Providers.getDMSSLocalDataProvider().isPadLayout() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
                         bottomControlViewHor.removeView(ptzChildControlView);
                         bottomControlViewHor.addView(ptzChildControlView, ptzChildControlView.getViewParams());
                         ptzChildControlView.setTag(true);
@@ -164,7 +164,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
             case 6:
             case 7:
                 if (!(Boolean) colorChildControlView.getTag()) {
-                    if (Providers.getDMSSLocalDataProvider().isTabletMode() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
+                    if (Providers.getDMSSLocalDataProvider().isPadLayout() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
                         bottomControlViewHor.removeView(colorChildControlView);
                         bottomControlViewHor.addView(colorChildControlView, colorChildControlView.getViewParams());
                         colorChildControlView.setTag(true);
@@ -202,7 +202,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         if (((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
             topControlViewContainer.setVisibility(View.GONE);
             bottomContainerHor.setVisibility(View.VISIBLE);
-            if (!Providers.getDMSSLocalDataProvider().isTabletMode()) {
+            if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
                 titleBar.setVisibility(View.GONE);
             }
             ((ConstraintLayout.LayoutParams) returnPreviewBtn.getLayoutParams()).bottomMargin = UIUtils.dp2px(getContext(), 35F);
@@ -261,7 +261,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                 @Override
                 public void onDismiss() {
                     onStreamStopped();
-                    pirPopWindow.reset();
+                    pirPopWindow.resetButtons();
                 }
             });
         }
@@ -295,11 +295,11 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
 
     private void initTitleBar(View v) {
         titleBar = v.findViewById(IdResources.title);
-        titleBar.initView(Providers.getDMSSLocalDataProvider().isTabletMode() ? PlaybackIcons.title_btn_back_white : PlaybackIcons.title_btn_back, Providers.getDMSSLocalDataProvider().isTabletMode() ? PlaybackIcons.title_dev_list_btn_white : PlaybackIcons.title_dev_list_btn, AppStrings.video_title);
+        titleBar.initView(Providers.getDMSSLocalDataProvider().isPadLayout() ? PlaybackIcons.title_btn_back_white : PlaybackIcons.title_btn_back, Providers.getDMSSLocalDataProvider().isPadLayout() ? PlaybackIcons.title_dev_list_btn_white : PlaybackIcons.title_dev_list_btn, AppStrings.video_title);
         titleBar.setVisibleRight(View.GONE);
         titleBar.setEnabled(false, 3);
         titleBar.setOnTitleClickListener(this);
-        if (Providers.getDMSSLocalDataProvider().isTabletMode()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             titleBar.setBackgroundColor(Color.BLACK);
             titleBar.setTextColorCenter(ColorResources.color_common_button_text);
         }
@@ -336,7 +336,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         switch (type) {
             case 1:
             case 3:
-                if (Providers.getDMSSLocalDataProvider().isTabletMode() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
+                if (Providers.getDMSSLocalDataProvider().isPadLayout() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
                     bottomControlViewHor.removeView(ptzChildControlView);
                     ptzChildControlView.setTag(false);
                 } else {
@@ -346,7 +346,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                 break;
             case 5:
                 if (currentChildControlView != null) {
-                    if (Providers.getDMSSLocalDataProvider().isTabletMode() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
+                    if (Providers.getDMSSLocalDataProvider().isPadLayout() && ((PlaybackPresenter) mPresenter).getScreenMode() == PlayHelper.ScreenMode.land) {
                         bottomControlViewHor.removeView(currentChildControlView);
                         currentChildControlView.setTag(false);
                     } else {
@@ -382,7 +382,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
             params.width = dm.widthPixels;
             params.height = (int) (dm.widthPixels * 0.75F);
         } else {
-            if (!Providers.getDMSSLocalDataProvider().isTabletMode()) {
+            if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
                 params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             } else {
                 params = (ConstraintLayout.LayoutParams) playWindowContainer.getLayoutParams();
@@ -406,19 +406,19 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                     break;
                 case ptz:
                     ptzPopWindow.showAsDropDown(topControlView);
-                    ptzPopWindow.dimBackground(getActivity());
-                    ptzPopWindow.refresh();
+                    ptzPopWindow.applyBackgroundAlpha(getActivity());
+                    ptzPopWindow.resetSelection();
                     break;
                 case config:
                     bottomConfigControlView.setVisibility(View.VISIBLE);
                     break;
                 case rainbrush:
                     rainBrushPopWindow.showAsDropDown(topControlView);
-                    rainBrushPopWindow.dimBackground(getActivity());
+                    rainBrushPopWindow.applyBackgroundAlpha(getActivity());
                     break;
                 case pir:
                     pirPopWindow.showAsDropDown(topControlView);
-                    pirPopWindow.dimBackground(getActivity());
+                    pirPopWindow.applyBackgroundAlpha(getActivity());
                     break;
             }
         } else {
@@ -525,7 +525,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         }
         if (!isLoading) {
             if (fishEyeChildControlView != null) {
-                fishEyeChildControlView.reset();
+                fishEyeChildControlView.resetState();
             }
         }
         topControlView.setLoading(isLoading);
@@ -540,7 +540,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         if (pirPopWindow != null) {
             pirPopWindow.setLightSelected(showStop);
         }
-        pirControlViewHor.setLightSelected(showStop);
+        pirControlViewHor.setLightOn(showStop);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
                             onPlayResumed();
                         }
                         if (seekBar != null) {
-                            seekBar.stopProgress();
+                            seekBar.completeProgress();
                         }
 
                         break;
@@ -633,7 +633,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         if (pirPopWindow != null) {
             pirPopWindow.setSoundSelected(open);
         }
-        pirControlViewHor.setSoundSelected(open);
+        pirControlViewHor.setSwitchState(open);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         if (isSeeking) {
             // The seconds are converted to milliseconds for the formatter; the label shows only
             // during a drag.
-            showProgressText(TimeUtils.long2String(curSeconds * 1000, "HH:mm:ss"));
+            showProgressText(TimeUtils.date2String(new java.util.Date(curSeconds * 1000), "HH:mm:ss"));
         }
     }
 
@@ -676,7 +676,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     public void setPlaybackTime(int winIndex, int errorCode, int durationSeconds) {
         LogHelper.d(TAG, "enter PlaybackFragment.notifyQueryRecordResult, winIndex:" + winIndex + ", result:" + errorCode + ", channelId:" + durationSeconds, null);
         ((PlaybackPresenter) mPresenter).finishQueryRecord(winIndex);
-        String error = Providers.getDMSSMainProvider().getErrorMessage(getActivity(), errorCode, "");
+        String error = getString(AppStrings.play_record_query_failed, errorCode);
 
         WindowInfo info = ((PlaybackPresenter) mPresenter).getWindowInfo(winIndex);
         if (info != null) {
@@ -841,9 +841,9 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         // because both read it.
         int orientation = newConfig.orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Providers.getDMSSMainProvider().notifyLandscape(this);
+            Providers.getDMSSMainProvider().onEnterLandscape(this);
             ((PlaybackPresenter) mPresenter).setScreenMode(PlayHelper.ScreenMode.land);
-            if (Providers.getDMSSLocalDataProvider().isTabletMode() == false) {
+            if (Providers.getDMSSLocalDataProvider().isPadLayout() == false) {
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1035,7 +1035,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     public void onStop() {
         super.onStop();
         // Phones are held in portrait once stopped; tablets keep their orientation.
-        if (!Providers.getDMSSLocalDataProvider().isTabletMode()) {
+        if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -1045,7 +1045,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
         LogUtil.d(TAG, "onViewCreated is enter ");
         super.onViewCreated(view, savedInstanceState);
         // Phones follow the sensor once the view exists; tablets are left as they are.
-        if (!Providers.getDMSSLocalDataProvider().isTabletMode()) {
+        if (!Providers.getDMSSLocalDataProvider().isPadLayout()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
@@ -1134,14 +1134,14 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
     }
 
     public void resetSeekBar() {
-        seekBar.reset();
+        seekBar.resetProgress();
     }
 
     @Override
     public void restorePlayback(boolean isDevice, Bundle bundle) {
         if (isDevice) {
             bundle.putBoolean("from_message_playback_view", true);
-            Fragment fragment = Providers.getMessageProvider().getDeviceMessageFragment(bundle);
+            Fragment fragment = Providers.getMessageProvider().createMessageFragment(bundle);
 
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.replace(IdResources.message_fl, fragment);
@@ -1151,7 +1151,7 @@ public class MessagePlayBackAndPreviewFragment<T extends PlaybackPresenter> exte
             ft.commitAllowingStateLoss();
         } else {
             bundle.putBoolean("from_message_playback_view", true);
-            Fragment fragment = Providers.getMessageProvider().getChannelMessageFragment(bundle);
+            Fragment fragment = Providers.getMessageProvider().createAlarmFragment(bundle);
 
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.replace(IdResources.message_fl, fragment);
