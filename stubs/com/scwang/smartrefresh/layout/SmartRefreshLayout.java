@@ -70,6 +70,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
+    /** autoRefresh: shows the refreshing state; the callers load themselves. */
+    public boolean q() {
+        return o();
+    }
+
     /** finishRefresh */
     public SmartRefreshLayout w() {
         refreshing = false;

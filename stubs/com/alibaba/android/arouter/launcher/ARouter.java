@@ -26,8 +26,10 @@ public class ARouter {
     protected ARouter() {
     }
 
-    public static void init(Application application) {
+    /** Providers are made for the application given here (a new one starts without the last one's). */
+    public static synchronized void init(Application application) {
         appContext = application;
+        providers.clear();
     }
 
     public static ARouter getInstance() {

@@ -62,13 +62,11 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
 
     protected abstract void initView(View view);
 
-    /**
-     * Hooks listeners up to the views found in initView; nothing by default.
-     */
+    protected abstract void initData();
+
+    /** Hooks listeners up to the views found in initView; nothing by default. */
     protected void bindEvent() {
     }
-
-    protected abstract void initData();
 
     /**
      * Receives every BaseEvent posted on the EventBus; subclasses override to react.

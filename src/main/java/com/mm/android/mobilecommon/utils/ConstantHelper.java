@@ -9,4 +9,10 @@ public class ConstantHelper {
         fullscreen,
         playdialog
     }
+
+    /** Whether a device list picks one entry or several. */
+    public enum DeviceListChooseMode {
+        single,
+        multiple
+    }
 }

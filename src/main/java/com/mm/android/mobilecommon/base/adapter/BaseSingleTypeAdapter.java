@@ -62,8 +62,14 @@ public abstract class BaseSingleTypeAdapter<D, VH extends BaseViewHolder> extend
         return mData.size();
     }
 
+    /** The rows' items, the list itself (changes show after a notify). */
     public List<D> getDatas() {
         return mData;
+    }
+
+    public void removeData(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
     }
 
     public D getData(int position) {

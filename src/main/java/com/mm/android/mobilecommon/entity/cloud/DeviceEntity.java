@@ -248,6 +248,18 @@ public class DeviceEntity implements Serializable {
         return false;
     }
 
+    /** 0 while the all-area arm and disarm buttons of an alarm hub are offered. */
+    @DatabaseField
+    private int allDefence;
+
+    public int getAllDefence() {
+        return allDefence;
+    }
+
+    public void setAllDefence(int allDefence) {
+        this.allDefence = allDefence;
+    }
+
     /** True for a device that goes on line through a SIM card. */
     public boolean hasSIMAbility() {
         return hasAbility("SIM");
