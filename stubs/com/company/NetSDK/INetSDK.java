@@ -12,8 +12,9 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query) and the results of the pushes it has sent, its channel names and UPnP switch; a login
- * gives a handle to them.
+ * the query), the results of the pushes it has sent, the recordings on its disk
+ * ({@link #addRecordFile}), its channels' colour and encode configuration, its channel names and
+ * UPnP switch; a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -84,6 +85,7 @@ public class INetSDK {
         final String password;
         final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
         final List<Integer> pushResults = new ArrayList<>();
+        final List<NET_RECORDFILE_INFO> recordFiles = new ArrayList<>();
 
         NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
             this.port = port;
@@ -228,5 +230,58 @@ public class INetSDK {
 
     public static synchronized boolean FindRecordClose(long findHandle) {
         return FINDS.remove(findHandle) != null;
+    }
+
+    /** The device at address holds a recording. */
+    public static synchronized void addRecordFile(String address, NET_RECORDFILE_INFO file) {
+        NET.get(address).recordFiles.add(file);
+    }
+
+    /**
+     * Copies into out the logged-in device's recordings of channel that overlap start to end (ms),
+     * of recordType (-1: any), oldest first; false for an unknown login.
+     */
+    public static synchronized boolean QueryRecordFile(long loginHandle, int channel, int recordType, long start, long end,
+                                                       List<NET_RECORDFILE_INFO> out) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        for (NET_RECORDFILE_INFO file : device.recordFiles) {
+            if (file.ch == channel && (recordType == -1 || file.recordType == recordType)
+                    && file.startTime < end && file.endTime > start) {
+                out.add(file);
+            }
+        }
+        java.util.Collections.sort(out, (a, b) -> Long.compare(a.startTime, b.startTime));
+        return true;
+    }
+
+    private static final Map<String, Object> CONFIGS = new HashMap<>();
+
+    /**
+     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor) or
+     * encode (CFG_ENCODE_INFO) configuration, the device's own until one is set. A copy.
+     */
+    public static synchronized <T extends java.io.Serializable> T GetConfig(String address, int channel, T defaults) {
+        Object stored = CONFIGS.get(address + "#" + channel + "#" + defaults.getClass().getName());
+        return copy(stored == null ? defaults : (T) stored);
+    }
+
+    /** Keeps a copy of a channel's configuration on the device at address. */
+    public static synchronized boolean SetConfig(String address, int channel, java.io.Serializable config) {
+        CONFIGS.put(address + "#" + channel + "#" + config.getClass().getName(), copy(config));
+        return true;
+    }
+
+    private static <T extends java.io.Serializable> T copy(T value) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(value);
+            return (T) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.mm.android.mobilecommon.utils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -48,5 +50,30 @@ public class TimeUtils {
             day.append(day.length() == 0 ? "" : "-").append(number);
         }
         return day + " " + parts[parts.length - 1] + ":00";
+    }
+
+    /** date in pattern (SimpleDateFormat), e.g. "yyyy/MM". */
+    public static String date2String(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    public static Calendar date2Calendar(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    /** The month of calendar is this month or an earlier one. */
+    public static boolean isCurrentMonthOrBefore(Calendar calendar) {
+        return monthIndex(calendar) <= monthIndex(Calendar.getInstance());
+    }
+
+    /** The month of calendar is this month or a later one. */
+    public static boolean isCurrentMonthOrLater(Calendar calendar) {
+        return monthIndex(calendar) >= monthIndex(Calendar.getInstance());
+    }
+
+    private static int monthIndex(Calendar calendar) {
+        return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
     }
 }

@@ -2,6 +2,8 @@ package com.mm.android.playmodule.mvp.presenter;
 
 import android.os.Bundle;
 
+import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
+import com.company.NetSDK.AV_CFG_VideoColor;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.dmss.event.VKEvent;
@@ -19,21 +21,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.play.control.PlayController;
+import app.play.presenter.color.ColorConfigManager;
+import app.play.control.PlayModePresenter;
+import app.play.core.module.mvp.model.RecordModelImpl;
+import app.play.view.PlayWindowControlView;
 import app.play.view.PlaybackControlView;
 import app.play.view.TalkPresenter;
 
 /**
  * Live preview presenter: keeps what each play window shows (its WindowInfo), which window is
  * selected, the page and screen mode, and the talk, PTZ, light and filter state the preview pop-ups
- * change. Windows are numbered across pages; the PlayWindow grid shows the current page.
+ * change. Windows are numbered across pages; the PlayWindow grid shows the current page. The
+ * windows play, stop and turn (PTZ) through the play modes over a PlayController, which also takes
+ * the snapshots and recordings.
  */
-public abstract class PreviewPresenter<V extends PlaybackControlView> extends BasePresenter<V>
+public abstract class PreviewPresenter<V extends PlayWindowControlView> extends BasePresenter<V>
         implements TalkPresenter, PlayWindow.PlayStateListener {
 
     /** Most windows the preview holds, over all pages. */
     protected static final int MAX_WINDOWS = 16;
 
     protected PlayWindow playWindow;
+    protected PlayController controller;
+    protected PlayModePresenter playModes;
     protected final List<WindowInfo> windows = new ArrayList<>();
     protected final Map<Integer, PlayWindowListener> callbacks = new HashMap<>();
     protected final Map<Integer, BaseCustomView> customViews = new HashMap<>();
@@ -67,7 +78,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     protected int lockIndex = -1;
     protected int rainBrushCommand;
     protected int rainBrushSeconds;
-    protected final Map<Integer, Integer> colorValues = new HashMap<>();
+    protected final ColorConfigManager colors = new ColorConfigManager();
     protected int fishEyeMode;
 
     public PreviewPresenter(V view) {
@@ -79,6 +90,12 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
 
     protected V getView() {
         return mView == null ? null : mView.get();
+    }
+
+    /** The view as the live preview's, null for a view of another kind. */
+    protected PlaybackControlView controls() {
+        V view = getView();
+        return view instanceof PlaybackControlView ? (PlaybackControlView) view : null;
     }
 
     @Override
@@ -121,6 +138,9 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     public void controlPtz(PTZDispatcher.PtzOperationType type, int step, boolean stop) {
         ptzOperation = stop ? null : type;
         windowMode = PlayHelper.WindowMode.ptz;
+        if (playModes != null && isStreamPlayed(selectedIndex)) {
+            playModes.ptzControl(cellOf(selectedIndex), type, !stop, false, true);
+        }
     }
 
     public void switchPresetMode(PresetMode mode) {
@@ -165,7 +185,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         } else {
             soundOn = enable;
         }
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null) {
             view.showFileName(null, lightOn);
             view.setTalkEnabled(soundOn);
@@ -184,15 +204,44 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     }
 
     /**
-     * type 4 brightness, 5 contrast, 6 saturation, 7 hue; value 0 to 100.
+     * The selected window's channel colours as its device keeps them; null for an empty window.
+     */
+    private AV_CFG_VideoColor selectedColor() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || info.getDevice() == null) {
+            return null;
+        }
+        colors.loadColorConfig(info.getDevice(), info.getChannelNum());
+        return colors.getColorConfig().stuColor[0];
+    }
+
+    /**
+     * type 4 brightness, 5 contrast, 6 saturation, 7 hue; value 0 to 100. The device of the
+     * selected window keeps it.
      */
     public void setColorValue(int type, int value) {
-        colorValues.put(type, value);
+        AV_CFG_VideoColor color = selectedColor();
+        if (color == null) {
+            return;
+        }
+        if (type == 4) {
+            color.nBrightness = value;
+        } else if (type == 5) {
+            color.nContrast = value;
+        } else if (type == 6) {
+            color.nSaturation = value;
+        } else {
+            color.nHue = value;
+        }
+        colors.saveColorConfig();
     }
 
     public int getColorValue(int type) {
-        Integer value = colorValues.get(type);
-        return value == null ? 50 : value;
+        AV_CFG_VideoColor color = selectedColor();
+        if (color == null) {
+            return 50;
+        }
+        return type == 4 ? color.nBrightness : type == 5 ? color.nContrast : type == 6 ? color.nSaturation : color.nHue;
     }
 
     /**
@@ -365,6 +414,9 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
     public void bindPlayWindow(int winId, int layoutId, PlayWindow window) {
         playWindow = window;
         window.addPlayStateListener(this);
+        controller = new PlayController(window.getContext(), window);
+        controller.initPlayManager(MAX_WINDOWS, 0);
+        playModes = new PlayModePresenter(mView, this, controller, new RecordModelImpl());
     }
 
     @Override
@@ -377,7 +429,7 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
      */
     @Override
     public void saveSnapshot(int mode, String path, boolean fromUser) {
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null && isStreamPlayed(selectedIndex)) {
             view.onRecordSaved(selectedIndex, mode, path);
             if (fromUser) {
@@ -424,6 +476,11 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         }
         callbacks.clear();
         customViews.clear();
+        if (controller != null) {
+            controller.releasePlayManager();
+        }
+        controller = null;
+        playModes = null;
         playWindow = null;
     }
 
@@ -470,8 +527,8 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
 
     @Override
     public void stopWindow(int window) {
-        if (playWindow != null && isOnPage(window)) {
-            playWindow.stop(cellOf(window));
+        if (playModes != null && isOnPage(window)) {
+            playModes.stopPlay(cellOf(window));
         }
     }
 
@@ -485,7 +542,11 @@ public abstract class PreviewPresenter<V extends PlaybackControlView> extends Ba
         if (customView != null) {
             customView.resetView();
         }
-        playWindow.play(cellOf(window), titleOf(info));
+        int cell = cellOf(window);
+        info.setWindowIndex(cell);
+        controller.addCameraToWindow(cell, new DirectRTCamera(titleOf(info), info.getStreamType()));
+        controller.addExtendAttributes(info.getExtendAttributes());
+        playModes.startPlay(cell);
     }
 
     /**

@@ -1,0 +1,146 @@
+package com.mm.android.playphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
+import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.ContainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/**
+ * Tapping the camera on the home tab opens the live screen, whose windows play its channels; a
+ * snapshot and a recording of it show in local files, where the recording plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivePreviewTest {
+
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
+    }
+
+    @Test
+    public void tappingTheCameraPlaysItsTwoChannelsWhoseSnapshotAndRecordingShowInLocalFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PlayActivity play = openCamera();
+        View screen = play.getWindow().getDecorView();
+        PlayWindow window = find(screen, PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
+        assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(500);
+        assertTrue(((ViewGroup) screen.findViewById(R.id.message_fl)).getChildCount() > 0);
+
+        described(screen, "Snapshot").performClick();
+        described(screen, "Record").performClick();
+        assertEquals("REC", window.getCell(0).getMark().toString());
+        settle(3000);
+        described(screen, "Record").performClick();
+        String root = SDCardUtil.getAppSDCardPath();
+        assertEquals(1, new File(root + "/snapshot").list((dir, name) -> name.endsWith(".jpg")).length);
+        File[] videos = new File(root + "/snapshot/video").listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+
+        Intent files = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 6);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, files).setup().visible().get();
+        RecyclerView grid = find(contain.findViewById(R.id.fragment_content), RecyclerView.class);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(videos[0].getName(), grid.getChildAt(1).getContentDescription());
+        grid.getChildAt(1).performClick();
+        DMSSFilePlayActivity player = Robolectric.buildActivity(DMSSFilePlayActivity.class,
+                shadowOf(contain).getNextStartedActivity()).setup().get();
+        settle(1500);
+        PlayWindow fileWindow = find(player.getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, fileWindow.getState(0));
+        assertTrue(fileWindow.getCell(0).getPlaceholderText().toString().contains("CH1"));
+    }
+
+    static View described(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app's main screen with the camera stored, taps it and opens the play screen. */
+    static PlayActivity openCamera() throws Exception {
+        Devices.storeTwoChannelCameraAndDoorStation();
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        ListView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter().getCount() < 2); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment && fragment.getView() != null) {
+                    list = find(fragment.getView(), ListView.class);
+                }
+            }
+        }
+        list.performItemClick(null, 0, 0);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, start).setup().get();
+        settle(1000);
+        return play;
+    }
+
+    static void settle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
