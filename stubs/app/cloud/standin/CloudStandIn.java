@@ -545,7 +545,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean bindDoorBells(java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("bindDoorBells");
+        return DeviceAddStore.get().bindDoorBells(p0);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setUpnpConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, java.util.List<com.mm.android.mobilecommon.entity.wifi.UPnPConfig> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        return DeviceSettingsStore.setUpnp(p0, p3, p4);
+        return DeviceAddStore.get().setUpnp(p0, p3) && DeviceSettingsStore.setUpnp(p0, p3, p4);
     }
 
     @Override
@@ -815,7 +815,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceNetwork");
+        return hubs.pairPart(p0, 0, p3, p6, p4);
     }
 
     @Override
@@ -982,8 +982,8 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceAuth");
+    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        return DeviceAddStore.get().setDeviceAuth(p0, p1, p2);
     }
 
     @Override
@@ -1013,7 +1013,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.VTOLock> listVtoLocks(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listVtoLocks");
+        return PlayStore.getInstance().listVtoLocks(p0, p1);
     }
 
     @Override
@@ -1773,7 +1773,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceLock(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceLock");
+        return PlayStore.getInstance().unlock(p0, Integer.parseInt(p2), p3);
     }
 
     @Override
@@ -2444,7 +2444,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setAreaConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, com.mm.android.mobilecommon.entity.arc.AreaRoomBean p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setAreaConfig");
+        return hubs.pairPart(p0, p7.getId(), p8, p6, p4);
     }
 
     @Override
@@ -2738,6 +2738,46 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean updateDevicePassword(String deviceSn, String devUser, String devPassword, String type, int timeout) throws BusinessException {
         return DeviceSettingsStore.set(deviceSn, "password#" + devUser, devPassword, devPassword != null && devPassword.length() >= 8);
+    }
+
+    @Override
+    public boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean relateDevices(String doorbellSn, java.util.List<String> deviceSns, int timeout) throws BusinessException {
+        return DeviceAddStore.get().relateDevices(doorbellSn, deviceSns);
+    }
+
+    @Override
+    public boolean bindChannel(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("bindChannel");
+    }
+
+    @Override
+    public boolean modifyRing(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("modifyRing");
+    }
+
+    @Override
+    public void setUserInfo(String userName, String host) {
+        DeviceAddStore.get().setUserInfo(userName, host);
+    }
+
+    @Override
+    public boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException {
+        return hubs.cancelPairing(deviceSn);
+    }
+
+    @Override
+    public boolean verifyDevice(String deviceSn, int timeout) throws BusinessException {
+        return hubs.hub(deviceSn) != null && hubs.hub(deviceSn).online;
     }
 
     @Override

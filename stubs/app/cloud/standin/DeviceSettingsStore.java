@@ -329,10 +329,11 @@ final class DeviceSettingsStore {
         return upnp;
     }
 
-    /** A mapping works while UPnP and the mapping are on. */
+    /** A mapping works while UPnP and the mapping are on; no mappings (the switch alone) keeps the device's. */
     static boolean setUpnp(String sn, boolean enable, List<UPnPConfig> mappings) {
         UPnPResult upnp = new UPnPResult();
         upnp.setEnable(enable);
+        mappings = mappings.isEmpty() ? get(sn, "upnp", factoryUpnp()).getUpnpConfigs() : mappings;
         for (UPnPConfig mapping : mappings) {
             mapping.setWorking(enable && mapping.getEnable());
         }

@@ -12,8 +12,10 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query), the results of the pushes it has sent, its recordings (with their captures), its configurations (its "Network" one: one
- * wired interface, MTU 1500, which takes an MTU from 576 to 1500), its UPnP (off, three mappings on);
+ * the query), the results of the pushes it has sent, the recordings on its disk
+ * ({@link #addRecordFile}, with their captures), its channels' colour and encode configuration, its
+ * channel names and UPnP switch, its web configurations (its "Network" one: one wired interface,
+ * MTU 1500, which takes an MTU from 576 to 1500) and its UPnP table (off, three mappings on);
  * a login gives a handle to them.
  */
 public class INetSDK {
@@ -149,6 +151,44 @@ public class INetSDK {
 
     public static synchronized int GetLastError() {
         return lastError;
+    }
+
+    /** Each device's channel names by its place on the network; a device not named here has one channel. */
+    private static final Map<NetDevice, String[]> CHANNEL_NAMES = new HashMap<>();
+
+    /** Names the channels of the device at address, in channel order. */
+    public static synchronized void setChannelNames(String address, String... names) {
+        CHANNEL_NAMES.put(NET.get(address), names);
+    }
+
+    /** Whether each device's UPnP is on, by its place on the network (unset: never set). */
+    private static final Map<NetDevice, Boolean> UPNP = new HashMap<>();
+
+    /** Turns the logged-in device's UPnP on or off; false for an unknown login. */
+    public static synchronized boolean SetUPnPEnable(long loginHandle, boolean enable) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        UPNP.put(device, enable);
+        return true;
+    }
+
+    /** Whether the device at address has UPnP on; null when it was never set. */
+    public static synchronized Boolean upnpEnabled(String address) {
+        return UPNP.get(NET.get(address));
+    }
+
+    /** The logged-in device's channel names, or null (the reason in GetLastError) for an unknown login. */
+    public static synchronized String[] QueryChannelName(long loginHandle) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return null;
+        }
+        String[] names = CHANNEL_NAMES.get(device);
+        return names == null ? new String[]{"Channel 01"} : names;
     }
 
     /** Copies the logged-in device's pusher caps into out; false when it has none. */
@@ -344,5 +384,32 @@ public class INetSDK {
         }
         lastError = NET_NETWORK_ERROR;
         return false;
+    }
+
+    private static final Map<String, Object> CONFIGS = new HashMap<>();
+
+    /**
+     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor) or
+     * encode (CFG_ENCODE_INFO) configuration, the device's own until one is set. A copy.
+     */
+    public static synchronized <T extends java.io.Serializable> T GetConfig(String address, int channel, T defaults) {
+        Object stored = CONFIGS.get(address + "#" + channel + "#" + defaults.getClass().getName());
+        return copy(stored == null ? defaults : (T) stored);
+    }
+
+    /** Keeps a copy of a channel's configuration on the device at address. */
+    public static synchronized boolean SetConfig(String address, int channel, java.io.Serializable config) {
+        CONFIGS.put(address + "#" + channel + "#" + config.getClass().getName(), copy(config));
+        return true;
+    }
+
+    private static <T extends java.io.Serializable> T copy(T value) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(value);
+            return (T) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

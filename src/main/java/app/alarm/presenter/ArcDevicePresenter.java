@@ -76,7 +76,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(dhBaseHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String deviceSN = deviceEntity.getSN();
+                String deviceSN = deviceEntity.getSn();
                 // The last argument is 30000 here and in listAreaRooms, and 15000 for startPair and
                 // cancelPair.
                 boolean verified = Providers.getSaasProvider().verifyDevice(deviceSN, 30000);
@@ -119,7 +119,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                String deviceSN = smartConfigBean.getSN();
+                String deviceSN = smartConfigBean.getSn();
                 String deviceUsername = smartConfigBean.getUserName();
                 String devicePassword = smartConfigBean.getRealPwd();
                 String localPassword = DeviceAddHelper.getDeviceInfo().getLocalPassword();
@@ -223,7 +223,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
                     sensorModel = "ARM320-W2";
                 }
 
-                boolean paired = Providers.getSaasProvider().startPair(deviceSN, deviceUsername, devicePassword, localPassword, sensorType, sensorSubType, sensorModel, 15000);
+                boolean paired = Providers.getSaasProvider().setDeviceNetwork(deviceSN, deviceUsername, devicePassword, localPassword, sensorType, sensorSubType, sensorModel, 15000);
                 lcBusinessHandler.obtainMessage(1, paired).sendToTarget();
             }
         };
@@ -401,10 +401,10 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
         }
 
         DeviceAddHelper mAddDeviceInfo = new DeviceAddHelper();
-        String deviceSN = deviceEntity.getSN();
+        String deviceSN = deviceEntity.getSn();
         // The detector limit is checked locally before any request. When it is reached, nothing is
         // sent.
-        if (mAddDeviceInfo.isDetectorLimitReached(deviceSN)) {
+        if (mAddDeviceInfo.isAlarmPartsFull(deviceSN)) {
             (this.mView.get()).showToastInfo(R.string.detector_max_limit, 0);
         } else {
             this.mView.get().showProgressDialog(R.string.common_msg_wait, false);
@@ -464,7 +464,7 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
             BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(dhBaseHandler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    String deviceSN = deviceEntity.getSN();
+                    String deviceSN = deviceEntity.getSn();
                     String deviceUsername = deviceEntity.getUserName();
                     String devicePassword = deviceEntity.getRealPwd();
                     // The area list is read with the hub's credentials. If a BusinessException is

@@ -137,8 +137,14 @@ public final class DevicePage {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view showing text in the dialog. */
+    /**
+     * Taps the view showing text in the dialog as a first tap: screens ignore a fast second tap,
+     * timed by a clock each test starts at the same time, so an earlier test's tap is forgotten.
+     */
     public static void tap(Dialog dialog, String text) throws Exception {
+        java.lang.reflect.Field last = com.mm.android.mobilecommon.utils.UIUtils.class.getDeclaredField("lastDoubleClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         find(dialog.getWindow().getDecorView(), text).performClick();
         settle();
     }

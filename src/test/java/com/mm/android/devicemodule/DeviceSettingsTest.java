@@ -373,7 +373,7 @@ public class DeviceSettingsTest {
         settle();
         DevicePage.find(subscribe.getWindow().getDecorView(), "Smart detection").performClick();
         SubscribeAlarmActivity alarms = DevicePage.start(SubscribeAlarmActivity.class);
-        DevicePage.find(alarms.getWindow().getDecorView(), "Human detection").performClick();
+        DevicePage.find(alarms.getWindow().getDecorView(), "Human").performClick();
         alarms.findViewById(R.id.title_right_text).performClick();
         settle();
         assertTrue(alarms.isFinishing());
@@ -382,8 +382,8 @@ public class DeviceSettingsTest {
         assertTrue(((Switch) subscribe.findViewById(R.id.subscribe_messages)).isChecked());
         DevicePage.find(subscribe.getWindow().getDecorView(), "Smart detection").performClick();
         alarms = DevicePage.start(SubscribeAlarmActivity.class);
-        assertTrue(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Human detection")).isChecked());
-        assertFalse(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Vehicle detection")).isChecked());
+        assertTrue(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Human")).isChecked());
+        assertFalse(((Switch) DevicePage.find(alarms.getWindow().getDecorView(), "Vehicle")).isChecked());
     }
 
     @Test

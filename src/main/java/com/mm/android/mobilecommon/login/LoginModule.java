@@ -19,6 +19,9 @@ public class LoginModule {
     public static final String OPENAPI_APPSECRET_TEST = "";
     public static final String OPENAPI_APPSECRET_DEV = "";
     public static final String OPENAPI_APPSECRET_E2E = "";
+    /** The P2P servers a device can be reached through. */
+    public static final String P2P_SERVER_CHINA = "china";
+    public static final String P2P_SERVER_OVERSEAS = "overseas";
 
     private static final LoginModule INSTANCE = new LoginModule();
     private String loginAddr = "";

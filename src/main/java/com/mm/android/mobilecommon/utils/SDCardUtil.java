@@ -45,6 +45,11 @@ public class SDCardUtil {
         return getAppSDCardPath() + "/snapshot/video/";
     }
 
+    /** Makes the folder of the account's files under the storage root. */
+    public static void createDir(String account) {
+        new File(getAppSDCardPath(), account).mkdirs();
+    }
+
     /**
      * Folder of cached thumbnails such as the user's head photo, with a trailing slash.
      */
@@ -52,8 +57,22 @@ public class SDCardUtil {
         return getAppSDCardPath() + "/thumb/";
     }
 
-    /** Whether the shared storage is there to write to. */
+    /** Space a recording needs to start: 100 MB. */
+    static final long RECORD_SPACE = 100L * 1024 * 1024;
+
+    /**
+     * External storage (the SD card) is mounted.
+     */
     public static boolean hasSDCardExist() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * The app's storage root has room for a recording.
+     */
+    public static boolean hasEnoughFreeSpace() {
+        File root = new File(getAppSDCardPath());
+        root.mkdirs();
+        return root.getUsableSpace() >= RECORD_SPACE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.manager.Providers
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.cloud.db.DatabaseHelper
+import com.mm.android.mobilecommon.entity.LinkedChanelBeans
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig
 import com.mm.android.mobilecommon.exception.BusinessException
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * A device's DDNS: the services it offers (from the cloud), and the one it uses, kept in the
- * account's database once saved.
+ * account's database once saved; and an NVR's linked channels.
  */
 class DDNSConfigViewModel : ViewModel() {
 
@@ -25,6 +26,7 @@ class DDNSConfigViewModel : ViewModel() {
     val ddnsConfigListLiveData = MutableLiveData<ArrayList<DDNSConfig>?>()
     /** The service the device uses (null: none). */
     val queryDDNSConfigLiveData = MutableLiveData<DDNSConfig?>()
+    val linkedChannels = MutableLiveData<List<LinkedChanelBeans>>()
 
     private fun dao() = DatabaseHelper.getHelper(Providers.getAppProvider().appContext,
         Providers.getAccountCustomProvider().getUsername(3)).getDao(DDNSConfig::class.java)
@@ -35,7 +37,9 @@ class DDNSConfigViewModel : ViewModel() {
             showLoading.value = true
             val configs = withContext(Dispatchers.IO) {
                 try {
-                    Providers.getSaasProvider().listDdnsConfigs(device?.ip, device?.cloudDevice?.deviceModel, "", 15000)
+                    // A device added on the phone has none here.
+                    if (device?.cloudDevice == null) ArrayList()
+                    else Providers.getSaasProvider().listDdnsConfigs(device.ip, device.cloudDevice.deviceModel, "", 15000)
                 } catch (e: BusinessException) {
                     toastTip.postValue(UniBusinessErrorTip.getErrorTipInt(e.errorCode))
                     null
@@ -73,6 +77,21 @@ class DDNSConfigViewModel : ViewModel() {
             }
             showLoading.value = false
             callback(saved)
+        }
+    }
+
+    fun getLinkedChannels(device: Device?) {
+        val cloud = device?.cloudDevice ?: return
+        viewModelScope.launch {
+            showLoading.value = true
+            withContext(Dispatchers.IO) {
+                try {
+                    linkedChannels.postValue(Providers.getSaasProvider().listLinkedChannels(cloud.sn, cloud.deviceName, cloud.deviceModel, 15000))
+                } catch (e: BusinessException) {
+                    toastTip.postValue(UniBusinessErrorTip.getErrorTipInt(e.errorCode))
+                }
+            }
+            showLoading.value = false
         }
     }
 }

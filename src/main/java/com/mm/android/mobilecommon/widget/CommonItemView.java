@@ -17,7 +17,8 @@ import android.widget.TextView;
 import com.mm.android.MVSPROPlus.R;
 
 /**
- * Settings row: a title (android:text in XML or showTitle), and on the right an optional switch
+ * Settings row: a title (android:text in XML or showTitle), followed by a help mark when
+ * android:hint gives one, and on the right an optional switch
  * (shown from the start with android:checkable="true" in XML, or by showSwitch),
  * a loading spinner or an error mark (tapped to retry), a value text and an arrow. Toggling the switch reports the state it had before the tap
  * and leaves the switch as it was, so the caller shows the new state once it is applied.
@@ -30,6 +31,10 @@ public class CommonItemView extends LinearLayout {
         }
 
         default void onErrorClick() {
+        }
+
+        /** The help mark beside the title was tapped. */
+        default void onTitleRightIconClick() {
         }
     }
 
@@ -58,11 +63,24 @@ public class CommonItemView extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         boolean checkable = false;
+        CharSequence help = null;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.checkable});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.checkable, android.R.attr.hint});
             titleView.setText(a.getText(0));
             checkable = a.getBoolean(1, false);
+            help = a.getText(2);
             a.recycle();
+        }
+        if (help != null) {
+            TextView helpView = new TextView(context);
+            helpView.setText(help);
+            helpView.setPadding(padding / 2, 0, padding / 2, 0);
+            helpView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onTitleRightIconClick();
+                }
+            });
+            addView(helpView, 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
 
         loadingView = new ProgressBar(context);

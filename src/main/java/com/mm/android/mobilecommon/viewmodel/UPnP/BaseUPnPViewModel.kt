@@ -70,4 +70,18 @@ abstract class BaseUPnPViewModel : ViewModel() {
             loading.value = false
         }
     }
+
+    /** Turns UPnP on or off in the background (the device-add step), however the device is reached. */
+    fun setUPnPStatusAsync(device: Device?, enable: Boolean) {
+        device ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                setUPnPStatus(device, enable)
+            } catch (e: BusinessException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    protected abstract fun setUPnPStatus(device: Device, enable: Boolean): Boolean
 }

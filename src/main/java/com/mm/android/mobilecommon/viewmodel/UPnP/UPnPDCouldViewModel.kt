@@ -18,4 +18,9 @@ class UPnPDCouldViewModel : BaseUPnPViewModel() {
                 result?.enable ?: false, configs, 15000))
         }
     }
+
+    override fun setUPnPStatus(device: Device, enable: Boolean): Boolean {
+        val cloud = device.cloudDevice
+        return Providers.getSaasProvider().setUpnpConfigs(cloud.sn, cloud.deviceModel, "", enable, ArrayList(), 15000)
+    }
 }

@@ -5,6 +5,7 @@ import com.company.NetSDK.INetSDK
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.wifi.UPnPConfig
 import com.mm.android.mobilecommon.entity.wifi.UPnPResult
+import com.mm.android.mobilecommon.login.LoginModule
 
 /** UPnP of a device on the LAN, over its SDK: the mappings' switches are written into the table read. */
 class UPnPLocalViewModel : BaseUPnPViewModel() {
@@ -21,5 +22,10 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
             configs.forEachIndexed { i, config -> info!!.pstuMapTable[i].bEnable = config.enable }
             mSetUPnPEnableResult.postValue(INetSDK.SetUPnPConfig(login(device), info, 10000))
         }
+    }
+
+    override fun setUPnPStatus(device: Device, enable: Boolean): Boolean {
+        val login = LoginModule.instance().getLoginHandle(device)
+        return login.handle != 0L && INetSDK.SetUPnPEnable(login.handle, enable)
     }
 }

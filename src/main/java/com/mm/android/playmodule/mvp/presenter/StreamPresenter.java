@@ -2,12 +2,16 @@ package com.mm.android.playmodule.mvp.presenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.playmodule.R;
@@ -18,12 +22,16 @@ import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.playmodule.views.StreamConfigView;
+import com.mm.android.playphone.playback.camera.PlayBackRecordInfoActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.manager.Providers;
+import app.play.view.PlayWindowControlView;
 import app.play.view.PlaybackControlView;
 
 /**
@@ -31,7 +39,7 @@ import app.play.view.PlaybackControlView;
  * stream type and audio of the selected window, full screen, siren, favorites and the replay of
  * the last layout ("memory play").
  */
-public class StreamPresenter<V extends PlaybackControlView> extends PreviewPresenter<V> {
+public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPresenter<V> {
 
     /** The windows of the last preview, kept for memory play while the process lives. */
     private static final List<WindowInfo> lastChannels = new ArrayList<>();
@@ -51,7 +59,9 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
     }
 
     /**
-     * Reads the device and channel to open ("device", "channel_id") and the run mode ("run_mode").
+     * Reads the device and channel to open ("device", "channel_id"; a door station's by serial
+     * number, "deviceSN" and "vth_vto_channel_num"; the channels or devices under "gIds") and the
+     * run mode ("run_mode").
      */
     @Override
     public void dispatchBundleData(Bundle bundle) {
@@ -64,6 +74,39 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
         if (device instanceof Device) {
             windows.set(0, new WindowInfo((Device) device, bundle.getInt("channel_id", 0)));
         }
+        String sn = bundle.getString("deviceSN");
+        if (sn != null && bundle.containsKey("vth_vto_channel_num")) {
+            Device door = DeviceManager.instance().getDeviceByID(DeviceManager.CLOUD_ID_BASE + DeviceDao.getInstance(
+                    Providers.getAppProvider().getAppContext(), Providers.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(sn).getId());
+            windows.set(0, new WindowInfo(door, bundle.getInt("vth_vto_channel_num")));
+        }
+        Object ids = bundle.get("gIds");
+        if (ids instanceof Integer) {
+            ids = Collections.singletonList(ids);
+        }
+        if (ids instanceof List) {
+            List<WindowInfo> channels = findChannels((List<?>) ids);
+            for (int i = 0; i < channels.size() && i < windows.size(); i++) {
+                windows.set(i, channels.get(i));
+            }
+        }
+    }
+
+    /**
+     * The windows for "gIds": each id names a channel, or a device whose channels all open.
+     */
+    private static List<WindowInfo> findChannels(List<?> ids) {
+        List<WindowInfo> result = new ArrayList<>();
+        for (int type = 0; type <= 4; type++) {
+            for (Device device : DeviceManager.instance().getAllDevice(type)) {
+                for (Channel channel : device.getChannelList()) {
+                    if (ids.contains(channel.getId()) || ids.contains(device.getId())) {
+                        result.add(new WindowInfo(device, channel.getNum()));
+                    }
+                }
+            }
+        }
+        return result;
     }
 
     @Override
@@ -259,7 +302,7 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
      * Tells the view what the selected window can do now.
      */
     public void refreshPlayState() {
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view == null) {
             return;
         }
@@ -365,10 +408,83 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
             audioOpen = true;
             audioWindow = window;
         }
+        if (controller != null) {
+            controller.closeAllAudio();
+            if (audioOpen && isOnPage(audioWindow)) {
+                controller.startAudio(cellOf(audioWindow));
+            }
+        }
         V view = getView();
         if (view != null) {
             view.onLayoutReset();
         }
+    }
+
+    // ---- snapshot, record, playback ----
+
+    /** Where the selected window's snapshots and recordings go: the door or the camera folder. */
+    private String fileModule() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        return info != null && info.getDevice() != null && info.getDevice().getType() == 1 ? "door" : "";
+    }
+
+    /**
+     * Saves a picture of the selected window in the snapshot folder; the view tells whether it
+     * was saved.
+     */
+    public void snapshot() {
+        V view = getView();
+        if (view == null || controller == null) {
+            return;
+        }
+        String path = Providers.getDMSSMainProvider().getSnapshotPath(fileModule());
+        boolean saved = isStreamPlayed(selectedIndex) && controller.takeSnapShot(cellOf(selectedIndex), path, true) == 0;
+        view.showToastInfo(saved ? R.string.play_snapshot_saved : R.string.play_snapshot_failed);
+    }
+
+    /**
+     * Starts recording the selected window into the video folder: true when it records. The view
+     * is told why not: no SD card (2002), no room or the window not playing (2003).
+     */
+    public boolean startRecord() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        V view = getView();
+        if (view == null || playModes == null || info == null) {
+            return false;
+        }
+        int code = playModes.startPlayTask(cellOf(selectedIndex), info, fileModule(), false);
+        view.showToastInfo(code == 2000 ? R.string.play_record_started
+                : code == 2002 ? R.string.play_record_no_sdcard : R.string.play_record_failed);
+        return code == 2000;
+    }
+
+    public void stopRecord() {
+        V view = getView();
+        if (controller != null && controller.isRecording(cellOf(selectedIndex))) {
+            controller.stopRecording(cellOf(selectedIndex));
+            if (view != null) {
+                view.showToastInfo(R.string.play_record_saved);
+            }
+        }
+    }
+
+    public boolean isRecording() {
+        return controller != null && isOnPage(selectedIndex) && controller.isRecording(cellOf(selectedIndex));
+    }
+
+    /**
+     * Opens the recordings of the selected window's channel, one day at a time.
+     */
+    public void openPlayback() {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        V view = getView();
+        if (view == null || info == null || info.getDevice() == null) {
+            return;
+        }
+        Intent intent = new Intent(view.getContextInfo(), PlayBackRecordInfoActivity.class);
+        intent.putExtra("devSN", info.getDevice());
+        intent.putExtra("channelNum", info.getChannelNum());
+        view.getContextInfo().startActivity(intent);
     }
 
     public boolean isAudioOpen() {
@@ -410,7 +526,7 @@ public class StreamPresenter<V extends PlaybackControlView> extends PreviewPrese
      */
     private void setSiren(boolean on) {
         sirenOn = on;
-        V view = getView();
+        PlaybackControlView view = controls();
         if (view != null) {
             view.setWindowIndex(on ? selectedIndex + 1 : 0);
         }
