@@ -46,6 +46,7 @@ public final class IdResources {
     public static final int place_holder = R.id.place_holder;
     public static final int play_next_last_container = R.id.play_next_last_container;
     public static final int play_window_container = R.id.play_window_container;
+    public static final int play_window_float = R.id.play_window_float;
     public static final int pop_add_root_view = R.id.pop_add_root_view;
     public static final int pop_talk_view = R.id.pop_talk_view;
     public static final int popup_layout = R.id.popup_layout;

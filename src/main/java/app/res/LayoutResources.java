@@ -9,6 +9,7 @@ public final class LayoutResources {
 
     public static final int play_door_lock_select = R.layout.play_door_lock_select;
     public static final int play_file_fragment = R.layout.play_file_fragment;
+    public static final int play_float_window = R.layout.play_float_window;
     public static final int play_preview_filter_pop_view = R.layout.play_preview_filter_pop_view;
     public static final int play_preview_filter_type_item = R.layout.play_preview_filter_type_item;
     public static final int play_preview_fragment = R.layout.play_preview_fragment;

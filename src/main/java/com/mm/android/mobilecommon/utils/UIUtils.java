@@ -1,6 +1,5 @@
 package com.mm.android.mobilecommon.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -34,9 +33,9 @@ public class UIUtils {
     /**
      * Height of the status bar in pixels, 0 when the system does not define one.
      */
-    public static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     /**

@@ -120,7 +120,8 @@ public class PlayHelper {
 
     public enum PlayMode {
         preview,
-        playback
+        playback,
+        file
     }
 
     /**

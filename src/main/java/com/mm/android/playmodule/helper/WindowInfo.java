@@ -86,6 +86,16 @@ public class WindowInfo implements Serializable {
         return false;
     }
 
+    /** How the camera is reached: by the app directly, or through the cloud platform (PaaS). */
+    public enum CameraType {
+        direct,
+        cloud
+    }
+
+    public CameraType getCameraType() {
+        return extend != null && PlayHelper.isPaasCamera(extend.cameraParam, null) ? CameraType.cloud : CameraType.direct;
+    }
+
     public WindowChannelInfo getExtend() {
         return extend;
     }

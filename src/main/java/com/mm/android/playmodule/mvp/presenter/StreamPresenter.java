@@ -261,6 +261,14 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     }
 
     /**
+     * Plays the channels of ids (channel ids, or device ids for all their channels) in the windows
+     * from the first on.
+     */
+    public void setChannels(List<Integer> ids) {
+        playChannels(findChannels(ids));
+    }
+
+    /**
      * Shows window alone (split one) and plays it.
      */
     public void playSingle(int window) {
