@@ -27,13 +27,13 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.utils.LogHelper;
 import com.mm.android.mobilecommon.utils.LogUtil;
-import com.mm.android.mobilecommon.utils.MD5Helper;
+import com.mm.android.mobilecommon.utils.MD5Utility;
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.StreamPresenter;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Floating single-window player that can be dragged and snaps to the nearer side edge. It
  * implements the playback view callbacks, most of them as no-ops.
  */
-public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout implements PlaybackControlView {
+public class FloatPlayWindow<T extends StreamPresenter> extends RelativeLayout implements PlaybackControlView {
     DialogFragment dialog;
     /**
      * Window sizes in dp. They are public, mutable, and read each time layout params are built, so
@@ -57,7 +57,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
     public static int largeWindowWidth = 320;
 
     protected boolean destroyed;
-    private PlayPresenter presenter;
+    private StreamPresenter presenter;
     private final String tag = FloatPlayWindow.class.getSimpleName();
     private boolean dragging = false;
     private int lastRawX, lastRawY;
@@ -95,7 +95,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
      */
     private LayoutParams createLayoutParams(int left, int top, int right, int bottom) {
         LayoutParams p;
-        if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             p = new LayoutParams(UIUtils.dp2px(context, largeWindowWidth), UIUtils.dp2px(context, largeWindowHeight));
         } else {
             p = new LayoutParams(UIUtils.dp2px(context, smallWindowWidth), UIUtils.dp2px(context, smallWindowHeight));
@@ -162,10 +162,10 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
      * A single window in a 1x1 split, bound to playWindow.
      */
     private void initPresenter() {
-        presenter = new PlayPresenter<>(this);
+        presenter = new StreamPresenter<>(this);
         presenter.bindPlayWindow(1, 1, playWindow);
         presenter.refreshWindows();
-        presenter.initSplitNumber(1, -1);
+        presenter.initSplit(1, -1, playWindow);
     }
 
     private void initViews() {
@@ -173,7 +173,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
         // Bound to the looper of the constructing thread; the callbacks below post their view
         // updates through it.
         handler = new Handler();
-        if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
+        if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
             windowHeight = UIUtils.dp2px(context, largeWindowHeight);
         } else {
             windowHeight = UIUtils.dp2px(context, smallWindowHeight);
@@ -210,8 +210,8 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     // below.
                     if (errorCode == 1000) {
                     } else {
-                        presenter.getCustomView(winIndex).setLoadingVisible(false);
-                        presenter.getCustomView(winIndex).setControlVisible(true);
+                        presenter.getCustomView(winIndex).setRefreshing(false);
+                        presenter.getCustomView(winIndex).setControlsVisibility(presenter.getScreenMode(), VISIBLE);
                     }
                 }
                 setRecordEnabled(presenter.isPlaying());
@@ -235,13 +235,13 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     case 1003:
                         presenter.closeWindow(winIndex);
                         if (presenter.getCustomView(winIndex) != null) {
-                            presenter.getCustomView(winIndex).setRefreshVisible(true);
+                            presenter.getCustomView(winIndex).setCoverVisible(true);
                         }
                         onPlayPaused();
                         break;
                     case 1001:
                         if (presenter.getCustomView(winIndex) != null) {
-                            presenter.getCustomView(winIndex).setRefreshVisible(true);
+                            presenter.getCustomView(winIndex).setCoverVisible(true);
                         }
                         presenter.closeWindow(winIndex);
                         onPlayPaused();
@@ -249,7 +249,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     case -2147483269:
                     case 1007:
                         if (presenter.getCustomView(winIndex) != null) {
-                            presenter.getCustomView(winIndex).setRefreshVisible(true);
+                            presenter.getCustomView(winIndex).setCoverVisible(true);
                         }
                         break;
                     default:
@@ -305,7 +305,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
         playWindow.setVisibility(visibility);
         LayoutParams layoutParams;
         if (visibility == VISIBLE) {
-            if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
+            if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
                 layoutParams = new LayoutParams(UIUtils.dp2px(context, largeWindowWidth), UIUtils.dp2px(context, largeWindowHeight));
             } else {
                 layoutParams = new LayoutParams(UIUtils.dp2px(context, smallWindowWidth), UIUtils.dp2px(context, smallWindowHeight));
@@ -328,8 +328,13 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
 
 
     @Override
-    public void onWindowFocus(int winIndex) {
+    public void onWindowChanged(int winIndex) {
         SendBroadcastActionUtil.sendLoginOutAction(context, winIndex);
+    }
+
+    @Override
+    public void setPageIndex(int pageIndex) {
+
     }
 
     @Override
@@ -374,12 +379,12 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     if (errorCode == 1000) {
                     } else {
                         presenter.closeWindow(winIndex);
-                        presenter.getCustomView(winIndex).showErrorState();
-                        String error = Providers.getDMSSMainProvider().getErrorMessage(Providers.getAppProvider().getAppContext(), errorCode, "");
+                        presenter.getCustomView(winIndex).setErrorVisible(true);
+                        String error = Providers.getAppProvider().getSceneText(errorCode, Providers.getAppProvider().getAppContext());
                         // data must be non-null whenever a custom view exists and the code is not
                         // 1000.
                         error += "-" + data.getString("deviceInfo");
-                        presenter.getCustomView(winIndex).setTipText(error);
+                        presenter.getCustomView(winIndex).showMessage(error);
                     }
                 }
             }
@@ -417,7 +422,6 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
 
     }
 
-    @Override
     public void hideSoftKeyBoard() {
 
     }
@@ -462,7 +466,6 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
 
     }
 
-    @Override
     public void showSoftKeyBoard() {
 
     }
@@ -531,7 +534,6 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
 
     }
 
-    @Override
     public void showProgressDialog(String message, boolean cancelable) {
 
     }
@@ -546,12 +548,10 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
 
     }
 
-    @Override
     public void cancelProgressDialog() {
 
     }
 
-    @Override
     public void hideProgressDialog(boolean runOnUiThread) {
 
     }
@@ -603,7 +603,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onPlayStopped() {
 
     }
 
@@ -628,23 +628,23 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                 if (presenter.getCustomView(winIndex) != null) {
                     // Replay is disabled only in file play mode.
                     if (presenter.getPlayMode() != PlayHelper.PlayMode.file) {
-                        presenter.getCustomView(winIndex).setReplayEnabled(true);
+                        presenter.getCustomView(winIndex).setReplayVisible(true);
                     } else {
-                        presenter.getCustomView(winIndex).setReplayEnabled(false);
+                        presenter.getCustomView(winIndex).setReplayVisible(false);
                     }
                     // Any code other than 1000 marks the window failed; the tip text is set either
                     // way.
                     if (errorCode != 1000) {
-                        presenter.getCustomView(winIndex).showFailedState();
+                        presenter.getCustomView(winIndex).setErrorVisible(true);
                     }
-                    presenter.getCustomView(winIndex).setTipText(content);
+                    presenter.getCustomView(winIndex).showMessage(content);
                 }
 
                 if (errorCode == 1000) {
                     if (presenter.getCustomView(winIndex) != null) {
-                        presenter.getCustomView(winIndex).setPasswordVisible(false);
-                        presenter.getCustomView(winIndex).setRefreshVisible(false);
-                        presenter.getCustomView(winIndex).setControlVisible(true);
+                        presenter.getCustomView(winIndex).showLockImage(false, 0);
+                        presenter.getCustomView(winIndex).setCoverVisible(false);
+                        presenter.getCustomView(winIndex).setControlsVisibility(presenter.getScreenMode(), VISIBLE);
                     }
                 }
             }
@@ -668,7 +668,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
     }
 
     @Override
-    public void onStreamResumed() {
+    public void onLayoutReset() {
 
     }
 
@@ -777,7 +777,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                 // picked up. In portrait on a non-large screen the top 44 dp stay free; otherwise
                 // the window may reach y = 0.
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT &&
-                        !Providers.getDMSSLocalDataProvider().isLargeScreen())
+                        !Providers.getDMSSLocalDataProvider().isPadLayout())
                     topLimit = UIUtils.dp2px(context, 44.0F);
                 else
                     topLimit = 0;
@@ -818,7 +818,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     }
 
                 } else {
-                    if (Providers.getDMSSLocalDataProvider().isLargeScreen()) {
+                    if (Providers.getDMSSLocalDataProvider().isPadLayout()) {
                         if ((top + windowHeight + UIUtils.getStatusBarHeight(context)) > screenHeight) {
                             top = screenHeight - windowHeight - UIUtils.getStatusBarHeight(context);
                             bottom = top + windowHeight;
@@ -877,10 +877,10 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                 String pwd = bundle.getString("Pwd");
                 WindowInfo winInfo = presenter.getWindowInfo(winIndex);
                 String encryptedPwd;
-                // A password for a non-cloud camera passes through MD5Helper.encryptPsk. Cloud
+                // A password for a non-cloud camera passes through MD5Utility.encode. Cloud
                 // cameras, and windows with no info, use it unchanged.
                 if (winInfo != null && !winInfo.getCameraType().equals(WindowInfo.CameraType.cloud)) {
-                    encryptedPwd = MD5Helper.encryptPsk(bundle.getString("Pwd"));
+                    encryptedPwd = MD5Utility.encode(bundle.getString("Pwd"));
                 } else {
                     encryptedPwd = pwd;
                 }
@@ -898,21 +898,21 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("integer_param", Integer.parseInt(winInfo.getWindowIndex()));
                         bundle1.putString("string_param", encryptedPwd);
-                        PlayHelper.sendEvent(ActionEvent.changePlayPskAction, bundle1);
+                        PlayHelper.sendEventWithBundle(ActionEvent.changePlayPskAction, bundle1);
                     }
                     if (presenter.getCustomView(winIndex) != null) {
-                        presenter.getCustomView(winIndex).setPasswordVisible(false);
+                        presenter.getCustomView(winIndex).showLockImage(false, 0);
                     }
                 } else {
                     if (winInfo != null) {
                         // Direct playback and real-time cameras send the raw password, start
                         // playback and close the dialog. Other camera types store the password on
                         // the window info.
-                        if (winInfo.getCameraInfo().cameraParam instanceof DirectPBCamera || winInfo.getCameraInfo().cameraParam instanceof DirectRTCamera) {
+                        if (winInfo.getExtend().cameraParam instanceof DirectPBCamera || winInfo.getExtend().cameraParam instanceof DirectRTCamera) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putInt("integer_param", Integer.parseInt(winInfo.getWindowIndex()));
                             bundle1.putString("string_param", pwd);
-                            PlayHelper.sendEvent(ActionEvent.changePlayPwdAction, bundle1);
+                            PlayHelper.sendEventWithBundle(ActionEvent.changePlayPwdAction, bundle1);
                             presenter.startPlayback(Integer.parseInt(winInfo.getWindowIndex()), pwd, true);
                             dialog.dismiss();
                         } else {
@@ -933,7 +933,7 @@ public class FloatPlayWindow<T extends PlayPresenter> extends RelativeLayout imp
                     // non-numeric value.
                     bundle1.putInt("integer_param", Integer.parseInt(winInfo.getWindowIndex()));
                     bundle1.putString("string_param", pwd);
-                    PlayHelper.sendEvent(ActionEvent.changePlayPwdAction, bundle1);
+                    PlayHelper.sendEventWithBundle(ActionEvent.changePlayPwdAction, bundle1);
                     presenter.startPlayback(Integer.parseInt(winInfo.getWindowIndex()), pwd, true);
                 }
             } else if (ActionEvent.changePlayPskAction.equals(action)) {
