@@ -26,14 +26,24 @@ public final class DrawableRes {
     public static final int common_list_smoke_n = R.drawable.common_list_smoke_n;
     public static final int common_list_vth_n = R.drawable.common_list_vth_n;
     public static final int common_list_vto_n = R.drawable.common_list_vto_n;
+    public static final int common_list_wifi_n = R.drawable.common_list_wifi_n;
     public static final int devicemanager_manual_choice_ball_n = R.drawable.devicemanager_manual_choice_ball_n;
     public static final int devicemanager_manual_details_access_n = R.drawable.devicemanager_manual_details_access_n;
     public static final int devicemanager_manual_details_l46_n = R.drawable.devicemanager_manual_details_l46_n;
     public static final int devicemanager_manual_details_wired_camera_n = R.drawable.devicemanager_manual_details_wired_camera_n;
+    public static final int devicemanager_solarenergy_list_alarm_n = R.drawable.devicemanager_solarenergy_list_alarm_n;
+    public static final int devicemanager_solarenergy_list_offline_n = R.drawable.devicemanager_solarenergy_list_offline_n;
+    public static final int devicemanager_solarenergy_list_online_n = R.drawable.devicemanager_solarenergy_list_online_n;
+    public static final int mobile_common_title_back = R.drawable.mobile_common_title_back;
     public static final int selector_downopen_icon = R.drawable.selector_downopen_icon;
+    public static final int selector_mobile_common_title_right = R.drawable.selector_mobile_common_title_right;
     public static final int selector_rightopen_icon = R.drawable.selector_rightopen_icon;
-
+    public static final int telrilor_body_wifi_1_n = R.drawable.telrilor_body_wifi_1_n;
+    public static final int telrilor_body_wifi_2_n = R.drawable.telrilor_body_wifi_2_n;
+    public static final int telrilor_body_wifi_3_n = R.drawable.telrilor_body_wifi_3_n;
+    public static final int telrilor_body_wifi_4_n = R.drawable.telrilor_body_wifi_4_n;
     public static final int title_manage_back_btn = R.drawable.title_manage_back_btn;
+
     private DrawableRes() {
     }
 }

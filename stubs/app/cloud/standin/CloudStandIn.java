@@ -271,9 +271,10 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
+    /** A sleeping device answers by waking. */
     public boolean checkDeviceOnline(String deviceSn, int timeout) throws BusinessException {
         checkDevice(deviceSn);
-        return true;
+        return DeviceSettingsStore.set(deviceSn, "asleep", false, true);
     }
 
     @Override
@@ -294,6 +295,14 @@ public class CloudStandIn implements CloudApi {
     @Override
     public String getRegisterCode(long cardId, String cardNo, int timeout) throws BusinessException {
         return DoorStore.registerCode(cardId, cardNo);
+    }
+
+    /** Forgets what the device's settings were set to: they are the factory's again. */
+    public static synchronized void forgetDeviceSettings(String deviceSn) {
+        DEVICE_SWITCHES.remove(deviceSn);
+        CHANNEL_SWITCHES.remove(deviceSn);
+        MESSAGE_SWITCHES.keySet().removeIf(key -> key.startsWith(deviceSn + "#"));
+        DeviceSettingsStore.forget(deviceSn);
     }
 
     /** How many times the device was restarted through this service. */
@@ -365,7 +374,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean saveDdnsConfig(java.lang.String p0, java.lang.String p1, com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("saveDdnsConfig");
+        return DeviceSettingsStore.saveDdns(p0, p2);
     }
 
     @Override
@@ -456,7 +465,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement> scanWifiNetworks(com.mm.android.mobilecommon.entity.cloud.DeviceEntity p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("scanWifiNetworks");
+        return DeviceSettingsStore.scanWifi();
     }
 
     @Override
@@ -536,7 +545,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean bindDoorBells(java.util.List<com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo> p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("bindDoorBells");
+        return DeviceAddStore.get().bindDoorBells(p0);
     }
 
     @Override
@@ -566,7 +575,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setUpnpConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, java.util.List<com.mm.android.mobilecommon.entity.wifi.UPnPConfig> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setUpnpConfigs");
+        return DeviceAddStore.get().setUpnp(p0, p3) && DeviceSettingsStore.setUpnp(p0, p3, p4);
     }
 
     @Override
@@ -581,7 +590,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setWiredNetwork");
+        return DeviceSettingsStore.setWired(p2, p3);
     }
 
     @Override
@@ -681,7 +690,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.ring.RingstoneConfig getRingtoneConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getRingtoneConfig");
+        return DeviceSettingsStore.get(p0, "ringtone", DeviceSettingsStore.factoryRingtones());
     }
 
     @Override
@@ -706,7 +715,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public int addTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("addTempPassword");
+        return DeviceSettingsStore.setTempPassword(p0);
     }
 
     @Override
@@ -806,7 +815,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, int p7) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceNetwork");
+        return hubs.pairPart(p0, 0, p3, p6, p4);
     }
 
     @Override
@@ -909,7 +918,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setLightTimeSection(java.lang.String p0, com.mm.android.mobilecommon.entity.LightTimeSectionInfo p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setLightTimeSection");
+        return DeviceSettingsStore.setLightSchedule(p0, p1);
     }
 
     @Override
@@ -964,7 +973,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public int addTempPasswords(java.lang.String p0, java.lang.String p1, java.util.List<com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdBean> p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("addTempPasswords");
+        return DeviceSettingsStore.setTempPasswords(p0 + "#" + p1, p2);
     }
 
     @Override
@@ -973,13 +982,13 @@ public class CloudStandIn implements CloudApi {
     }
 
     @Override
-    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceAuth");
+    public boolean setDeviceAuth(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
+        return DeviceAddStore.get().setDeviceAuth(p0, p1, p2);
     }
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorage(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarStorage");
+        return DeviceSettingsStore.storage(DeviceSettingsStore.sn(p0), p1);
     }
 
     @Override
@@ -1004,7 +1013,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.VTOLock> listVtoLocks(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listVtoLocks");
+        return PlayStore.getInstance().listVtoLocks(p0, p1);
     }
 
     @Override
@@ -1109,7 +1118,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.LinkedChanelBeans> listLinkedChannels(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listLinkedChannels");
+        return new java.util.ArrayList<>(java.util.Arrays.asList(DeviceSettingsStore.get(p2, "channels", DeviceSettingsStore.factoryChannels())));
     }
 
     @Override
@@ -1179,7 +1188,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceVolume(java.lang.String p0, java.lang.String p1, int p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceVolume");
+        return DeviceSettingsStore.set(p0, "volume#" + p1, p2, p2 >= 1 && p2 <= 5);
     }
 
     @Override
@@ -1199,7 +1208,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setWakeupSchedule(com.mm.android.mobilecommon.entity.db.Device p0, java.util.List<com.lechange.opensdk.api.bean.setDeviceWakeupParam.RequestData.PeriodicWakeupElement> p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setWakeupSchedule");
+        return DeviceSettingsStore.setWakeup(DeviceSettingsStore.sn(p0), p1, p2, p3, p4);
     }
 
     @Override
@@ -1244,7 +1253,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean getWiredNetwork(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getWiredNetwork");
+        return DeviceSettingsStore.get(p2, "wired", DeviceSettingsStore.factoryWired());
     }
 
     @Override
@@ -1279,7 +1288,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.doorbell.RingsInfo> listRings(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listRings");
+        return DeviceSettingsStore.rings(p0);
     }
 
     @Override
@@ -1329,7 +1338,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.lang.String getDeviceVersion(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getDeviceVersion");
+        return DeviceSettingsStore.get(p0, "version", "V2.840.0000000.2.R");
     }
 
     @Override
@@ -1344,7 +1353,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceAppLogInfo> queryAppLogs(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryAppLogs");
+        return DeviceSettingsStore.appLog(p0);
     }
 
     @Override
@@ -1394,7 +1403,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceFormat(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceFormat");
+        return DeviceSettingsStore.format(p0, p1);
     }
 
     @Override
@@ -1409,7 +1418,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage getSolarStorageInfo(com.mm.android.mobilecommon.entity.db.Device p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarStorageInfo");
+        return DeviceSettingsStore.storage(DeviceSettingsStore.sn(p0), p1);
     }
 
     @Override
@@ -1444,7 +1453,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList listTempPasswords(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listTempPasswords");
+        return DeviceSettingsStore.get(p0 + "#" + p1, "tempPasswords", new com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPwdList());
     }
 
     @Override
@@ -1469,7 +1478,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setEventReportConfig(java.lang.String p0, com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setEventReportConfig");
+        return DeviceSettingsStore.setEventReport(p0, p1);
     }
 
     @Override
@@ -1509,7 +1518,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.wifi.UPnPResult getUpnpResult(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getUpnpResult");
+        return DeviceSettingsStore.get(p0, "upnp", DeviceSettingsStore.factoryUpnp());
     }
 
     @Override
@@ -1569,7 +1578,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig getEventReportConfig(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getEventReportConfig");
+        return DeviceSettingsStore.get(p0, "eventReport", DeviceSettingsStore.factoryEventReport());
     }
 
     @Override
@@ -1589,7 +1598,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceTimeZone(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceTimeZone");
+        return DeviceSettingsStore.set(p0, "timeZone", p1, p1 != null && p1.matches("GMT[+-]\\d\\d:00"));
     }
 
     @Override
@@ -1609,7 +1618,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.PIRAreaInfo getPirArea(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getPirArea");
+        return DeviceSettingsStore.get(p0, "pirArea", new com.mm.android.mobilecommon.entity.PIRAreaInfo());
     }
 
     @Override
@@ -1679,7 +1688,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean updateTempPassword(com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("updateTempPassword");
+        return DeviceSettingsStore.get(p0.getDeviceId(), "tempPassword", new com.mm.android.mobilecommon.entity.doorAccess.DoorAccessTempPasswordBean());
     }
 
     @Override
@@ -1734,7 +1743,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage> listSolarStorages(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listSolarStorages");
+        return DeviceSettingsStore.storages(DeviceSettingsStore.sn(p0));
     }
 
     @Override
@@ -1764,7 +1773,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDeviceLock(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3, int p4) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setDeviceLock");
+        return PlayStore.getInstance().unlock(p0, Integer.parseInt(p2), p3);
     }
 
     @Override
@@ -1959,12 +1968,12 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.things.MotionRegionInfo getMotionRegion(java.lang.String p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getMotionRegion");
+        return DeviceSettingsStore.get(p0, "motionRegion", DeviceSettingsStore.factoryMotionRegion());
     }
 
     @Override
     public com.mm.android.mobilecommon.entity.LightTimeSectionInfo getLightTimeSection(java.lang.String p0, java.util.List<java.lang.Integer> p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getLightTimeSection");
+        return DeviceSettingsStore.get(p0, "lightSchedule", DeviceSettingsStore.factoryLightSchedule());
     }
 
     @Override
@@ -1989,7 +1998,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.ArrayList<com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig> listDdnsConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("listDdnsConfigs");
+        return new java.util.ArrayList<>(java.util.Arrays.asList(DeviceSettingsStore.get(p0, "ddns", DeviceSettingsStore.factoryDdns())));
     }
 
     @Override
@@ -2124,7 +2133,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public java.util.List<com.mm.android.mobilecommon.entity.device.DeviceLogInfo> queryDeviceLogs(int p0, java.lang.String p1, int p2) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("queryDeviceLogs");
+        return DeviceSettingsStore.deviceLog(p1);
     }
 
     @Override
@@ -2169,7 +2178,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.wifi.CurWifiInfo getCurrentWifi(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getCurrentWifi");
+        return DeviceSettingsStore.get(p0, "wifi", DeviceSettingsStore.factoryWifi());
     }
 
     @Override
@@ -2204,7 +2213,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.doorbell.QueryRingNumInfo getRingCount(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getRingCount");
+        return DeviceSettingsStore.ringNumbers(p0);
     }
 
     @Override
@@ -2250,7 +2259,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getSolarWorkMode(com.mm.android.mobilecommon.entity.db.Device p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSolarWorkMode");
+        return DeviceSettingsStore.workMode(DeviceSettingsStore.sn(p0));
     }
 
     @Override
@@ -2345,7 +2354,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.DeviceSensitivityInfo getSensitivityInfo(java.lang.String p0, java.lang.String p1, java.lang.String p2, int p3) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSensitivityInfo");
+        return DeviceSettingsStore.get(p0 + "#" + p1, "sensitivity#" + p2, DeviceSettingsStore.sensitivity("5"));
     }
 
     @Override
@@ -2429,12 +2438,13 @@ public class CloudStandIn implements CloudApi {
         com.mm.android.mobilecommon.entity.SubscribeFullBean bean = new com.mm.android.mobilecommon.entity.SubscribeFullBean();
         String stored = MESSAGE_SWITCHES.get(deviceSn + "#" + channel);
         bean.setDeviceMessageSwitch(stored == null ? "off" : stored);
+        bean.setEvents(DeviceSettingsStore.subscribed(deviceSn));
         return bean;
     }
 
     @Override
     public boolean setAreaConfig(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.lang.String p5, java.lang.String p6, com.mm.android.mobilecommon.entity.arc.AreaRoomBean p7, java.lang.String p8, int p9) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("setAreaConfig");
+        return hubs.pairPart(p0, p7.getId(), p8, p6, p4);
     }
 
     @Override
@@ -2515,13 +2525,18 @@ public class CloudStandIn implements CloudApi {
         return "on".equals(deviceSwitches(sn).get("mute"));
     }
 
-    /** Keeps the device message switch for the device and channel; getSubscription reads it back. */
+    /**
+     * Keeps the device message switch for the device and channel (the whole device comes as
+     * channel "-7" and is read as "-1") and the events subscribed (none sent: they stay);
+     * getSubscription reads them back.
+     */
     @Override
     public synchronized boolean setSubscribeConfig(String userId, String deviceSn, String messageSwitch, String alarmSwitch, String pushSwitch,
                                                    String deviceMessageSwitch, String channel, java.util.HashMap<String, List<Integer>> eventMap,
                                                    java.util.HashMap<Integer, List<com.mm.android.mobilecommon.mm.db.FaceDBInfo>> faceDBMap, int type, String shareType, int timeout) throws BusinessException {
         checkDevice(deviceSn);
-        MESSAGE_SWITCHES.put(deviceSn + "#" + channel, deviceMessageSwitch);
+        MESSAGE_SWITCHES.put(deviceSn + "#" + ("-7".equals(channel) ? "-1" : channel), deviceMessageSwitch);
+        DeviceSettingsStore.subscribe(deviceSn, eventMap);
         return true;
     }
 
@@ -2651,6 +2666,120 @@ public class CloudStandIn implements CloudApi {
         return check;
     }
 
+
+    @Override
+    public String getVideoStandard(String deviceSn, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "videoStandard", "PAL");
+    }
+
+    @Override
+    public boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "videoStandard", standard, "PAL".equals(standard) || "NTSC".equals(standard));
+    }
+
+    /** Levels 1 to 10. */
+    @Override
+    public boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn + "#" + channel, "sensitivity#" + type, DeviceSettingsStore.sensitivity(sensitivity), sensitivity.matches("[1-9]|10"));
+    }
+
+    /** Level 3 when never set. */
+    @Override
+    public int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "volume#" + type, 3);
+    }
+
+    @Override
+    public boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException {
+        return DeviceSettingsStore.connectWifi(deviceSn, ssid, password);
+    }
+
+    @Override
+    public boolean setEnergySaveWorkMode(com.mm.android.mobilecommon.entity.db.Device device, String mode, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setWorkMode(DeviceSettingsStore.sn(device), mode, null, null);
+    }
+
+    @Override
+    public boolean setSleepWorkMode(com.mm.android.mobilecommon.entity.db.Device device, boolean enable, String electricity, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setWorkMode(DeviceSettingsStore.sn(device), "6", enable, electricity);
+    }
+
+    @Override
+    public boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(DeviceSettingsStore.sn(device), "asleep", false, true);
+    }
+
+    @Override
+    public boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.setRing(deviceSn, index);
+    }
+
+    @Override
+    public boolean deleteLinkedChannel(String devUser, String devPassword, String deviceSn, int uniqueChannel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.linkChannel(deviceSn, uniqueChannel, false, null);
+    }
+
+    @Override
+    public boolean setLinkedChannel(String devUser, String devPassword, String deviceSn, com.mm.android.mobilecommon.entity.LinkedChanelBeans channel, int timeout) throws BusinessException {
+        return DeviceSettingsStore.linkChannel(deviceSn, channel.UniqueChannel, channel.DeviceInfo.Enable, channel.DeviceInfo.Address);
+    }
+
+    @Override
+    public String getDeviceTimeZone(String deviceSn, int timeout) throws BusinessException {
+        return DeviceSettingsStore.get(deviceSn, "timeZone", "GMT+00:00");
+    }
+
+    @Override
+    public boolean setPirArea(String deviceSn, com.mm.android.mobilecommon.entity.PIRAreaInfo area, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "pirArea", area, area.getRegions().length == 3);
+    }
+
+    /** Eight characters or more. */
+    @Override
+    public boolean updateDevicePassword(String deviceSn, String devUser, String devPassword, String type, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "password#" + devUser, devPassword, devPassword != null && devPassword.length() >= 8);
+    }
+
+    @Override
+    public boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
+        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+    }
+
+    @Override
+    public boolean relateDevices(String doorbellSn, java.util.List<String> deviceSns, int timeout) throws BusinessException {
+        return DeviceAddStore.get().relateDevices(doorbellSn, deviceSns);
+    }
+
+    @Override
+    public boolean bindChannel(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("bindChannel");
+    }
+
+    @Override
+    public boolean modifyRing(String deviceSn, int channel, int timeout) throws BusinessException {
+        throw new UnsupportedOperationException("modifyRing");
+    }
+
+    @Override
+    public void setUserInfo(String userName, String host) {
+        DeviceAddStore.get().setUserInfo(userName, host);
+    }
+
+    @Override
+    public boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException {
+        return hubs.cancelPairing(deviceSn);
+    }
+
+    @Override
+    public boolean verifyDevice(String deviceSn, int timeout) throws BusinessException {
+        return hubs.hub(deviceSn) != null && hubs.hub(deviceSn).online;
+    }
+
     @Override
     public boolean deleteAlarmPart(String deviceSn, String devUser, String devPassword, String alarmPartSn, int timeout) throws BusinessException {
         return hubs.deletePart(deviceSn, alarmPartSn);
@@ -2684,5 +2813,11 @@ public class CloudStandIn implements CloudApi {
     @Override
     public boolean deleteScene(String deviceSn, String devUser, String devPassword, int sceneId, int timeout) throws BusinessException {
         return hubs.deleteScene(deviceSn, sceneId);
+    }
+
+    /** A non-empty new password. */
+    @Override
+    public boolean modifyVideoEncryptPwd(String deviceSn, String oldPwd, String newPwd, int timeout) throws BusinessException {
+        return DeviceSettingsStore.set(deviceSn, "videoEncryptPwd", newPwd, newPwd != null && !newPwd.isEmpty());
     }
 }

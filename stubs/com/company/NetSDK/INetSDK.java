@@ -12,7 +12,11 @@ import java.util.Map;
  * A device is put on the LAN with {@link #addLanDevice}.
  * Devices reachable by address (IP or serial number) are put on the network with {@link #addDevice}:
  * each keeps its port, user and password, its mobile pusher capabilities (none: it does not answer
- * the query) and the results of the pushes it has sent; a login gives a handle to them.
+ * the query), the results of the pushes it has sent, the recordings on its disk
+ * ({@link #addRecordFile}, with their captures), its channels' colour and encode configuration, its
+ * channel names and UPnP switch, its web configurations (its "Network" one: one wired interface,
+ * MTU 1500, which takes an MTU from 576 to 1500) and its UPnP table (off, three mappings on);
+ * a login gives a handle to them.
  */
 public class INetSDK {
     private static final Map<String, LanDevice> LAN = new HashMap<>();
@@ -70,6 +74,7 @@ public class INetSDK {
     public static final int NET_NETWORK_ERROR = 0x80000000 | 2;
     public static final int NET_LOGIN_ERROR_PASSWORD = 0x80000000 | 100;
     public static final int NET_LOGIN_ERROR_USER = 0x80000000 | 101;
+    public static final int NET_ERROR_PARAM = 0x80000000 | 7;
 
     private static final Map<String, NetDevice> NET = new HashMap<>();
     private static final Map<Long, NetDevice> LOGINS = new HashMap<>();
@@ -83,6 +88,25 @@ public class INetSDK {
         final String password;
         final NET_OUT_GET_MOBILE_PUSHER_CAPS caps;
         final List<Integer> pushResults = new ArrayList<>();
+        final List<NET_RECORDFILE_INFO> recordFiles = new ArrayList<>();
+        /** Its configurations by name, as its web interface reads and writes them (JSON tables). */
+        final Map<String, org.json.JSONObject> configs = new HashMap<>();
+        /** UPnP off, its mappings (HTTP 80, TCP 37777, RTSP 554) on. */
+        final CFG_UPNP_INFO upnp = new CFG_UPNP_INFO();
+
+        {
+            String[] names = {"HTTP", "TCP", "RTSP"};
+            int[] ports = {80, 37777, 554};
+            upnp.nReturnTable = names.length;
+            upnp.pstuMapTable = new CFG_UPNP_INFO.MapTable[names.length];
+            for (int i = 0; i < names.length; i++) {
+                upnp.pstuMapTable[i] = new CFG_UPNP_INFO.MapTable();
+                upnp.pstuMapTable[i].bEnable = true;
+                upnp.pstuMapTable[i].nInnerPort = ports[i];
+                upnp.pstuMapTable[i].szServiceName = names[i].getBytes(StandardCharsets.UTF_8);
+                upnp.pstuMapTable[i].emServiceType = i;
+            }
+        }
 
         NetDevice(int port, String user, String password, NET_OUT_GET_MOBILE_PUSHER_CAPS caps) {
             this.port = port;
@@ -127,6 +151,44 @@ public class INetSDK {
 
     public static synchronized int GetLastError() {
         return lastError;
+    }
+
+    /** Each device's channel names by its place on the network; a device not named here has one channel. */
+    private static final Map<NetDevice, String[]> CHANNEL_NAMES = new HashMap<>();
+
+    /** Names the channels of the device at address, in channel order. */
+    public static synchronized void setChannelNames(String address, String... names) {
+        CHANNEL_NAMES.put(NET.get(address), names);
+    }
+
+    /** Whether each device's UPnP is on, by its place on the network (unset: never set). */
+    private static final Map<NetDevice, Boolean> UPNP = new HashMap<>();
+
+    /** Turns the logged-in device's UPnP on or off; false for an unknown login. */
+    public static synchronized boolean SetUPnPEnable(long loginHandle, boolean enable) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        UPNP.put(device, enable);
+        return true;
+    }
+
+    /** Whether the device at address has UPnP on; null when it was never set. */
+    public static synchronized Boolean upnpEnabled(String address) {
+        return UPNP.get(NET.get(address));
+    }
+
+    /** The logged-in device's channel names, or null (the reason in GetLastError) for an unknown login. */
+    public static synchronized String[] QueryChannelName(long loginHandle) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return null;
+        }
+        String[] names = CHANNEL_NAMES.get(device);
+        return names == null ? new String[]{"Channel 01"} : names;
     }
 
     /** Copies the logged-in device's pusher caps into out; false when it has none. */
@@ -189,5 +251,165 @@ public class INetSDK {
 
     public static synchronized boolean FindRecordClose(long findHandle) {
         return FINDS.remove(findHandle) != null;
+    }
+
+    /**
+     * Answers a web request (JSON: method configManager.getConfig or setConfig, params.name and,
+     * to set, params.table) of the logged-in device into result; false for an unknown login or
+     * method, or a table the device does not take.
+     */
+    public static synchronized boolean TransmitInfoForWeb(long loginHandle, byte[] request, byte[] result, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        try {
+            org.json.JSONObject call = new org.json.JSONObject(text(request));
+            org.json.JSONObject params = call.getJSONObject("params");
+            String name = params.getString("name");
+            if (device != null && "Network".equals(name) && !device.configs.containsKey(name)) {
+                device.configs.put(name, new org.json.JSONObject("{\"DefaultInterface\":\"eth0\",\"eth0\":{\"MTU\":1500}}"));
+            }
+            org.json.JSONObject answer = new org.json.JSONObject().put("result", true);
+            if (device != null && "configManager.getConfig".equals(call.getString("method"))) {
+                answer.put("params", new org.json.JSONObject().put("table", device.configs.get(name)));
+            } else if (device != null && "configManager.setConfig".equals(call.getString("method"))) {
+                org.json.JSONObject table = params.getJSONObject("table");
+                int mtu = table.getJSONObject(table.getString("DefaultInterface")).getInt("MTU");
+                if (mtu < 576 || mtu > 1500) {
+                    lastError = NET_ERROR_PARAM;
+                    return false;
+                }
+                device.configs.put(name, table);
+            } else {
+                lastError = NET_NETWORK_ERROR;
+                return false;
+            }
+            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(bytes, 0, result, 0, Math.min(bytes.length, result.length - 1));
+            return true;
+        } catch (org.json.JSONException e) {
+            lastError = NET_ERROR_PARAM;
+            return false;
+        }
+    }
+
+    /** Copies the logged-in device's UPnP configuration into out. */
+    public static synchronized boolean GetUPnPConfig(long loginHandle, CFG_UPNP_INFO out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        copy(device.upnp, out);
+        return true;
+    }
+
+    /** Keeps in's UPnP configuration as the logged-in device's. */
+    public static synchronized boolean SetUPnPConfig(long loginHandle, CFG_UPNP_INFO in, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        copy(in, device.upnp);
+        return true;
+    }
+
+    /** A mapping works while UPnP and the mapping are on. */
+    public static synchronized boolean GetUPnPStatus(long loginHandle, NET_GET_UPNPSTATUS_INFO out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        out.pemPortMapStatus = new int[device.upnp.nReturnTable];
+        for (int i = 0; i < device.upnp.nReturnTable; i++) {
+            out.pemPortMapStatus[i] = device.upnp.bEnable && device.upnp.pstuMapTable[i].bEnable ? 1 : 0;
+        }
+        return true;
+    }
+
+    private static void copy(CFG_UPNP_INFO from, CFG_UPNP_INFO to) {
+        to.bEnable = from.bEnable;
+        to.nReturnTable = from.nReturnTable;
+        to.pstuMapTable = new CFG_UPNP_INFO.MapTable[from.pstuMapTable.length];
+        for (int i = 0; i < from.pstuMapTable.length; i++) {
+            to.pstuMapTable[i] = new CFG_UPNP_INFO.MapTable();
+            to.pstuMapTable[i].bEnable = from.pstuMapTable[i].bEnable;
+            to.pstuMapTable[i].nInnerPort = from.pstuMapTable[i].nInnerPort;
+            to.pstuMapTable[i].szServiceName = from.pstuMapTable[i].szServiceName.clone();
+            to.pstuMapTable[i].emServiceType = from.pstuMapTable[i].emServiceType;
+        }
+    }
+
+    /** The device at address holds a recording. */
+    public static synchronized void addRecordFile(String address, NET_RECORDFILE_INFO file) {
+        NET.get(address).recordFiles.add(file);
+    }
+
+    /**
+     * Copies into out the logged-in device's recordings of channel that overlap start to end (ms),
+     * of recordType (-1: any), oldest first; false for an unknown login.
+     */
+    public static synchronized boolean QueryRecordFile(long loginHandle, int channel, int recordType, long start, long end,
+                                                       List<NET_RECORDFILE_INFO> out) {
+        NetDevice device = LOGINS.get(loginHandle);
+        if (device == null) {
+            lastError = NET_NETWORK_ERROR;
+            return false;
+        }
+        for (NET_RECORDFILE_INFO file : device.recordFiles) {
+            if (file.ch == channel && (recordType == -1 || file.recordType == recordType)
+                    && file.startTime < end && file.endTime > start) {
+                out.add(file);
+            }
+        }
+        java.util.Collections.sort(out, (a, b) -> Long.compare(a.startTime, b.startTime));
+        return true;
+    }
+
+    /**
+     * Writes the logged-in device's capture of a recording (the recording's file name with ".jpg"
+     * for ".dav": a small picture) to in.pszFileDst; false when it holds none of that name.
+     */
+    public static synchronized boolean DownloadRemoteFile(long loginHandle, SDK_IN_DOWNLOAD_REMOTE_FILE in, SDK_OUT_DOWNLOAD_REMOTE_FILE out, int waitTime) {
+        NetDevice device = LOGINS.get(loginHandle);
+        for (NET_RECORDFILE_INFO file : device == null ? new ArrayList<NET_RECORDFILE_INFO>() : device.recordFiles) {
+            if (file.fileName.replace(".dav", ".jpg").equals(in.pszFileName)) {
+                try (java.io.FileOutputStream capture = new java.io.FileOutputStream(in.pszFileDst)) {
+                    android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.RGB_565).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, capture);
+                    return true;
+                } catch (java.io.IOException e) {
+                    break;
+                }
+            }
+        }
+        lastError = NET_NETWORK_ERROR;
+        return false;
+    }
+
+    private static final Map<String, Object> CONFIGS = new HashMap<>();
+
+    /**
+     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor) or
+     * encode (CFG_ENCODE_INFO) configuration, the device's own until one is set. A copy.
+     */
+    public static synchronized <T extends java.io.Serializable> T GetConfig(String address, int channel, T defaults) {
+        Object stored = CONFIGS.get(address + "#" + channel + "#" + defaults.getClass().getName());
+        return copy(stored == null ? defaults : (T) stored);
+    }
+
+    /** Keeps a copy of a channel's configuration on the device at address. */
+    public static synchronized boolean SetConfig(String address, int channel, java.io.Serializable config) {
+        CONFIGS.put(address + "#" + channel + "#" + config.getClass().getName(), copy(config));
+        return true;
+    }
+
+    private static <T extends java.io.Serializable> T copy(T value) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            new java.io.ObjectOutputStream(bytes).writeObject(value);
+            return (T) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -342,7 +342,7 @@ public interface CloudApi extends IBaseProvider {
     List<RecordInfo> queryRecords(RecReqParams recReqParams,int requestType,int curPosition )throws BusinessException;
     int addTempPasswords(String passwords,String phoneAreaUniActionParameter,List<DoorAccessTempPwdBean> doorAccessTempPwdList,int i )throws BusinessException;
     boolean modifyDeviceNickname(String strCurrentPlaneModel,String strWall,String isValue,String isValue2,int nCamera)throws BusinessException;
-    boolean setDeviceAuth(String deviceModelLovePet,String sCmd,String nBuffSize,String mDeviceModel,String authType,int businessType )throws BusinessException;
+    boolean setDeviceAuth(String deviceSn, String account, String password, int timeout) throws BusinessException;
     SolarIPCStorage getSolarStorage(Device device,String userIDCode,int resultCode  )throws BusinessException;
     boolean updateDeviceSecurity(String deviceModelLovePet,String mLoginModel,String name,String pwd,int strLen )throws BusinessException;
     DeviceAlarmThreshold getAlarmThreshold(String mTempPwd,String mDeviceModel,int ringDuringTime)throws BusinessException;
@@ -901,6 +901,68 @@ public interface CloudApi extends IBaseProvider {
     /** Subscribes to the device's error checks; answers the cloud's result text. */
     String subscribeDeviceErrorCheck(String deviceSn, String devUser, String devPassword, String caps, String ability, int timeout) throws BusinessException;
 
+    /** The device's video standard, "PAL" (25 fps) or "NTSC" (30 fps). */
+    String getVideoStandard(String deviceSn, int timeout) throws BusinessException;
+
+    boolean setVideoStandard(String deviceSn, String standard, int timeout) throws BusinessException;
+
+    /** Sets a device channel's sensitivity of one kind (e.g. "fwSens") to a level. */
+    boolean setDeviceSensitivity(String deviceSn, String channel, String type, String gear, String sensitivity, int timeout) throws BusinessException;
+
+    /** A device's volume of one kind ("alarm", "talk"), 1 to 5; setDeviceVolume sets it. */
+    int getDeviceVolume(String deviceSn, String type, int timeout) throws BusinessException;
+
+    /** Joins the device to a Wi-Fi network it sees, with the network's password. */
+    boolean connectDeviceWifi(String deviceSn, String ssid, String password, int timeout) throws BusinessException;
+
+    /** Puts a solar camera in energy-saving mode ("8"). */
+    boolean setEnergySaveWorkMode(com.mm.android.mobilecommon.entity.db.Device device, String mode, int timeout) throws BusinessException;
+
+    /** Puts a solar camera in sleep mode ("6"): when enabled, it sleeps below the battery level (percent). */
+    boolean setSleepWorkMode(com.mm.android.mobilecommon.entity.db.Device device, boolean enable, String electricity, int timeout) throws BusinessException;
+
+    /** Wakes a sleeping camera. */
+    boolean wakeUpDevice(com.mm.android.mobilecommon.entity.db.Device device, int timeout) throws BusinessException;
+
+    /** Puts ring index (of the device's rings) in use; a speaker also takes the ring's name and its channel. */
+    boolean setRingIndex(String deviceSn, int index, String name, String channel, int timeout) throws BusinessException;
+
+    /** A recorder's channel unlinked from its camera (recorder user, password, serial, channel). */
+    boolean deleteLinkedChannel(String devUser, String devPassword, String deviceSn, int uniqueChannel, int timeout) throws BusinessException;
+
+    /** A recorder's channel linked to the camera it names, at its address. */
+    boolean setLinkedChannel(String devUser, String devPassword, String deviceSn, LinkedChanelBeans channel, int timeout) throws BusinessException;
+
+    /** A device's time zone ("GMT+01:00"); setDeviceTimeZone sets it. */
+    String getDeviceTimeZone(String deviceSn, int timeout) throws BusinessException;
+
+    boolean setPirArea(String deviceSn, PIRAreaInfo area, int timeout) throws BusinessException;
+
+    /** A device's password for its user (type "device"). */
+    boolean updateDevicePassword(String deviceSn, String devUser, String devPassword, String type, int timeout) throws BusinessException;
+
+    /** The device's summer time by date ("yyyy-MM-dd HH:mm:ss") or by week day ("3-5-0 02:00:00"); empty begin and end turn it off. */
+    boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException;
+
+    boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException;
+
+    /** Relates the devices (by serial number) to the doorbell, so they ring with it. */
+    boolean relateDevices(String doorbellSn, List<String> deviceSns, int timeout) throws BusinessException;
+
+    /** Binds the doorbell to the channel, and sets which ring (channel) it plays. */
+    boolean bindChannel(String deviceSn, int channel, int timeout) throws BusinessException;
+
+    boolean modifyRing(String deviceSn, int channel, int timeout) throws BusinessException;
+
+    /** Tells the cloud which user (by name) the client works for, and the host it reaches. */
+    void setUserInfo(String userName, String host);
+
+    /** Has the alarm hub cancel the detector pairing it started; false when none is in progress. */
+    boolean cancelPair(String deviceSn, String userName, String password, String localPassword, int timeout) throws BusinessException;
+
+    /** Whether the alarm hub has verified the detector being added (a PIR camera) already. */
+    boolean verifyDevice(String deviceSn, int timeout) throws BusinessException;
+
     /** Deletes one part, by serial number, from the alarm hub. */
     boolean deleteAlarmPart(String deviceSn, String devUser, String devPassword, String alarmPartSn, int timeout) throws BusinessException;
 
@@ -921,4 +983,7 @@ public interface CloudApi extends IBaseProvider {
 
     /** Deletes one of the hub's scenes. */
     boolean deleteScene(String deviceSn, String devUser, String devPassword, int sceneId, int timeout) throws BusinessException;
+
+    /** Changes the device's video encryption password (old, as the cloud encoded it, and new). */
+    boolean modifyVideoEncryptPwd(String deviceSn, String oldPwd, String newPwd, int timeout) throws BusinessException;
 }

@@ -6,6 +6,7 @@ import com.mm.android.MVSPROPlus.R;
 public final class ColorRes {
     public static final int color_common_default_main_bg = R.color.color_common_default_main_bg;
 
+    public static final int color_common_btn_message_text3_n = R.color.color_common_btn_message_text3_n;
     private ColorRes() {
     }
 }

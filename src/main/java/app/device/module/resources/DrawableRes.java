@@ -12,6 +12,8 @@ public final class DrawableRes {
     public static final int mobile_common_title_back = R.drawable.mobile_common_title_back;
     public static final int title_manage_back_btn = R.drawable.title_manage_back_btn;
 
+    public static final int selector_red = R.drawable.selector_red;
+    public static final int title_back_btn_s = R.drawable.title_back_btn_s;
     private DrawableRes() {
     }
 }

@@ -1,5 +1,6 @@
 package com.mm.android.devicemodule;
 
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
@@ -16,6 +17,9 @@ public final class Devices {
     public static final String CAMERA = "CAM0001";
     public static final String HUB = "HUB0001";
     public static final String DOOR_CONTROLLER = "ASC0001";
+    public static final String DOOR = "VTO0001";
+    /** The password of every device here (user "admin"). */
+    public static final String PASSWORD = "admin123";
 
     public static void storeCameraAndHub() {
         store(CAMERA, "Garden camera", 1, "Garden gate");
@@ -53,6 +57,20 @@ public final class Devices {
         store(Providers.getApiAccountCustomProvider().getUsername(3), sn, name, type, null);
     }
 
+    /** A camera with two channels and a door station (cloud type 19) with one. */
+    public static void storeTwoChannelCameraAndDoorStation() {
+        store(CAMERA, "Garden camera", 1, "Garden gate");
+        channel("", CAMERA, 1, "Garden path");
+        store(DOOR, "Door station", 19, "Front door");
+    }
+
+    /** Empties the store (it outlives a test: the database helper is kept in a static). */
+    public static void clear() throws Exception {
+        DatabaseHelper helper = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication(), "");
+        helper.getDao(DeviceEntity.class).deleteBuilder().delete();
+        helper.getDao(ChannelEntity.class).deleteBuilder().delete();
+    }
+
     /** An access controller (cloud type 20) whose cloud knows its two doors. */
     public static void storeDoorController() {
         store(DOOR_CONTROLLER, "Office doors", 20, null);
@@ -69,15 +87,23 @@ public final class Devices {
         device.setDeviceName(name);
         device.setDeviceType(type);
         device.setIsOnline("true");
+        device.setUserName("admin");
+        device.setPassWord(PASSWORD);
+        device.setAbility("AudioTalkV1");
         DeviceDao.getInstance(RuntimeEnvironment.getApplication(), account).saveDevice(device);
         if (channelName != null) {
-            ChannelEntity channel = new ChannelEntity();
-            channel.setDeviceSN(sn);
-            channel.setNum(0);
-            channel.setName(channelName);
-            ChannelDao.getInstance(RuntimeEnvironment.getApplication(), account).saveChannel(channel);
+            channel(account, sn, 0, channelName);
         }
         return device;
+    }
+
+    private static void channel(String account, String sn, int num, String name) {
+        ChannelEntity channel = new ChannelEntity();
+        channel.setDeviceSN(sn);
+        channel.setNum(num);
+        channel.setName(name);
+        channel.setAbility("");
+        ChannelDao.getInstance(RuntimeEnvironment.getApplication(), account).saveChannel(channel);
     }
 
     private Devices() {

@@ -101,6 +101,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/ DeviceFunctionCombineActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity.class);
         ARouter.register("/UserModule/provider/AppConfig", DevEnvironment.class);
         ARouter.register("/UserModule/provider/EnvSwitcher", DevEnvironment.class);
+        ARouter.register("/DeviceModule/activity/DDNSConfigActivity", com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity.class);
+        ARouter.register("/deviceaddmodule/provider/DeviceAddProvider", com.mm.android.deviceaddphone.provider.DeviceAddModuleProvider.class);
+        ARouter.register("/DMSSPlayModule/activity/ PlayActivity", com.mm.android.playphone.PlayActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ DMSSFilePlayActivity", com.mm.android.playphone.DMSSFilePlayActivity.class);
+        ARouter.register("/playModule/activity/VthHomeActivity", com.mm.android.playmodule.preview.p_vth.activity.VTHHomeActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ DetectAreaPlayActivity", com.mm.android.playphone.area.DetectAreaPlayActivity.class);
+        ARouter.register("/DMSSPlayModule/activity/ PersonMotionAreaActivity", com.mm.android.playphone.area.DetectAreaPlayActivity.class);
         ARouter.register("/DeviceModule/activity/AscHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardSelectOpenWayActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardRegisterCodeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity.class);

@@ -63,6 +63,11 @@ public class BaseActivity extends AppCompatActivity {
     public void onMessageEvent(BaseEvent event) {
     }
 
+    /** The bundle the starting screen handed over with goToActivity(cls, bundle), or null. */
+    public Bundle getBundle() {
+        return getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
+    }
+
     public void goToActivity(Intent intent) {
         startActivity(intent);
     }
@@ -113,11 +118,6 @@ public class BaseActivity extends AppCompatActivity {
         }
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle);
         startActivityForResult(intent, requestCode);
-    }
-
-    /** The bundle the starting screen handed over with goToActivity(cls, bundle), or null. */
-    public Bundle getBundle() {
-        return getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
     }
 
     public void showToast(int resId) {

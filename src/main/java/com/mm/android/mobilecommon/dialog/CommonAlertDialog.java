@@ -32,8 +32,21 @@ public class CommonAlertDialog extends Dialog {
     }
 
     public static class Builder extends Texts<CommonAlertDialog, OnClickListener, Builder> {
+        private String messageTitle;
+
         public Builder(Context context) {
             super(context, CommonAlertDialog::new);
+        }
+
+        /** A title above the message, shown once showTitle(true) is called. */
+        public Builder setMessageTitle(String title) {
+            messageTitle = title;
+            return this;
+        }
+
+        public Builder showTitle(boolean show) {
+            title = show ? messageTitle : null;
+            return this;
         }
     }
 

@@ -68,4 +68,9 @@ public class FileUtils {
             return "";
         }
     }
+
+    /** A file (not a folder) exists at path. */
+    public static boolean isExistFile(String path) {
+        return path != null && new File(path).isFile();
+    }
 }

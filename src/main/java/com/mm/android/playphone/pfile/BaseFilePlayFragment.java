@@ -1,13 +1,13 @@
 package com.mm.android.playphone.pfile;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.playmodule.base.BasePlayFragment;
-import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
+import com.mm.android.playmodule.helper.PlayHelper;
+import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
 import com.mm.android.playphone.preview.camera.controlviews.PlayNextLastView;
 import com.mm.android.playphone.preview.camera.controlviews.PlaySpeedSetView;
 
@@ -19,9 +19,8 @@ import app.res.IdResources;
  * Base of the file playback screens. setupPlayWindow puts a PlayWindow into play_window_container
  * and hands it to onPlayWindowCreated; initData then loads what to play (loadPlayData).
  */
-public abstract class BaseFilePlayFragment<T extends FilePlayPresenter> extends BasePlayFragment<T> {
+public abstract class BaseFilePlayFragment<T extends PlayPresenter> extends BasePlayFragment<T> {
 
-    protected final Handler uiHandler = new Handler(Looper.getMainLooper());
     protected PlayWindow playWindowView;
     /** Where the control bars show their transient views (the screen's root). */
     protected ViewGroup controlHost;
@@ -33,7 +32,9 @@ public abstract class BaseFilePlayFragment<T extends FilePlayPresenter> extends 
     protected int windowLocationY;
     protected boolean playButtonPlaying;
     protected Date playbackDate;
-    private View rootView;
+    protected View rootView;
+    /** The screen shows a live stream rather than a recording. */
+    protected boolean live;
 
     @Override
     protected void initView(View convertView) {
@@ -95,6 +96,17 @@ public abstract class BaseFilePlayFragment<T extends FilePlayPresenter> extends 
         onFileTime(mNo, progress, maxDuration);
     }
 
+    /** Live (true) or a recording. */
+    public void updateLive(boolean live) {
+        this.live = live;
+    }
+
+    /** The presenter's screen mode follows the screen's orientation. */
+    protected void checkScreenMode() {
+        boolean land = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        mPresenter.setScreenMode(land ? PlayHelper.ScreenMode.land : PlayHelper.ScreenMode.port);
+    }
+
     public void setPlaybackDate(Date selectDate) {
         playbackDate = selectDate;
     }
@@ -105,9 +117,4 @@ public abstract class BaseFilePlayFragment<T extends FilePlayPresenter> extends 
         super.onStop();
     }
 
-    @Override
-    public void onDestroy() {
-        uiHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,12 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,9 +96,8 @@ public class HubSceneTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Night", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_scene_name)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        HubScreens.byText(menu.getContentView(), scenes.getString(R.string.message_message_deletemsg)).performClick();
+        ((SwipeRecyclerView) list).showMenu(list.findViewHolderForAdapterPosition(0).itemView, -1);
+        HubScreens.byText(((SwipeRecyclerView) list).getMenuView(), scenes.getString(R.string.message_message_deletemsg)).performClick();
         HubScreens.inDialog(scenes.getString(R.string.common_title_del)).performClick();
         HubScreens.settle(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());

@@ -3,8 +3,8 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
@@ -17,6 +17,7 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_base.contract.DeviceSettingsView;
 import com.mm.android.devicemodule.devicemanager_base.devicesettings.DeviceSettingsPresenter;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.DevicePresenter;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.entity.FillLightLightConfigModel;
@@ -26,39 +27,77 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
 import com.mm.android.mobilecommon.entity.telrilor.AllAlarmOutInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.firealarm.FireAlarmActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.disk.SpecialDiskStateActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.networksetting.RemoteNetSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.sensorsetting.SensorSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.volume.DeviceVolumeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_leaveword.LeaveWordActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceAwakeSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.AlarmPushActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.DeviceWorkingModeActivity;
+import com.mm.android.phone.remoteconfig.SnoozeConfigActivity;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+import app.manager.Providers;
 
 /**
- * The device page, opened by route with the Device under AppConstant.DEVICE: the device's name,
- * the ability switches DeviceSettingsPresenter reads from the cloud (breathing light, PIR alarm,
- * wide dynamic range), each toggled through the presenter, and a restart button.
+ * The device page, opened by route with the Device under AppConstant.DEVICE (and optionally the
+ * channel under "channelNum"): the device's name, the ability switches DeviceSettingsPresenter reads
+ * from the cloud, each toggled through the presenter's setter, a row for each value the presenter
+ * hands over, an entry for each settings screen (see addEntries) and restart. Rows are made on
+ * first use, each under its label's string id as view id.
  */
 public class DeviceFunctionCombineActivity extends BaseActivity implements DeviceSettingsView {
     private DeviceSettingsPresenter<DeviceFunctionCombineActivity> presenter;
     private Device device;
-    private int channelNum = -1;
+    private int channelNum;
     private TextView nameView;
+    private LinearLayout rows;
     private Switch lightSwitch;
     private Switch pirSwitch;
     private Switch wdrSwitch;
+    private Switch trackSwitch;
+    private Switch tlsSwitch;
+    private Switch audioSwitch;
+    private Switch messageSwitch;
     private Button restartButton;
     /** True while a switch is set from a presenter answer, so that no set is sent back. */
     private boolean showing;
+    /** Values read for the device that the settings screens are started with. */
+    private SolarWorkMode workMode;
+    private DeviceEventReportConfig eventReportConfig;
+    private boolean fireAlarmOn;
+    private int frameRateType;
+    /** The alarm sensor type: normally open (true) or closed. */
+    private boolean sensorOpen;
+    private static final int REQUEST_SENSOR = 1;
+    private final ExecutorService cloud = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         device = (Device) getIntent().getSerializableExtra(AppConstant.DEVICE);
+        channelNum = getIntent().getIntExtra("channelNum", -1);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         nameView = new TextView(this);
         nameView.setId(R.id.device_page_name);
         nameView.setText(device != null ? device.getDeviceName() : "");
         list.addView(nameView);
-        lightSwitch = addSwitch(list, R.id.device_page_breathing_light, R.string.device_page_breathing_light);
-        pirSwitch = addSwitch(list, R.id.device_page_alarm_pir, R.string.device_page_alarm_pir);
-        wdrSwitch = addSwitch(list, R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        list.addView(rows);
         restartButton = new Button(this);
         restartButton.setId(R.id.device_page_restart);
         restartButton.setText(R.string.device_page_restart);
@@ -72,43 +111,194 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         if (device == null || device.getCloudDevice() == null) {
             return;
         }
-        lightSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setBreathingLight(isChecked, device);
-                }
-            }
-        });
-        pirSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setAlarmPir(isChecked, device);
-                }
-            }
-        });
-        wdrSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                if (!showing) {
-                    presenter.setWideDynamic(isChecked, device);
-                }
-            }
-        });
-        restartButton.setOnClickListener(v -> presenter.confirmRestart(device.getCloudDevice().getSn()));
+        final String sn = device.getCloudDevice().getSn();
+        lightSwitch = addSwitch(R.id.device_page_breathing_light, R.string.device_page_breathing_light, on -> presenter.setBreathingLight(on, device));
+        pirSwitch = addSwitch(R.id.device_page_alarm_pir, R.string.device_page_alarm_pir, on -> presenter.setAlarmPir(on, device));
+        wdrSwitch = addSwitch(R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic, on -> presenter.setWideDynamic(on, device));
+        trackSwitch = addSwitch(R.id.device_page_track_follow, R.string.device_page_track_follow, on -> presenter.setTrackFollow(on, device));
+        tlsSwitch = addSwitch(R.id.device_page_tls, R.string.device_page_tls, on -> presenter.setTlsEnable(on, device));
+        audioSwitch = addSwitch(R.id.device_page_audio_encode, R.string.device_page_audio_encode, on -> presenter.setAudioEncodeControl(on, device));
+        messageSwitch = addSwitch(R.id.device_page_message, R.string.device_page_message, on -> presenter.setDeviceMessageSwitch(on, sn, String.valueOf(channelNum)));
+        addEntries();
+        restartButton.setOnClickListener(v -> presenter.confirmRestart(sn));
+    }
+
+    /** Reads the device's values each time the page shows, so a change a screen saved is shown on return. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (device == null || device.getCloudDevice() == null) {
+            return;
+        }
+        final String sn = device.getCloudDevice().getSn();
+        final String channel = String.valueOf(Math.max(channelNum, 0));
         presenter.loadBreathingLight(device);
         presenter.loadAlarmPir(device);
         presenter.loadWideDynamic(device);
+        presenter.loadTrackFollow(device);
+        presenter.loadTlsEnable(device);
+        presenter.loadAudioEncodeState(device);
+        presenter.loadDeviceMessageSwitch(sn, String.valueOf(channelNum));
+        presenter.loadSolarWorkMode(true, device);
+        presenter.loadRingtone(sn, Math.max(channelNum, 0));
+        presenter.loadEventReportConfig(sn, channel);
+        presenter.loadAiFireControl(device);
+        presenter.loadMotionSensitivity(device);
+        presenter.loadDeviceAddInfo(sn);
+        presenter.loadShareState(device);
+        presenter.loadWifiInfo(device);
+        presenter.loadUpgradeState(device);
+        presenter.refreshDeviceState(device);
+        read(() -> Providers.getSaasProvider().getVideoStandard(sn, 15 * 1000),
+                standard -> setFrameRate("PAL".equals(standard) ? 1 : "NTSC".equals(standard) ? 2 : 0));
+        read(() -> Providers.getSaasProvider().getAbilitySwitch(sn, channel, "sensorOpen", 15 * 1000), this::showSensorType);
     }
 
-    private Switch addSwitch(LinearLayout list, int id, int label) {
+    private void showSensorType(boolean open) {
+        sensorOpen = open;
+        showValue(R.string.remote_sensor_type, getString(open ? R.string.common_open : R.string.common_close));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 402: the video standard screen saved one.
+        if (resultCode == 402) {
+            setFrameRate(data.getIntExtra("frameRateTypeSave", 0));
+        } else if (resultCode == 403) {
+            // 403: the edit screen closed; its name screen kept any new name with the device.
+            if (data.getIntExtra("linkChannelNum", 0) > 0) {
+                setChannelCount(data.getIntExtra("linkChannelNum", 0));
+            }
+            read(() -> DeviceDao.getInstance(this, Providers.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(device.getCloudDevice().getSn()), stored -> {
+                device.setCloudDevice(stored);
+                device.setDeviceName(stored.getDeviceName());
+                showDeviceName(stored.getDeviceName());
+            });
+        } else if (requestCode == REQUEST_SENSOR && resultCode == RESULT_OK) {
+            final boolean open = data.getBooleanExtra("is_open", false);
+            read(() -> Providers.getSaasProvider().setAbilitySwitch(device.getCloudDevice().getSn(), String.valueOf(Math.max(channelNum, 0)), "sensorOpen", open, 15 * 1000),
+                    done -> showSensorType(done ? open : sensorOpen));
+        }
+    }
+
+    /**
+     * Reads (or writes) a value off the main thread, in order, and shows the answer on the main
+     * thread (nothing when the call fails).
+     */
+    private <T> void read(Callable<T> read, Consumer<T> show) {
+        cloud.execute(() -> {
+            try {
+                T value = read.call();
+                runOnUiThread(() -> show.accept(value));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** The device under AppConstant.DEVICE, for the screens that read a bundle. */
+    private Bundle deviceBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, device);
+        return bundle;
+    }
+
+    /** Starts screen with the device under "device" and the given extras. */
+    private void open(Class<?> screen, int requestCode, Object... extras) {
+        Intent intent = new Intent(this, screen).putExtra("device", device);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            if (value instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) value);
+            } else {
+                intent.putExtra((String) extras[i], (java.io.Serializable) value);
+            }
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The settings screens, one entry each, in the page's order; each is started with the extras
+     * it reads. Device-type entries (the alarm hub's) go at the end of this list.
+     */
+    private void addEntries() {
+        addEntry(R.string.device_function_edit, () -> open(CloudDeviceEditActivity2.class, 0, "device", device.getCloudDevice(),
+                "device_arc", device, "defence", AppConstant.Defence.unDefence.name()));
+        addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
+        addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
+                401, "frameRateType", frameRateType));
+        addEntry(R.string.device_function_motion_area, () -> goToActivity(MotionAreaActivity.class, deviceBundle()));
+        addEntry(R.string.text_network_setting, () -> open(NetWorkSettingActivity.class, 0, "deviceSN", device.getCloudDevice().getSn()));
+        addEntry(R.string.detect_time_title, () -> read(() -> Providers.getSaasProvider().getLightTimeSection(device.getCloudDevice().getSn(), Collections.singletonList(0), 15 * 1000), schedule -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("time_section_info", schedule);
+            bundle.putSerializable("device", device);
+            goToActivity(ScheduleTimeListNewActivity.class, bundle);
+        }));
+        addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
+        addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
+        addEntry(R.string.remote_type_storage, () -> open(SpecialDiskStateActivity.class, 0));
+        addEntry(R.string.device_page_remote_access, () -> open(RemoteNetSettingActivity.class, 0));
+        addEntry(R.string.remote_net_setting_upnp, () -> open(UPnPConfigActivity.class, 0));
+        addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));
+        addEntry(R.string.device_setting_working_mode, () -> {
+            if (workMode != null) {
+                open(DeviceWorkingModeActivity.class, 0, "solar_work_mode", workMode);
+            } else {
+                showToastInfo(R.string.solar_getdata_error);
+            }
+        });
+        addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
+        addEntry(R.string.device_function_alarm_push, () -> open(AlarmPushActivity.class, 0, "alarm_id", -1, "channelNum", channelNum, "alarm_push_data", eventReportConfig));
+        addEntry(R.string.device_function_ring, () -> open(DeviceRingSoundActivity.class, 0, "devSN", device.getCloudDevice().getSn()));
+        addEntry(R.string.device_page_alarm_subscription, () -> presenter.loadSubscribeConfig(channelNum, device.getCloudDevice()));
+        addEntry(R.string.device_settings_cloud_logcat_title, () -> open(CloudDeviceLogcatActivity.class, 0, "deviceEntity", device.getCloudDevice()));
+        addEntry(R.string.leave_word, () -> open(LeaveWordActivity.class, 0, "deviceId", device.getId(), "channelId", Math.max(channelNum, 0)));
+        addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
+        addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
+    }
+
+    private Switch addSwitch(int id, int label, Consumer<Boolean> setter) {
         Switch s = new Switch(this);
         s.setId(id);
         s.setText(label);
         s.setEnabled(false);
-        list.addView(s);
+        s.setOnCheckedChangeListener((button, isChecked) -> {
+            if (!showing) {
+                setter.accept(isChecked);
+            }
+        });
+        rows.addView(s);
         return s;
+    }
+
+    private void addEntry(int label, Runnable open) {
+        row(label).setOnClickListener(v -> open.run());
+    }
+
+    /** The row labelled label, made (under the label's id) the first time it is asked for. */
+    private TextView row(int label) {
+        TextView row = rows.findViewById(label);
+        if (row == null) {
+            row = new TextView(this);
+            row.setId(label);
+            row.setText(label);
+            row.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
+            rows.addView(row);
+        }
+        return row;
+    }
+
+    /** Shows value after the row's label (the label alone for an empty value). */
+    private void showValue(int label, String value) {
+        row(label).setText(value == null || value.isEmpty() ? getString(label) : getString(label) + ": " + value);
+    }
+
+    private String onOff(boolean on) {
+        return getString(on ? R.string.common_open : R.string.common_close);
     }
 
     /** A switch is usable once its state was read; it then shows that state. */
@@ -121,14 +311,17 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void showProgressDialog() {
+        showProgressDialogFragment(this, null);
     }
 
     @Override
     public void showProgressDialog(int msgId, boolean cancelable) {
+        showProgressDialogFragment(this, getString(msgId), cancelable);
     }
 
     @Override
     public void hideProgressDialog() {
+        hideProgressDialogFragment();
     }
 
     @Override
@@ -187,7 +380,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setFaceSwitches(boolean enable, boolean mask) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_face, enable ? onOff(mask) : "");
     }
 
     @Override
@@ -197,7 +390,7 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setAccessSwitches(boolean enable, boolean popup) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_access_popup, enable ? onOff(popup) : "");
     }
 
     @Override
@@ -205,79 +398,83 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         showSwitch(pirSwitch, enable, autoCalibrate);
     }
 
+    /** The AI fire control state, shown on the fire alarm entry and handed to its screen. */
     @Override
     public void setSoundSwitches(boolean enable, boolean gender) {
-        // This page shows only the device name, its switches and restart.
+        fireAlarmOn = enable && gender;
+        showValue(R.string.device_function_fire_alarm, enable ? onOff(gender) : "");
     }
 
     @Override
     public void setPtzSpeed(int speed) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_ptz_speed, String.valueOf(speed));
     }
 
     @Override
     public void setDisplayMode(int mode) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_display_mode, String.valueOf(mode));
     }
 
     @Override
     public void setAlarmSwitches(boolean snapshot, boolean record) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(audioSwitch, snapshot, record);
     }
 
     @Override
     public void setRecordSwitches(boolean snapshot, boolean video) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(tlsSwitch, snapshot, video);
     }
 
     @Override
     public void setRecordState(boolean audio, int mode, int mute) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_record, onOff(audio) + ", " + mode + ", " + mute);
     }
 
+    /** The solar work mode, shown on the working mode entry and handed to its screen. */
     @Override
     public void setSolarWorkMode(boolean panel, boolean coast, SolarWorkMode mode) {
-        // This page shows only the device name, its switches and restart.
+        workMode = mode;
+        showValue(R.string.device_setting_working_mode, panel && coast && mode != null ? mode.getMode() : "");
     }
 
     @Override
     public void setAlarmLinkage(boolean alarm, boolean sound, boolean light) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_alarm_linkage, onOff(alarm) + ", " + onOff(sound) + ", " + onOff(light));
     }
 
     @Override
     public void setWifiEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_wifi, onOff(enable));
     }
 
     @Override
     public void setStorageLimit(int percent) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_storage_limit, percent + "%");
     }
 
     @Override
     public void setNightMode(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_night_mode, onOff(enable));
     }
 
     @Override
     public void setAutoUpgrade(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_auto_upgrade, onOff(enable));
     }
 
     @Override
     public void setFillLightConfig(FillLightLightConfigModel gearConfigInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_fill_light, String.valueOf(gearConfigInfo));
     }
 
     @Override
     public void setAudioSwitches(boolean gender, boolean noise) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(trackSwitch, gender, noise);
     }
 
     @Override
     public void setMuteEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_mute, onOff(enable));
     }
 
     @Override
@@ -287,97 +484,107 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setResolution(int main, int sub) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_resolution, main + " / " + sub);
     }
 
     @Override
     public void setOsdEnabled(boolean osd) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_osd, onOff(osd));
     }
 
+    /** The Wi-Fi the device is on, shown on the network entry. */
     @Override
     public void showBindStatus(boolean enable, String account) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.text_network_setting, enable ? account : getString(R.string.device_page_not_connected));
     }
 
     @Override
     public void showDeviceInfo(String type, String status, int version) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_device_info, type + ", " + status + ", " + version);
     }
 
     @Override
     public void showUpgradeInfo(boolean enable, String version, String date, DeviceVersion deviceVersion) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, enable && deviceVersion != null ? deviceVersion.getSWVersion() : "");
     }
 
     @Override
     public void showDiskCount(int count) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.remote_type_storage, String.valueOf(count));
     }
 
     @Override
     public void hideUpgradeTip() {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, "");
     }
 
     @Override
     public void showTimeRange(int start, int end) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, start + " - " + end);
     }
 
     @Override
     public void showAddResult(boolean success, DeviceAddInfo deviceAddInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_device_info, success && deviceAddInfo != null ? deviceAddInfo.getStatus() : "");
     }
 
     @Override
     public void setSensitivity(boolean enable, int level) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_motion_sensitivity, enable ? String.valueOf(level) : "");
     }
 
     @Override
     public void showSavingTip() {
-        // This page shows only the device name, its switches and restart.
+        showToastInfo(R.string.common_msg_wait);
     }
 
     @Override
     public void setPushEnabled(boolean enable) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_push, onOff(enable));
     }
 
     @Override
     public void setPlayRange(int start, int end) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, start + " - " + end);
     }
 
+    /** The events the device reports, counted on the alarm push entry and handed to its screen. */
     @Override
     public void showEventReportConfig(DeviceEventReportConfig config) {
-        // This page shows only the device name, its switches and restart.
+        eventReportConfig = config;
+        int on = 0;
+        for (DeviceEventReportConfig.ChannelsElement channel : config.getChannels()) {
+            for (DeviceEventReportConfig.ChannelsElement.EventStatusElement event : channel.getEventStatus()) {
+                on += event.isEnable() ? 1 : 0;
+            }
+        }
+        showValue(R.string.device_function_alarm_push, String.valueOf(on));
     }
 
     @Override
     public void showAlarmOutputs(AllAlarmOutInfo alarmOutInfo) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_alarm_outputs, String.valueOf(alarmOutInfo));
     }
 
     @Override
     public void setFrameRate(int frameRate) {
-        // This page shows only the device name, its switches and restart.
+        frameRateType = frameRate;
+        showValue(R.string.device_module_video_frame_rate, frameRate == 1 ? "PAL" : frameRate == 2 ? "NTSC" : "");
     }
 
     @Override
     public void setBitrate(int bitrate) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_bitrate, String.valueOf(bitrate));
     }
 
     @Override
     public void dismissDialog() {
-        // This page shows only the device name, its switches and restart.
+        hideProgressDialog();
     }
 
     @Override
     public void setStreamType(int type) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_stream_type, String.valueOf(type));
     }
 
     @Override
@@ -385,29 +592,30 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         nameView.setText(name);
     }
 
+    /** The ring in use, shown on the ringtone entry. */
     @Override
     public void showPasswordStatus(boolean enable, String deviceId) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_function_ring, enable ? deviceId : "");
     }
 
     @Override
     public void clearSettings() {
-        // This page shows only the device name, its switches and restart.
+        rows.removeAllViews();
     }
 
     @Override
     public void onSaveDone() {
-        // This page shows only the device name, its switches and restart.
+        showToastInfo(R.string.common_msg_save_cfg_success);
     }
 
     @Override
     public void showSerialNumber(String deviceId) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_serial, deviceId);
     }
 
     @Override
     public void showCloudUpgrade(boolean enable, NET_OUT_CHECK_CLOUD_UPGRADER cloudUpgrader) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_upgrade, enable ? String.valueOf(cloudUpgrader) : "");
     }
 
     @Override
@@ -417,32 +625,33 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void showTimeStamps(List<Long> timestamps) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_time_range, String.valueOf(timestamps.size()));
     }
 
+    /** The share state (the label tells who it is shared with). */
     @Override
     public void showCloudStatus(boolean enable, String tip) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_share, enable ? tip : "");
     }
 
     @Override
     public void setChannelCount(int count) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_channels, String.valueOf(count));
     }
 
     @Override
     public void showDiskState(int index, SDK_HARDDISK_STATE diskState) {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.remote_type_storage, String.valueOf(index));
     }
 
     @Override
     public void refreshView() {
-        // This page shows only the device name, its switches and restart.
+        rows.invalidate();
     }
 
     @Override
     public void showSolarPanel() {
-        // This page shows only the device name, its switches and restart.
+        row(R.string.device_setting_working_mode).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -462,17 +671,20 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setItemText(String text, boolean visible) {
-        // This page shows only the device name, its switches and restart.
+        TextView row = row(R.string.device_page_item);
+        row.setText(text);
+        row.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void refreshItems() {
-        // This page shows only the device name, its switches and restart.
+        rows.requestLayout();
     }
 
+    /** No armed area: the hub's settings may be changed. */
     @Override
     public void showEmptyView() {
-        // This page shows only the device name, its switches and restart.
+        showValue(R.string.device_page_no_armed_area, "");
     }
 
     @Override
@@ -483,6 +695,6 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     @Override
     public void setLightSwitches(boolean success, boolean isOn) {
-        // This page shows only the device name, its switches and restart.
+        showSwitch(messageSwitch, success, isOn);
     }
 }

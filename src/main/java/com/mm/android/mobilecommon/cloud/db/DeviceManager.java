@@ -20,7 +20,8 @@ import app.manager.Providers;
 /**
  * The devices of the signed-in account as the screens see them: the locally added devices (the
  * devices table) and the cloud account's devices (DeviceDao), each as a Device with its channels.
- * A cloud device gets the id 1000000 + its cloud row id, its serial number as ip and uid, and a
+ * A cloud device gets the id 1000000 + its cloud row id, its serial number as ip and uid, the
+ * user and password stored for it, and a
  * device type from its cloud type (11 alarm hub: 2, 19 door station: 1, 20 access control: 4,
  * else 0 camera/recorder).
  */
@@ -91,6 +92,35 @@ public class DeviceManager {
         }
     }
 
+    /** Whether the account's cloud devices hold this serial number. */
+    public boolean isDevExistBySN(String sn) {
+        return DeviceDao.getInstance(context(), account()).getDeviceBySN(sn) != null;
+    }
+
+    /** Whether a local device at this address is stored with the port given as text or as number. */
+    public boolean isDevExist(String ip, String port, int otherPort) {
+        try {
+            for (Device device : localDao().queryForEq("ip", ip)) {
+                if (String.valueOf(device.getPort()).equals(port) || device.getPort() == otherPort) {
+                    return true;
+                }
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** Whether a device of this type (local or cloud) already has the name. */
+    public boolean isNameExist(String name, int type) {
+        for (Device device : getAllDevice(type)) {
+            if (name.equals(device.getDeviceName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The device type the screens use for a cloud device type.
      */
@@ -116,6 +146,8 @@ public class DeviceManager {
         device.setFromCloud(true);
         device.setType(typeOf(entity));
         device.setCloudDevice(entity);
+        device.setUserName(entity.getUserName());
+        device.setPassWord(entity.getPassWord());
         return device;
     }
 

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 /**
  * A dialog showing a layout, optionally across the full width and at the bottom of the screen;
@@ -20,12 +21,22 @@ public class AlertDialog extends Dialog {
         findViewById(viewId).setOnClickListener(listener);
     }
 
+    public void setText(int viewId, CharSequence text) {
+        ((TextView) findViewById(viewId)).setText(text);
+    }
+
+    public View getView(int viewId) {
+        return findViewById(viewId);
+    }
+
     public static class Builder {
         private final Context context;
         private int layoutId;
         private boolean fullWidth;
         private boolean fromBottom;
         private boolean cancelable = true;
+        private int width;
+        private int height;
 
         public Builder(Context context) {
             this.context = context;
@@ -33,6 +44,13 @@ public class AlertDialog extends Dialog {
 
         public Builder setContentView(int layoutId) {
             this.layoutId = layoutId;
+            return this;
+        }
+
+        /** The window's size (-2 wrap content, -1 match the screen). */
+        public Builder setWidthAndHeight(int width, int height) {
+            this.width = width;
+            this.height = height;
             return this;
         }
 
@@ -58,6 +76,9 @@ public class AlertDialog extends Dialog {
             dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             if (window != null) {
+                if (width != 0 || height != 0) {
+                    window.setLayout(width, height);
+                }
                 if (fullWidth) {
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }

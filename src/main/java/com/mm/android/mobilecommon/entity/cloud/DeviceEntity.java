@@ -12,6 +12,10 @@ import java.io.Serializable;
  */
 @DatabaseTable(tableName = "cloud_devices")
 public class DeviceEntity implements Serializable {
+    /** Abilities a device may list in its ability string. */
+    public enum Ability {
+        AudioTalkV1
+    }
 
     @DatabaseField(generatedId = true)
     private int id;
@@ -234,6 +238,17 @@ public class DeviceEntity implements Serializable {
         this.channelNames = channelNames;
     }
 
+    /** A solar camera's work mode, as last read (not stored). */
+    private transient com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode workMode;
+
+    public com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode getWorkMode() {
+        return workMode;
+    }
+
+    public void setWorkMode(com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode workMode) {
+        this.workMode = workMode;
+    }
+
     /** True when the comma-separated ability list holds this ability (case ignored). */
     public boolean hasAbility(String name) {
         if (ability == null || name == null) {
@@ -288,8 +303,6 @@ public class DeviceEntity implements Serializable {
     public void setDeposit(String deposit) { this.deposit = deposit; }
     private String deviceStatus;
     public void setDeviceStatus(String deviceStatus) { this.deviceStatus = deviceStatus; }
-    private int encryptMode;
-    public void setEncryptMode(int encryptMode) { this.encryptMode = encryptMode; }
     private String ownerToken;
     public void setOwnerToken(String ownerToken) { this.ownerToken = ownerToken; }
     private int playbackType;
@@ -310,5 +323,27 @@ public class DeviceEntity implements Serializable {
 
     public void setChannelNames(java.util.List<String> channelNames) {
         this.channelNames = channelNames == null ? null : new java.util.ArrayList<>(channelNames);
+    }
+
+    /** The video encryption password kept for the device, and its encrypt mode (1 once synced). */
+    @DatabaseField
+    private String videoEncryptPwd;
+    @DatabaseField
+    private int encryptMode;
+
+    public String getVideoEncryptPwd() {
+        return videoEncryptPwd;
+    }
+
+    public void setVideoEncryptPwd(String videoEncryptPwd) {
+        this.videoEncryptPwd = videoEncryptPwd;
+    }
+
+    public int getEncryptMode() {
+        return encryptMode;
+    }
+
+    public void setEncryptMode(int encryptMode) {
+        this.encryptMode = encryptMode;
     }
 }

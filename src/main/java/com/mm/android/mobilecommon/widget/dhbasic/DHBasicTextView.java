@@ -33,15 +33,21 @@ public class DHBasicTextView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         leftText = new TextView(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        leftText.setText(a.getText(0));
+        // android:src, when given, is the right icon instead of the switch.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+        leftText.setText(a.getText(1));
+        android.graphics.drawable.Drawable icon = a.getDrawable(0);
         a.recycle();
         addView(leftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         rightText = new TextView(context);
         addView(rightText);
         rightIcon = new ImageView(context);
         rightIcon.setId(R.id.dh_basic_right_icon);
-        rightIcon.setImageResource(R.drawable.common_checkbox);
+        if (icon != null) {
+            rightIcon.setImageDrawable(icon);
+        } else {
+            rightIcon.setImageResource(R.drawable.common_checkbox);
+        }
         addView(rightIcon);
     }
 

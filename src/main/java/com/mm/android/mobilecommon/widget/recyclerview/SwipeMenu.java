@@ -3,7 +3,7 @@ package com.mm.android.mobilecommon.widget.recyclerview;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The items of one side's menu of a row. */
+/** The items of one side's menu. */
 public class SwipeMenu {
     final List<SwipeMenuItem> items = new ArrayList<>();
 

@@ -1,13 +1,13 @@
 package com.mm.android.mobilecommon.widget.recyclerview;
 
-/** The open menu a chosen item belongs to: its side (-1 right, 1 left), the item's place in it and how to close it. */
+/** Which menu item of a row was tapped: its side (-1 right, 1 left) and position; closes the menu. */
 public class SwipeMenuBridge {
-    private final SwipeRecyclerView recyclerView;
+    private final SwipeRecyclerView list;
     private final int direction;
     private final int position;
 
-    SwipeMenuBridge(SwipeRecyclerView recyclerView, int direction, int position) {
-        this.recyclerView = recyclerView;
+    SwipeMenuBridge(SwipeRecyclerView list, int direction, int position) {
+        this.list = list;
         this.direction = direction;
         this.position = position;
     }
@@ -21,6 +21,6 @@ public class SwipeMenuBridge {
     }
 
     public void closeMenu() {
-        recyclerView.smoothCloseMenu();
+        list.closeMenu();
     }
 }

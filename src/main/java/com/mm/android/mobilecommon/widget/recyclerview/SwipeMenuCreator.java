@@ -1,6 +1,6 @@
 package com.mm.android.mobilecommon.widget.recyclerview;
 
-/** Builds the menus of a row of a SwipeRecyclerView. */
+/** Adds a row's menu items (swiped in from the left or the right). */
 public interface SwipeMenuCreator {
     void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType);
 }

@@ -1,48 +1,54 @@
 package com.mm.android.mobilecommon.widget.recyclerview;
 
 import android.content.Context;
-import android.widget.TextView;
 
-/** One menu item: its background colour, image or text, size and text style. */
+/** One menu item: background, image or text (colour, size), width and height. */
 public class SwipeMenuItem {
-    final TextView view;
+    final Context context;
+    int background;
+    int image;
+    String text;
+    int textColor;
+    int textSize = 14;
+    int width;
+    int height;
 
     public SwipeMenuItem(Context context) {
-        view = new TextView(context);
-        view.setGravity(android.view.Gravity.CENTER);
+        this.context = context;
     }
 
-    public SwipeMenuItem setBackground(int colorRes) {
-        view.setBackgroundResource(colorRes);
+    public SwipeMenuItem setBackground(int resId) {
+        background = resId;
         return this;
     }
 
-    public SwipeMenuItem setImage(int drawableRes) {
-        view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+    public SwipeMenuItem setImage(int resId) {
+        image = resId;
         return this;
     }
 
     public SwipeMenuItem setText(String text) {
-        view.setText(text);
+        this.text = text;
         return this;
     }
 
     public SwipeMenuItem setTextColor(int color) {
-        view.setTextColor(color);
+        textColor = color;
         return this;
     }
 
-    public SwipeMenuItem setTextSize(int size) {
-        view.setTextSize(size);
+    public SwipeMenuItem setTextSize(int sp) {
+        textSize = sp;
         return this;
     }
 
     public SwipeMenuItem setWidth(int width) {
-        view.setMinimumWidth(width);
+        this.width = width;
         return this;
     }
 
     public SwipeMenuItem setHeight(int height) {
+        this.height = height;
         return this;
     }
 }
