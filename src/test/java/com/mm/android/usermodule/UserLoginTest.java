@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +72,11 @@ public class UserLoginTest {
             assertTrue(user.isLogin());
             assertEquals(names[i], user.getUserInfo().getNickName());
             assertTrue(user.getAccessToken().startsWith("tk-"));
-            assertEquals("token/" + user.getUserInfo().getUsername(), login.getSharedPreferences("p2p_login", 0).getString("temp_user", ""));
+            SharedPreferences p2p = login.getSharedPreferences("p2p_login", 0);
+            assertEquals("token/" + user.getUserInfo().getUsername(), p2p.getString("temp_user", ""));
+            // The P2P login runs in the background with the server list the cloud gave.
+            waitFor(() -> p2p.contains("p2p_server"));
+            assertEquals("p2p.cloud.invalid:8800", p2p.getString("p2p_server", ""));
             // The Me tab's fragment is one cached instance, so each main screen is closed after it is read.
             ActivityController<CCTVMainActivity> me = Robolectric.buildActivity(CCTVMainActivity.class).setup();
             ((BottomNavigationView) me.get().findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_ME);

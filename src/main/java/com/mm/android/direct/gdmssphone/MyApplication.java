@@ -111,6 +111,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ARouter.register("/DeviceModule/activity/AscHomeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardSelectOpenWayActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOpenWayActivity.class);
         ARouter.register("/DeviceModule/activity/BlueCardRegisterCodeActivity", com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardRegisterCodeActivity.class);
+        ARouter.register("/apiModule/provider/P2PProvider", app.provider.P2PProvider.class);
     }
 
     public Activity getCurrentActivity() {
