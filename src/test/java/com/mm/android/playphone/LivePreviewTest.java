@@ -1,6 +1,7 @@
 package com.mm.android.playphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,8 @@ import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +60,7 @@ public class LivePreviewTest {
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
         assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+        assertEquals(PlayWindow.STATE_STOPPED, window.getState(2));
 
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -84,6 +91,42 @@ public class LivePreviewTest {
         PlayWindow fileWindow = find(player.getWindow().getDecorView(), PlayWindow.class);
         assertEquals(PlayWindow.STATE_PLAYING, fileWindow.getState(0));
         assertTrue(fileWindow.getCell(0).getPlaceholderText().toString().contains("CH1"));
+    }
+
+    @Test
+    public void theTitlesChannelListPlaysTheTappedDeviceInTheWindows() throws Exception {
+        PlayActivity play = openCamera();
+        titleButton(play, 1).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(play).getNextStartedActivityForResult();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, asked.intent).setup().get();
+        ExpandableListView devices = find(list.getWindow().getDecorView(), ExpandableListView.class);
+        devices.performItemClick(null, devices.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        shadowOf(play).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle(1000);
+        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains(Devices.DOOR));
+        assertFalse(window.getState(1) == PlayWindow.STATE_PLAYING);
+    }
+
+    @Test
+    public void settingsOpenTheSelectedWindowsDevicePage() throws Exception {
+        PlayActivity play = openCamera();
+        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(500);
+        assertTrue(titleButton(play, 0).isEnabled());
+        titleButton(play, 0).performClick();
+        DeviceFunctionCombineActivity page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class,
+                shadowOf(play).getNextStartedActivity()).setup().get();
+        assertEquals("Garden camera", ((TextView) page.findViewById(R.id.device_page_name)).getText().toString());
+    }
+
+    /** The preview title's right-hand icons: 0 settings, 1 the channel list. */
+    private static View titleButton(PlayActivity play, int index) {
+        return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);
     }
 
     static View described(View view, String description) {

@@ -70,6 +70,14 @@ public abstract class BasePreviewFragment<T extends StreamPresenter> extends Bas
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == StreamPresenter.REQUEST_CHANNEL_LIST && resultCode == android.app.Activity.RESULT_OK) {
+            mPresenter.onChannelsChosen(data);
+        }
+    }
+
+    @Override
     protected void initData() {
         onViewReady();
         doMemoryPlay();

@@ -337,6 +337,8 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
         if (view != null) {
             view.onSelectWinIndexChange(last, window);
             view.setRecordEnabled(isStreamPlayed(window));
+            // The title names the selected window's channel (settings then open for its device).
+            view.showError(getWindowInfo(window) == null ? "" : titleOf(getWindowInfo(window)));
         }
     }
 

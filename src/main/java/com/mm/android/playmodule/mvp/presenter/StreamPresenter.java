@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
@@ -44,6 +46,7 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     /** The windows of the last preview, kept for memory play while the process lives. */
     private static final List<WindowInfo> lastChannels = new ArrayList<>();
     private static PlayHelper.SpliteMode lastSplitMode = PlayHelper.SpliteMode.four;
+    public static final int REQUEST_CHANNEL_LIST = 6;
 
     private final FishEyeController fishEyeController = new FishEyeController();
     private final Map<Integer, String> devicePasswords = new HashMap<>();
@@ -93,15 +96,18 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     }
 
     /**
-     * The windows for "gIds": each id names a channel, or a device whose channels all open.
+     * The windows for "gIds": the channels they name, else the devices whose channels all open
+     * (a cloud channel's id can equal another cloud device's).
      */
     private static List<WindowInfo> findChannels(List<?> ids) {
         List<WindowInfo> result = new ArrayList<>();
-        for (int type = 0; type <= 4; type++) {
-            for (Device device : DeviceManager.instance().getAllDevice(type)) {
-                for (Channel channel : device.getChannelList()) {
-                    if (ids.contains(channel.getId()) || ids.contains(device.getId())) {
-                        result.add(new WindowInfo(device, channel.getNum()));
+        for (int byDevice = 0; byDevice < 2 && result.isEmpty(); byDevice++) {
+            for (int type = 0; type <= 4; type++) {
+                for (Device device : DeviceManager.instance().getAllDevice(type)) {
+                    for (Channel channel : device.getChannelList()) {
+                        if (ids.contains(byDevice == 0 ? channel.getId() : device.getId())) {
+                            result.add(new WindowInfo(device, channel.getNum()));
+                        }
                     }
                 }
             }
@@ -606,18 +612,34 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     }
 
     /**
-     * The channel list picks channels for the windows; mode is "singleopen" or "multiopen".
+     * The channel list (the app's device list page) picks channels for the windows; mode is
+     * "singleopen" or "multiopen". Its answer comes back to the view under this request code.
      */
     public void openChannelList(String mode, boolean single) {
         V view = getView();
-        if (view == null) {
+        if (!(view instanceof Fragment)) {
             return;
         }
-        Bundle bundle = new Bundle();
-        bundle.putString("open_mode", mode);
-        bundle.putBoolean("single", single);
-        bundle.putInt("window_index", selectedIndex);
-        ARouter.getInstance().build("/DMSSPlayModule/activity/ChannelListActivity").with(bundle).navigation(view.getContextInfo());
+        Intent intent = new Intent(view.getContextInfo(), Providers.getDMSSCompatibleProvider().getDeviceListPageClass(single))
+                .putExtra("open_mode", mode).putExtra("single", single).putExtra("window_index", selectedIndex);
+        ((Fragment) view).startActivityForResult(intent, REQUEST_CHANNEL_LIST);
+    }
+
+    /**
+     * The channel list's answer ("gIds"): a single open plays the channel in the window it was
+     * opened for ("window_index"), else the chosen channels play from the first window on.
+     */
+    public void onChannelsChosen(Intent data) {
+        List<WindowInfo> chosen = findChannels(data.getIntegerArrayListExtra("gIds"));
+        if (!data.getBooleanExtra("single", false)) {
+            stopPage();
+            playChannels(chosen);
+        } else if (!chosen.isEmpty()) {
+            int window = data.getIntExtra("window_index", selectedIndex);
+            stopWindow(window);
+            windows.set(window, chosen.get(0));
+            play(window);
+        }
     }
 
     public void goSettings() {
@@ -626,7 +648,7 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
         if (view == null || info == null || info.getDevice() == null) {
             return;
         }
-        ARouter.getInstance().build("/DMSSDeviceModule/activity/DeviceSettingActivity")
+        ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
                 .withSerializable("device", info.getDevice()).navigation(view.getContextInfo());
     }
 
