@@ -8,15 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
-import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
-import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.playmodule.preview.p_vth.activity.VTHHomeActivity;
 
 import org.junit.After;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cloud.standin.PlayStore;
@@ -43,18 +38,7 @@ public class DoorStationTest {
     public void doorStationScreenUnlocksADoorTalksAndStartsAPreview() throws Exception {
         Devices.storeTwoChannelCameraAndDoorStation();
         PlayStore.getInstance().addVtoLock(Devices.DOOR, 0, 0);
-        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
-        ListView list = null;
-        for (int i = 0; i < 50 && (list == null || list.getAdapter().getCount() < 2); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment && fragment.getView() != null) {
-                    list = LivePreviewTest.find(fragment.getView(), ListView.class);
-                }
-            }
-        }
+        ListView list = LivePreviewTest.homeList();
         assertEquals("Door station", list.getAdapter().getItem(1));
         list.performItemClick(null, 1, 1);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -147,6 +147,15 @@ public class LivePreviewTest {
     /** Starts the app's main screen with the camera stored, taps it and opens the play screen. */
     static PlayActivity openCamera() throws Exception {
         Devices.storeTwoChannelCameraAndDoorStation();
+        homeList().performItemClick(null, 0, 0);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, start).setup().get();
+        settle(1000);
+        return play;
+    }
+
+    /** The main screen's home tab list, once it shows the camera and the door station. */
+    static ListView homeList() throws Exception {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
         ListView list = null;
@@ -159,11 +168,7 @@ public class LivePreviewTest {
                 }
             }
         }
-        list.performItemClick(null, 0, 0);
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, start).setup().get();
-        settle(1000);
-        return play;
+        return list;
     }
 
     static void settle(long millis) {

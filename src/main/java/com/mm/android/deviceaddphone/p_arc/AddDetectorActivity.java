@@ -37,7 +37,7 @@ public class AddDetectorActivity extends BaseMvpActivity<AddDetectorContract> im
     protected void initView() {
         findViewById(R.id.btn_detector_next).setOnClickListener(v -> {
             if (!mPresenter.hasDevice()) {
-                next(ArcDeviceActivity.class);
+                next(this, ArcDeviceActivity.class);
             } else if (!mPresenter.isDetectorLimitReached()) {
                 mPresenter.checkAreaRooms();
             }
@@ -70,35 +70,42 @@ public class AddDetectorActivity extends BaseMvpActivity<AddDetectorContract> im
 
     @Override
     public void onGatewayReady() {
-        next(DeviceAreaActivity.class);
+        next(this, DeviceAreaActivity.class);
     }
 
     @Override
     public void goToNextStep() {
-        next(DeviceAreaActivity.class);
+        next(this, DeviceAreaActivity.class);
     }
 
     @Override
     public void onPairingStarted() {
-        next(CancelPairActivity.class);
+        next(this, CancelPairActivity.class);
     }
 
-    /** The next step, with what this screen was started with (the hub's target area). */
-    private void next(Class<? extends Activity> step) {
-        Intent intent = new Intent(this, step);
-        if (getIntent().getExtras() != null) {
-            intent.putExtras(getIntent().getExtras());
+    /** A pairing screen's next step, with what the screen was started with (the hub's target area). */
+    static void next(Activity screen, Class<? extends Activity> step) {
+        Intent intent = new Intent(screen, step);
+        if (screen.getIntent().getExtras() != null) {
+            intent.putExtras(screen.getIntent().getExtras());
         }
-        startActivityForResult(intent, REQUEST_NEXT);
+        screen.startActivityForResult(intent, REQUEST_NEXT);
+    }
+
+    /** A later step that ended the add (RESULT_OK) ends the pairing screen too; true then. */
+    static boolean endedByNextStep(Activity screen, int requestCode, int resultCode) {
+        if (requestCode == REQUEST_NEXT && resultCode == Activity.RESULT_OK) {
+            screen.setResult(Activity.RESULT_OK);
+            screen.finish();
+            return true;
+        }
+        return false;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_NEXT && resultCode == Activity.RESULT_OK) {
-            setResult(Activity.RESULT_OK);
-            finish();
-        } else if (requestCode == REQUEST_NEXT) {
+        if (!endedByNextStep(this, requestCode, resultCode) && requestCode == REQUEST_NEXT) {
             showArcDeviceExists(true);
         }
     }

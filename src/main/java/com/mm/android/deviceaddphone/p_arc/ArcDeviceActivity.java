@@ -1,6 +1,5 @@
 package com.mm.android.deviceaddphone.p_arc;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import app.contract.ArcDeviceView;
  * cancelled) or has its area chosen. The add ends (RESULT_OK) when a later step does.
  */
 public class ArcDeviceActivity extends BaseMvpActivity<ArcDeviceContract> implements ArcDeviceView {
-    private static final int REQUEST_NEXT = 1;
     private final List<DeviceEntity> hubs = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
@@ -63,33 +61,22 @@ public class ArcDeviceActivity extends BaseMvpActivity<ArcDeviceContract> implem
 
     @Override
     public void onPairSuccess() {
-        next(CancelPairActivity.class);
+        AddDetectorActivity.next(this, CancelPairActivity.class);
     }
 
     @Override
     public void onDeviceVerified() {
-        next(DeviceAreaActivity.class);
+        AddDetectorActivity.next(this, DeviceAreaActivity.class);
     }
 
     @Override
     public void gotoNextStep() {
-        next(DeviceAreaActivity.class);
-    }
-
-    private void next(Class<? extends Activity> step) {
-        Intent intent = new Intent(this, step);
-        if (getIntent().getExtras() != null) {
-            intent.putExtras(getIntent().getExtras());
-        }
-        startActivityForResult(intent, REQUEST_NEXT);
+        AddDetectorActivity.next(this, DeviceAreaActivity.class);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_NEXT && resultCode == Activity.RESULT_OK) {
-            setResult(Activity.RESULT_OK);
-            finish();
-        }
+        AddDetectorActivity.endedByNextStep(this, requestCode, resultCode);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 /**
  * Base of the play control bars: a FrameLayout that subclasses inflate their layout into. Clicks
@@ -21,6 +23,15 @@ public class BaseView extends FrameLayout implements View.OnClickListener {
 
     public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** An icon button at the end of row, its clicks coming to onClick. */
+    protected ImageView addButton(LinearLayout row, int icon) {
+        ImageView button = new ImageView(getContext());
+        button.setImageResource(icon);
+        button.setOnClickListener(this);
+        row.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        return button;
     }
 
     /**

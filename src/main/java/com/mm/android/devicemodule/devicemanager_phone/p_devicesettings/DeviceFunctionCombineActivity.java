@@ -315,11 +315,6 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     }
 
     @Override
-    public void showProgressDialog(int msgId, boolean cancelable) {
-        showProgressDialogFragment(this, getString(msgId), cancelable);
-    }
-
-    @Override
     public void hideProgressDialog() {
         hideProgressDialogFragment();
     }

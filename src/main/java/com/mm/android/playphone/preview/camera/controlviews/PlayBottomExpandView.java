@@ -40,7 +40,6 @@ public class PlayBottomExpandView extends BaseView {
     private final ImageView expandButton;
     private final TextView countdownText;
     private PlayCenterControlView.CenterMode centerMode = PlayCenterControlView.CenterMode.normal;
-    private int secondsLeft;
     private Runnable tick;
 
     public PlayBottomExpandView(Context context) {
@@ -65,14 +64,6 @@ public class PlayBottomExpandView extends BaseView {
         column.addView(mainRow);
         column.addView(expandRow);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    private ImageView addButton(LinearLayout row, int icon) {
-        ImageView button = new ImageView(getContext());
-        button.setImageResource(icon);
-        button.setOnClickListener(this);
-        row.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        return button;
     }
 
     public void setPresenter(StreamPresenter presenter) {
@@ -129,11 +120,20 @@ public class PlayBottomExpandView extends BaseView {
 
     public void startCountdown(final Handler handler) {
         stopCountdown(handler);
-        secondsLeft = SIREN_SECONDS;
-        tick = new Runnable() {
+        tick = countdown(countdownText, handler);
+    }
+
+    /**
+     * Counts SIREN_SECONDS down in text, then sends MSG_COUNTDOWN_END to handler; removing the
+     * returned tick from handler stops it. The landscape bar counts with it too.
+     */
+    public static Runnable countdown(final TextView text, final Handler handler) {
+        Runnable tick = new Runnable() {
+            private int secondsLeft = SIREN_SECONDS;
+
             @Override
             public void run() {
-                countdownText.setText(secondsLeft + "s");
+                text.setText(secondsLeft + "s");
                 if (secondsLeft-- <= 0) {
                     handler.sendEmptyMessage(MSG_COUNTDOWN_END);
                 } else {
@@ -142,6 +142,7 @@ public class PlayBottomExpandView extends BaseView {
             }
         };
         handler.post(tick);
+        return tick;
     }
 
     public void stopCountdown(Handler handler) {

@@ -36,14 +36,6 @@ public class PlayNextLastView extends BaseView {
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    private ImageView addButton(LinearLayout row, int icon) {
-        ImageView button = new ImageView(getContext());
-        button.setImageResource(icon);
-        button.setOnClickListener(this);
-        row.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        return button;
-    }
-
     public void setPresenter(PlayPresenter presenter) {
         this.presenter = presenter;
     }

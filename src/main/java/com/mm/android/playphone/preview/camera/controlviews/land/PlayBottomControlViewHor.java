@@ -49,7 +49,6 @@ public class PlayBottomControlViewHor extends BaseView {
     private final TextView countdownText;
     private Mode mode = Mode.normal;
     private boolean ptzOpened;
-    private int secondsLeft;
     private Runnable tick;
 
     public PlayBottomControlViewHor(Context context) {
@@ -77,11 +76,7 @@ public class PlayBottomControlViewHor extends BaseView {
     }
 
     private ImageView addButton(int icon) {
-        ImageView button = new ImageView(getContext());
-        button.setImageResource(icon);
-        button.setOnClickListener(this);
-        buttons.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        return button;
+        return addButton(buttons, icon);
     }
 
     public void setPresenter(StreamPresenter presenter) {
@@ -200,19 +195,7 @@ public class PlayBottomControlViewHor extends BaseView {
 
     public void startCountdown(final Handler handler) {
         stopCountdown(handler);
-        secondsLeft = 30;
-        tick = new Runnable() {
-            @Override
-            public void run() {
-                countdownText.setText(secondsLeft + "s");
-                if (secondsLeft-- <= 0) {
-                    handler.sendEmptyMessage(PlayBottomExpandView.MSG_COUNTDOWN_END);
-                } else {
-                    handler.postDelayed(this, 1000);
-                }
-            }
-        };
-        handler.post(tick);
+        tick = PlayBottomExpandView.countdown(countdownText, handler);
     }
 
     public void stopCountdown(Handler handler) {

@@ -6,19 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.mm.android.playmodule.base.BaseView;
-import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.mvp.presenter.PreviewPresenter;
+import com.mm.android.playphone.views.PlayBottomBaseView;
 
-import app.event.ActionEvent;
+import app.res.IdResources;
 
 /**
  * Landscape side bar of the PIR mode: light and sound switches and back. The buttons only mirror
  * the state the presenter reports back.
  */
-public class PlayBottomPIRViewHor extends BaseView {
-    private PreviewPresenter presenter;
-    private final ImageView backButton;
+public class PlayBottomPIRViewHor extends PlayBottomBaseView {
     private final ImageView lightButton;
     private final ImageView soundButton;
 
@@ -29,22 +25,11 @@ public class PlayBottomPIRViewHor extends BaseView {
     public PlayBottomPIRViewHor(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);
-        backButton = addButton(row, android.R.drawable.ic_menu_revert);
+        addButton(row, android.R.drawable.ic_menu_revert).setId(IdResources.back);
         lightButton = addButton(row, android.R.drawable.btn_star);
         soundButton = addButton(row, android.R.drawable.ic_lock_silent_mode_off);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    private ImageView addButton(LinearLayout row, int icon) {
-        ImageView button = new ImageView(getContext());
-        button.setImageResource(icon);
-        button.setOnClickListener(this);
-        row.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        return button;
-    }
-
-    public void setPresenter(PreviewPresenter presenter) {
-        this.presenter = presenter;
+        initBackButton();
     }
 
     public void setSwitchState(boolean soundOn) {
@@ -62,9 +47,8 @@ public class PlayBottomPIRViewHor extends BaseView {
 
     @Override
     public void onClick(View v) {
-        if (v == backButton) {
-            PlayHelper.postEvent(ActionEvent.restoreDefaultViewAction);
-        } else if (presenter != null && v == lightButton) {
+        super.onClick(v);
+        if (presenter != null && v == lightButton) {
             presenter.setLightOrSoundEnabled(0, !lightButton.isSelected());
         } else if (presenter != null && v == soundButton) {
             presenter.setLightOrSoundEnabled(1, !soundButton.isSelected());
