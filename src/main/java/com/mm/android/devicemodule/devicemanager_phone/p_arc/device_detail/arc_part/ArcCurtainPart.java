@@ -26,8 +26,8 @@ public class ArcCurtainPart extends ArcPartBase{
 
     @Override
     public void showLaunchPower(int rssi) {
-        if (getRootView() == null) return;
-        TextView tvWirelesType = (TextView) findCachedView(IdRes2.arc_part_tv_wireless_type_value);
+        if (getContentView() == null) return;
+        TextView tvWirelesType = (TextView) findView(IdRes2.arc_part_tv_wireless_type_value);
         // Only 0, 1 and 3 have texts; any other value leaves the label unchanged. Keep this in
         // step with the rssi mapping in bindInfo.
         if (rssi == 0) {
@@ -44,9 +44,9 @@ public class ArcCurtainPart extends ArcPartBase{
         // Only "NC" and "NO" are recognised. Any other value, including null, keeps the current
         // text, since equals is called on the literal.
         if ("NC".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_close);
+            ((TextView) findView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_close);
         } else if ("NO".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_open);
+            ((TextView) findView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_open);
         }
     }
 
@@ -61,59 +61,59 @@ public class ArcCurtainPart extends ArcPartBase{
         // neither.
         if (deviceCaps != null) {
             if (deviceCaps.getSupDisableSensor()) {
-                findCachedView(IdRes2.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(IdRes2.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(IdRes2.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(IdRes2.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(IdRes2.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(IdRes2.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(IdRes2.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(IdRes2.arc_part_enable_tip).setVisibility(View.GONE);
             }
 
             if (deviceCaps.getSupDisableLed()) {
-                findCachedView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
-                findCachedView(IdRes2.arc_part_led_tip).setVisibility(View.VISIBLE);
+                findView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
+                findView(IdRes2.arc_part_led_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.GONE);
-                findCachedView(IdRes2.arc_part_led_tip).setVisibility(View.GONE);
+                findView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.GONE);
+                findView(IdRes2.arc_part_led_tip).setVisibility(View.GONE);
             }
         } else {
-            findCachedView(IdRes2.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(IdRes2.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.GONE);
-            findCachedView(IdRes2.arc_part_led_tip).setVisibility(View.GONE);
+            findView(IdRes2.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(IdRes2.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(IdRes2.arc_part_rl_led_indicator).setVisibility(View.GONE);
+            findView(IdRes2.arc_part_led_tip).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void registerClickViews() {
-        bindClickListener(IdRes2.arc_part_ll_edit);
-        bindClickListener(IdRes2.arc_part_ll_allocation_area);
-        bindClickListener(IdRes2.arc_part_ll_enabled);
-        bindClickListener(IdRes2.arc_part_iv_defence_switch);
-        bindClickListener(IdRes2.arc_part_iv_home_mode_switch);
-        bindClickListener(IdRes2.arc_part_iv_mode_home_start_switch);
-        bindClickListener(IdRes2.arc_part_ll_delayed_time);
-        bindClickListener(IdRes2.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(IdRes2.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(IdRes2.arc_part_iv_led_indicator_switch);
-        bindClickListener(IdRes2.arc_part_rl_single_intensity_check);
-        bindClickListener(IdRes2.arc_part_ll_cloud_upgrade);
-        bindClickListener(IdRes2.arc_part_ll_type);
-        bindClickListener(IdRes2.arc_part_ll_alarm_type);
-        bindClickListener(IdRes2.arc_part_ll_sensor_type);
-        bindClickListener(IdRes2.arc_part_rl_detector_test);
-        bindClickListener(IdRes2.arc_part_ll_launch_power);
-        bindClickListener(IdRes2.device_function_delete);
-        bindClickListener(IdRes2.arc_part_ll_video_channel);
-        bindClickListener(IdRes2.temp_alarm);
-        bindClickListener(IdRes2.arc_part_rl_external_input);
+        setClickListener(IdRes2.arc_part_ll_edit);
+        setClickListener(IdRes2.arc_part_ll_allocation_area);
+        setClickListener(IdRes2.arc_part_ll_enabled);
+        setClickListener(IdRes2.arc_part_iv_defence_switch);
+        setClickListener(IdRes2.arc_part_iv_home_mode_switch);
+        setClickListener(IdRes2.arc_part_iv_mode_home_start_switch);
+        setClickListener(IdRes2.arc_part_ll_delayed_time);
+        setClickListener(IdRes2.arc_part_iv_alarm_linkage_signal_switch);
+        setClickListener(IdRes2.arc_part_iv_alarm_linkage_video_switch);
+        setClickListener(IdRes2.arc_part_iv_led_indicator_switch);
+        setClickListener(IdRes2.arc_part_rl_single_intensity_check);
+        setClickListener(IdRes2.arc_part_ll_cloud_upgrade);
+        setClickListener(IdRes2.arc_part_ll_type);
+        setClickListener(IdRes2.arc_part_ll_alarm_type);
+        setClickListener(IdRes2.arc_part_ll_sensor_type);
+        setClickListener(IdRes2.arc_part_rl_detector_test);
+        setClickListener(IdRes2.arc_part_ll_launch_power);
+        setClickListener(IdRes2.device_function_delete);
+        setClickListener(IdRes2.arc_part_ll_video_channel);
+        setClickListener(IdRes2.temp_alarm);
+        setClickListener(IdRes2.arc_part_rl_external_input);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity deviceInfo) {
-        ((TextView) findCachedView(IdRes2.arc_part_tv_edit_value)).setText(partInfo.getName());
+        ((TextView) findView(IdRes2.arc_part_tv_edit_value)).setText(partInfo.getName());
 
-        TextView tvEnabled = (TextView) findCachedView(IdRes2.arc_part_tv_enabled_value);
-        TextView tvEnabledTip = (TextView) findCachedView(IdRes2.arc_part_enable_tip_tv);
+        TextView tvEnabled = (TextView) findView(IdRes2.arc_part_tv_enabled_value);
+        TextView tvEnabledTip = (TextView) findView(IdRes2.arc_part_enable_tip_tv);
         // A null or empty status shows the same texts as "0". A non-empty value other than "0",
         // "1" or "2" leaves both texts unchanged. Keep this mapping in step with setEnabledStatus.
         if (!TextUtils.isEmpty(partInfo.getSmartDevStatus())) {
@@ -132,12 +132,12 @@ public class ArcCurtainPart extends ArcPartBase{
             tvEnabledTip.setText(StringRes.enable_tip_value_open);
         }
 
-        View ivDefence = findCachedView(IdRes2.arc_part_iv_defence_switch);
+        View ivDefence = findView(IdRes2.arc_part_iv_defence_switch);
         // This value stands only for Intrusion. The alarm type block below overrides it for the
         // other types.
         ivDefence.setSelected(partInfo.isFullDayAlarm());
 
-        View ivHome = findCachedView(IdRes2.arc_part_iv_home_mode_switch);
+        View ivHome = findView(IdRes2.arc_part_iv_home_mode_switch);
         // A null arm profile counts as home mode off.
         if (partInfo.getArmProfile() != null && partInfo.getArmProfile().contains("AtHome")) {
             ivHome.setSelected(true);
@@ -145,55 +145,55 @@ public class ArcCurtainPart extends ArcPartBase{
             ivHome.setSelected(false);
         }
 
-        findCachedView(IdRes2.arc_part_iv_mode_home_start_switch).setSelected(partInfo.getDelayEnable());
+        findView(IdRes2.arc_part_iv_mode_home_start_switch).setSelected(partInfo.getDelayEnable());
 
         // Signal linkage counts as on only when the first bell entry is -1. A null or empty list
         // means off.
         if (partInfo.getBellEnable() != null && partInfo.getBellEnable().size() > 0 && partInfo.getBellEnable().get(0) == -1) {
-            findCachedView(IdRes2.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(IdRes2.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(IdRes2.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(IdRes2.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
         findCachedView(IdRes2.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
-        findCachedView(IdRes2.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
+        findView(IdRes2.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
 
         if ("NC".equals(partInfo.getSensorType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_close);
+            ((TextView) findView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_close);
         } else if ("NO".equals(partInfo.getSensorType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_open);
+            ((TextView) findView(IdRes2.arc_part_tv_type_value)).setText(StringRes.common_open);
         }
 
         // Enables the controls by hand instead of calling setDefenceEnabled(true). That method
         // would clear the defence switch's selection and lose the bound isFullDayAlarm value.
         if ("Intrusion".equals(partInfo.getAlarmType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
             ivDefence.setEnabled(true);
             ivDefence.setAlpha(1f);
             ivHome.setEnabled(true);
-            findCachedView(IdRes2.arc_part_rl_home_mode).setAlpha(1f);
+            findView(IdRes2.arc_part_rl_home_mode).setAlpha(1f);
 
-            View view = findCachedView(IdRes2.arc_part_iv_mode_home_start_switch);
+            View view = findView(IdRes2.arc_part_iv_mode_home_start_switch);
             view.setEnabled(true);
-            findCachedView(IdRes2.arc_part_rl_mode_home_start).setAlpha(1f);
+            findView(IdRes2.arc_part_rl_mode_home_start).setAlpha(1f);
 
-            view = findCachedView(IdRes2.arc_part_ll_delayed_time);
+            view = findView(IdRes2.arc_part_ll_delayed_time);
             view.setEnabled(true);
             view.setAlpha(1f);
 
         } else if ("Fire".equals(partInfo.getAlarmType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
             // Forces the full-day switch to show selected and locks it, overriding the value bound
             // from isFullDayAlarm above. The same happens for Medical, Panic and Gas.
             setDefenceEnabled(false);
         } else if ("Medical".equals(partInfo.getAlarmType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
             setDefenceEnabled(false);
         } else if ("Panic".equals(partInfo.getAlarmType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
             setDefenceEnabled(false);
         } else if ("Gas".equals(partInfo.getAlarmType())) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
             setDefenceEnabled(false);
         }
 
@@ -201,22 +201,22 @@ public class ArcCurtainPart extends ArcPartBase{
         // whatever the alarm type enabled, and Sensor re-enables it only for Intrusion, so other
         // alarm types stay locked.
         if ("Tamper".equals(partInfo.getInputType())) {//防拆
-            ((TextView) findCachedView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_tamper);
+            ((TextView) findView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_tamper);
             // Tamper disables and dims both the full-day switch and the alarm type row, so neither
             // can be changed for a tamper input.
             ivDefence.setEnabled(false);
-            View view = findCachedView(IdRes2.arc_part_ll_alarm_type);
+            View view = findView(IdRes2.arc_part_ll_alarm_type);
             view.setEnabled(false);
 
             ivDefence.setAlpha(0.5f);
             view.setAlpha(0.5f);
         } else if ("Sensor".equals(partInfo.getInputType())) {//传感器
-            ((TextView) findCachedView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_sensor);
+            ((TextView) findView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_sensor);
             if ("Intrusion".equals(partInfo.getAlarmType())) {
                 ivDefence.setEnabled(true);
                 ivDefence.setAlpha(1f);
             }
-            View view = findCachedView(IdRes2.arc_part_ll_alarm_type);
+            View view = findView(IdRes2.arc_part_ll_alarm_type);
             view.setEnabled(true);
             view.setAlpha(1f);
         }
@@ -224,11 +224,11 @@ public class ArcCurtainPart extends ArcPartBase{
         // Same mapping as setWirelessType. Any value other than 0, 1 or 3 leaves the previous text
         // in place.
         if (partInfo.getRssi() == 0) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.fun_alarm_trigger_auto);
+            ((TextView) findView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.fun_alarm_trigger_auto);
         } else if (partInfo.getRssi() == 1) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.device_function_ring_volume_config_low);
+            ((TextView) findView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.device_function_ring_volume_config_low);
         } else if (partInfo.getRssi() == 3) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.device_function_ring_volume_config_high);
+            ((TextView) findView(IdRes2.arc_part_tv_wireless_type_value)).setText(StringRes.device_function_ring_volume_config_high);
         }
 
         String sensorCaps = partInfo.getSensorCaps();
@@ -236,10 +236,10 @@ public class ArcCurtainPart extends ArcPartBase{
         // This only ever shows the temperature alarm row, never hides it here. When the sensor
         // does not support it, the layout's own visibility applies.
         if (sensorCaps1.getSupportOverTemperatureAlarm()) {
-            View aDefault = findCachedView(IdRes2.temp_alarm);
+            View aDefault = findView(IdRes2.temp_alarm);
             aDefault.setVisibility(View.VISIBLE);
         }
-        DHBasicTextView defenceId = (DHBasicTextView) findCachedView(IdRes2.defence_id);
+        DHBasicTextView defenceId = (DHBasicTextView) findView(IdRes2.defence_id);
         defenceId.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         // TextUtils.equals accepts null, so a missing index type falls through to the defence id
         // label.
@@ -264,37 +264,37 @@ public class ArcCurtainPart extends ArcPartBase{
      */
     void setDefenceEnabled(boolean enabled) {
         if (enabled) {
-            View view = findCachedView(IdRes2.arc_part_iv_defence_switch);
+            View view = findView(IdRes2.arc_part_iv_defence_switch);
             view.setEnabled(true);
             view.setSelected(false);
-            findCachedView(IdRes2.arc_part_rl_defence).setAlpha(1f);
+            findView(IdRes2.arc_part_rl_defence).setAlpha(1f);
 
-            view = findCachedView(IdRes2.arc_part_iv_home_mode_switch);
+            view = findView(IdRes2.arc_part_iv_home_mode_switch);
             view.setEnabled(true);
-            findCachedView(IdRes2.arc_part_rl_home_mode).setAlpha(1f);
+            findView(IdRes2.arc_part_rl_home_mode).setAlpha(1f);
 
-            view = findCachedView(IdRes2.arc_part_iv_mode_home_start_switch);
+            view = findView(IdRes2.arc_part_iv_mode_home_start_switch);
             view.setEnabled(true);
-            findCachedView(IdRes2.arc_part_rl_mode_home_start).setAlpha(1f);
+            findView(IdRes2.arc_part_rl_mode_home_start).setAlpha(1f);
 
-            view = findCachedView(IdRes2.arc_part_ll_delayed_time);
+            view = findView(IdRes2.arc_part_ll_delayed_time);
             view.setEnabled(true);
             view.setAlpha(1f);
         } else {
-            View view = findCachedView(IdRes2.arc_part_iv_defence_switch);
+            View view = findView(IdRes2.arc_part_iv_defence_switch);
             view.setSelected(true);
             view.setEnabled(false);
-            findCachedView(IdRes2.arc_part_rl_defence).setAlpha(0.5f);
+            findView(IdRes2.arc_part_rl_defence).setAlpha(0.5f);
 
-            view = findCachedView(IdRes2.arc_part_iv_home_mode_switch);
+            view = findView(IdRes2.arc_part_iv_home_mode_switch);
             view.setEnabled(false);
-            findCachedView(IdRes2.arc_part_rl_home_mode).setAlpha(0.5f);
+            findView(IdRes2.arc_part_rl_home_mode).setAlpha(0.5f);
 
-            view = findCachedView(IdRes2.arc_part_iv_mode_home_start_switch);
+            view = findView(IdRes2.arc_part_iv_mode_home_start_switch);
             view.setEnabled(false);
-            findCachedView(IdRes2.arc_part_rl_mode_home_start).setAlpha(0.5f);
+            findView(IdRes2.arc_part_rl_mode_home_start).setAlpha(0.5f);
 
-            view = findCachedView(IdRes2.arc_part_ll_delayed_time);
+            view = findView(IdRes2.arc_part_ll_delayed_time);
             view.setEnabled(false);
             view.setAlpha(0.5f);
         }
@@ -304,24 +304,24 @@ public class ArcCurtainPart extends ArcPartBase{
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
         // Returns early while no content view exists, so this call is a no-op before the layout is
         // created. The other guarded setters and toggles work the same way.
-        if (getRootView() == null) return;
+        if (getContentView() == null) return;
 
-        TextView tvCloudUpgrade = (TextView) findCachedView(IdRes2.arc_part_tv_cloud_upgrade_value);
+        TextView tvCloudUpgrade = (TextView) findView(IdRes2.arc_part_tv_cloud_upgrade_value);
         tvCloudUpgrade.setText(hasNewVersion ? StringRes.device_function_upgrade_has_new :
                 StringRes.device_function_upgrade_no_new);
     }
 
     public void toggleLinkageSignalSwitch() {
-        if (getRootView() == null) return;
-        View switchBtnSignal = findCachedView(IdRes2.arc_part_iv_alarm_linkage_signal_switch);
+        if (getContentView() == null) return;
+        View switchBtnSignal = findView(IdRes2.arc_part_iv_alarm_linkage_signal_switch);
         // Flips only the on-screen selected state. It reads the current state, so calling it twice
         // restores the original.
         switchBtnSignal.setSelected(!switchBtnSignal.isSelected());
     }
 
     public void toggleLinkageVideoSwitch() {
-        if (getRootView() == null) return;
-        View view = findCachedView(IdRes2.arc_part_iv_alarm_linkage_video_switch);
+        if (getContentView() == null) return;
+        View view = findView(IdRes2.arc_part_iv_alarm_linkage_video_switch);
         view.setSelected(!view.isSelected());
     }
 
@@ -329,46 +329,46 @@ public class ArcCurtainPart extends ArcPartBase{
     public void setAlarmType(String type) {
         // An unrecognised type changes neither the text nor the defence controls.
         if ("Intrusion".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
             setDefenceEnabled(true);
         } else if ("Fire".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
             setDefenceEnabled(false);
         } else if ("Medical".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
             setDefenceEnabled(false);
         } else if ("Panic".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
             setDefenceEnabled(false);
         } else if ("Gas".equals(type)) {
-            ((TextView) findCachedView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
+            ((TextView) findView(IdRes2.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
             setDefenceEnabled(false);
         }
     }
 
     @Override
     public void setCloudUpgradeText(String info) {
-        if (getRootView() == null) return;
-        ((TextView) findCachedView(IdRes2.arc_part_tv_cloud_upgrade_value)).setText(info);
+        if (getContentView() == null) return;
+        ((TextView) findView(IdRes2.arc_part_tv_cloud_upgrade_value)).setText(info);
     }
 
     public void toggleDefenceSwitch() {
-        if (getRootView() == null) return;
-        View switchBtnSignal = findCachedView(IdRes2.arc_part_iv_defence_switch);
+        if (getContentView() == null) return;
+        View switchBtnSignal = findView(IdRes2.arc_part_iv_defence_switch);
         switchBtnSignal.setSelected(!switchBtnSignal.isSelected());
     }
 
     @Override
     public void setEditText(String name) {
-        if (getRootView() == null) return;
-        ((TextView) findCachedView(IdRes2.arc_part_tv_edit_value)).setText(name);
+        if (getContentView() == null) return;
+        ((TextView) findView(IdRes2.arc_part_tv_edit_value)).setText(name);
     }
 
     @Override
     public void setEnabledStatus(String status) {
-        if (getRootView() == null) return;
-        TextView tvEnabled = (TextView) findCachedView(IdRes2.arc_part_tv_enabled_value);
-        TextView tvEnabledTip = (TextView) findCachedView(IdRes2.arc_part_enable_tip_tv);
+        if (getContentView() == null) return;
+        TextView tvEnabled = (TextView) findView(IdRes2.arc_part_tv_enabled_value);
+        TextView tvEnabledTip = (TextView) findView(IdRes2.arc_part_enable_tip_tv);
         if (!TextUtils.isEmpty(status)) {
             if ("0".equals(status)) {
                 tvEnabled.setText(StringRes.enable_value_open);
@@ -387,35 +387,35 @@ public class ArcCurtainPart extends ArcPartBase{
     }
 
     public void toggleModeHomeStartSwitch() {
-        if (getRootView() == null) return;
-        View uiSwitchDelayEnable = findCachedView(IdRes2.arc_part_iv_mode_home_start_switch);
+        if (getContentView() == null) return;
+        View uiSwitchDelayEnable = findView(IdRes2.arc_part_iv_mode_home_start_switch);
         uiSwitchDelayEnable.setSelected(!uiSwitchDelayEnable.isSelected());
     }
 
     public void toggleHomeModeSwitch() {
-        if (getRootView() == null) return;
-        View view = findCachedView(IdRes2.arc_part_iv_home_mode_switch);
+        if (getContentView() == null) return;
+        View view = findView(IdRes2.arc_part_iv_home_mode_switch);
         view.setSelected(!view.isSelected());
     }
 
     @Override
     public void showInputType(String type, String alarmType) {
         if ("Tamper".equals(type)) {//防拆
-            ((TextView) findCachedView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_tamper);
-            findCachedView(IdRes2.arc_part_iv_defence_switch).setEnabled(false);
-            findCachedView(IdRes2.arc_part_rl_defence).setAlpha(0.5f);
-            View view = findCachedView(IdRes2.arc_part_ll_alarm_type);
+            ((TextView) findView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_tamper);
+            findView(IdRes2.arc_part_iv_defence_switch).setEnabled(false);
+            findView(IdRes2.arc_part_rl_defence).setAlpha(0.5f);
+            View view = findView(IdRes2.arc_part_ll_alarm_type);
             view.setEnabled(false);
             view.setAlpha(0.5f);
         } else if ("Sensor".equals(type)) {//传感器
-            ((TextView) findCachedView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_sensor);
+            ((TextView) findView(IdRes2.arc_part_tv_sensor_type_value)).setText(StringRes.input_type_sensor);
             // Only Intrusion may re-enable the defence switch, because other alarm types keep it
             // locked through setDefenceEnabled(false). Tamper disables it whatever alarmType is.
             if ("Intrusion".equals(alarmType)) {
-                findCachedView(IdRes2.arc_part_iv_defence_switch).setEnabled(true);
-                findCachedView(IdRes2.arc_part_rl_defence).setAlpha(1f);
+                findView(IdRes2.arc_part_iv_defence_switch).setEnabled(true);
+                findView(IdRes2.arc_part_rl_defence).setAlpha(1f);
             }
-            View view = findCachedView(IdRes2.arc_part_ll_alarm_type);
+            View view = findView(IdRes2.arc_part_ll_alarm_type);
             view.setEnabled(true);
             view.setAlpha(1f);
         }
@@ -423,8 +423,8 @@ public class ArcCurtainPart extends ArcPartBase{
 
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() == null) return;
-        View view = findCachedView(IdRes2.arc_part_iv_led_indicator_switch);
+        if (getContentView() == null) return;
+        View view = findView(IdRes2.arc_part_iv_led_indicator_switch);
         view.setSelected(!view.isSelected());
     }
 }

@@ -32,38 +32,38 @@ public class ArcDoorLockPart extends ArcPartBase {
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.arc_part_iv_defence_switch);
-        bindClickListener(R.id.arc_part_iv_home_mode_switch);
-        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        bindClickListener(R.id.arc_part_ll_delayed_time);
+        bindClick(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_iv_led_indicator_switch);
+        bindClick(R.id.arc_part_iv_defence_switch);
+        bindClick(R.id.arc_part_iv_home_mode_switch);
+        bindClick(R.id.arc_part_iv_mode_home_start_switch);
+        bindClick(R.id.arc_part_ll_delayed_time);
 
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(R.id.arc_part_ll_video_channel);
-        bindClickListener(R.id.door_alarm_setting);
-        bindClickListener(R.id.external_detector_setting);
-        bindClickListener(R.id.shock_detector_setting);
-        bindClickListener(R.id.tilt_detector_setting);
-        bindClickListener(R.id.arc_part_iv_chime_mode_switch);
-        bindClickListener(R.id.temp_alarm);
+        bindClick(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClick(R.id.arc_part_ll_video_channel);
+        bindClick(R.id.door_alarm_setting);
+        bindClick(R.id.external_detector_setting);
+        bindClick(R.id.shock_detector_setting);
+        bindClick(R.id.tilt_detector_setting);
+        bindClick(R.id.arc_part_iv_chime_mode_switch);
+        bindClick(R.id.temp_alarm);
 
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_rl_detector_test);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.device_function_delete);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_rl_detector_test);
+        bindClick(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.device_function_delete);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity deviceEntity) {
-        TextView mEditValueTextView = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView mEditValueTextView = (TextView) getView(R.id.arc_part_tv_edit_value);
         mEditValueTextView.setText(partInfo.getName());
 
-        TextView mEnabledValueTextView = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView mEnabledTipTextView = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView mEnabledValueTextView = (TextView) getView(R.id.arc_part_tv_enabled_value);
+        TextView mEnabledTipTextView = (TextView) getView(R.id.arc_part_enable_tip_tv);
         // Status codes: "0" is open, "1" is exclude-dismantle and "2" is closed. Null or empty
         // counts as open. Any other non-empty code leaves both texts as they were. setEnableStatus
         // keeps the same mapping, so change both together.
@@ -85,7 +85,7 @@ public class ArcDoorLockPart extends ArcPartBase {
 
 
         findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
-        TextView mLaunchPowerTV = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView mLaunchPowerTV = (TextView) getView(R.id.arc_part_tv_launch_power_value);
         // Launch power levels are 0 (auto), 1 (low) and 3 (high). Any other value, 2 included,
         // leaves the previous text. setLaunchPower repeats this mapping.
         if(partInfo.getRssi() == 0){
@@ -96,14 +96,14 @@ public class ArcDoorLockPart extends ArcPartBase {
             mLaunchPowerTV.setText(R.string.device_function_ring_volume_config_high);
         }
 
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
-        findCachedView(R.id.arc_part_iv_defence_switch).setSelected(partInfo.isFullDayAlarm());
+        getView(R.id.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
+        getView(R.id.arc_part_iv_defence_switch).setSelected(partInfo.isFullDayAlarm());
         // Home mode counts as on when the arm-profile string contains "AtHome" anywhere. A null
         // profile reads as off.
-        findCachedView(R.id.arc_part_iv_home_mode_switch).setSelected(partInfo.getArmProfile() != null && partInfo.getArmProfile().contains("AtHome"));
-        findCachedView(R.id.arc_part_iv_mode_home_start_switch).setSelected(partInfo.getDelayEnable());
+        getView(R.id.arc_part_iv_home_mode_switch).setSelected(partInfo.getArmProfile() != null && partInfo.getArmProfile().contains("AtHome"));
+        getView(R.id.arc_part_iv_mode_home_start_switch).setSelected(partInfo.getDelayEnable());
 
-        CommonItemView chimeView = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+        CommonItemView chimeView = (CommonItemView) getView(R.id.arc_part_iv_chime_mode_switch);
         // The stored chime state is shown even when the door sensor is off. In that case the row
         // is only dimmed and made unclickable below.
         chimeView.showSwitch(true,partInfo.getChime());
@@ -121,7 +121,7 @@ public class ArcDoorLockPart extends ArcPartBase {
             chimeView.setVisibility(View.GONE);
         }
 
-        DHBasicTextView defenceIdView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView defenceIdView = (DHBasicTextView) getView(R.id.defence_id);
         // The index is shown as a plain number. Its label reads "device id" only when the index
         // type is exactly "Device" (case-sensitive); otherwise it reads "defence id".
         defenceIdView.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
@@ -150,7 +150,7 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void showLaunchPower(int launchPower) {
         if (getRootView() != null) {
-            TextView mLaunchPowerTV = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+            TextView mLaunchPowerTV = (TextView) getView(R.id.arc_part_tv_launch_power_value);
             if(launchPower == 0){
                 mLaunchPowerTV.setText(R.string.fun_alarm_trigger_auto);
             }else if(launchPower == 1){
@@ -164,7 +164,7 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void showCloudUpgradeStatus(boolean isNew) {
         if (getRootView() != null) {
-            TextView mCloudUpgradeTV = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+            TextView mCloudUpgradeTV = (TextView) getView(R.id.arc_part_tv_cloud_upgrade_value);
             mCloudUpgradeTV.setText(isNew ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
@@ -176,14 +176,14 @@ public class ArcDoorLockPart extends ArcPartBase {
      */
     public void toggleAlarmLinkageVideoSwitch() {
         if (getRootView() != null) {
-            View mLinkageVideoSwitch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+            View mLinkageVideoSwitch = getView(R.id.arc_part_iv_alarm_linkage_video_switch);
             mLinkageVideoSwitch.setSelected(!mLinkageVideoSwitch.isSelected());
         }
     }
 
     public void setChimeSwitch(boolean isOpen) {
         if(getRootView() != null){
-            CommonItemView chimeView = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+            CommonItemView chimeView = (CommonItemView) getView(R.id.arc_part_iv_chime_mode_switch);
             chimeView.showSwitch(true,isOpen);
         }
     }
@@ -191,7 +191,7 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void setLedSwitch(final boolean enabled) {
         if(getRootView() != null){
-            CommonItemView chimeView = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+            CommonItemView chimeView = (CommonItemView) getView(R.id.arc_part_iv_chime_mode_switch);
             // The listener is replaced on every call and captures enabled, so the most recent call
             // decides whether clicks reach onChimeSwitchChanged. The handler passes the opposite
             // of isChecked.
@@ -218,14 +218,14 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void setCloudUpgradeText(String text) {
         if (getRootView() != null) {
-            TextView mCloudUpgradeTV = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+            TextView mCloudUpgradeTV = (TextView) getView(R.id.arc_part_tv_cloud_upgrade_value);
             mCloudUpgradeTV.setText(text);
         }
     }
 
     public void toggleDefenceSwitch() {
         if (getRootView() != null) {
-            View mDefenceSwitch = findCachedView(R.id.arc_part_iv_defence_switch);
+            View mDefenceSwitch = getView(R.id.arc_part_iv_defence_switch);
             mDefenceSwitch.setSelected(!mDefenceSwitch.isSelected());
         }
     }
@@ -233,7 +233,7 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void setEditText(String value) {
         if (getRootView() != null) {
-            TextView mEditValueTV = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+            TextView mEditValueTV = (TextView) getView(R.id.arc_part_tv_edit_value);
             mEditValueTV.setText(value);
         }
     }
@@ -241,8 +241,8 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void setEnabledStatus(String status) {
         if (getRootView() != null) {
-            TextView mEnabledValueTextView = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            TextView mEnabledTipTextView = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+            TextView mEnabledValueTextView = (TextView) getView(R.id.arc_part_tv_enabled_value);
+            TextView mEnabledTipTextView = (TextView) getView(R.id.arc_part_enable_tip_tv);
             if(!TextUtils.isEmpty(status)){
                 if("0".equals(status)){
                     mEnabledValueTextView.setText(R.string.enable_value_open);
@@ -263,14 +263,14 @@ public class ArcDoorLockPart extends ArcPartBase {
 
     public void toggleModeHomeStartSwitch() {
         if (getRootView() != null) {
-            View mModeHomeStartSwitch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+            View mModeHomeStartSwitch = getView(R.id.arc_part_iv_mode_home_start_switch);
             mModeHomeStartSwitch.setSelected(!mModeHomeStartSwitch.isSelected());
         }
     }
 
     public void toggleHomeModeSwitch() {
         if (getRootView() != null) {
-            View mHomeModeSwitch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+            View mHomeModeSwitch = getView(R.id.arc_part_iv_home_mode_switch);
             mHomeModeSwitch.setSelected(!mHomeModeSwitch.isSelected());
         }
     }
@@ -278,7 +278,7 @@ public class ArcDoorLockPart extends ArcPartBase {
     @Override
     public void toggleLedIndicator() {
         if (getRootView() != null) {
-            View mLedIndicatorSwitch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+            View mLedIndicatorSwitch = getView(R.id.arc_part_iv_led_indicator_switch);
             mLedIndicatorSwitch.setSelected(!mLedIndicatorSwitch.isSelected());
         }
     }

@@ -35,25 +35,25 @@ public class ArcDualDetailPart extends ArcPartBase {
      */
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.temp_alarm);
-        bindClickListener(R.id.arc_part_iv_defence_switch);
-        bindClickListener(R.id.arc_part_iv_home_mode_switch);
-        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        bindClickListener(R.id.arc_part_ll_delayed_time);
-        bindClickListener(R.id.arc_part_ll_sensitivity);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(R.id.arc_part_ll_video_channel);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_rl_detector_test);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.device_function_delete);
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_iv_led_indicator_switch);
+        bindClick(R.id.temp_alarm);
+        bindClick(R.id.arc_part_iv_defence_switch);
+        bindClick(R.id.arc_part_iv_home_mode_switch);
+        bindClick(R.id.arc_part_iv_mode_home_start_switch);
+        bindClick(R.id.arc_part_ll_delayed_time);
+        bindClick(R.id.arc_part_ll_sensitivity);
+        bindClick(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClick(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClick(R.id.arc_part_ll_video_channel);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_rl_detector_test);
+        bindClick(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.device_function_delete);
+        bindClick(R.id.gateway_user_manual);
     }
 
     /**
@@ -62,9 +62,9 @@ public class ArcDualDetailPart extends ArcPartBase {
      */
     @Override
     public void applyPartInfo(ArcPartInfo bean, DeviceEntity deviceEntity) {
-        ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(bean.getName());
-        final TextView et_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        final TextView tv_enable_value_enable_tip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(bean.getName());
+        final TextView et_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        final TextView tv_enable_value_enable_tip = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // A null or empty status falls through to the "open" texts in the else branch. A value
         // other than "0", "1" or "2" sets nothing, so both labels keep whatever they showed
         // before.
@@ -87,14 +87,14 @@ public class ArcDualDetailPart extends ArcPartBase {
         // Only the first bell entry is read. The signal switch is on only when that entry is -1,
         // and a null or empty list turns it off.
         if(bean.getBellEnable() != null && bean.getBellEnable().size()>0 && bean.getBellEnable().get(0).intValue() == -1) {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
         // Video linkage comes from the base class state, not from bean.
         findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
 
-        final TextView tv_launch_power = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        final TextView tv_launch_power = (TextView) findView(R.id.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label (auto, low, high). Any other value, 2 included, leaves the
         // launch power text unchanged. Keep this mapping in step with setLaunchPower.
         if(bean.getRssi() == 0) {
@@ -105,13 +105,13 @@ public class ArcDualDetailPart extends ArcPartBase {
             tv_launch_power.setText(R.string.device_function_ring_volume_config_high);
         }
 
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(bean.getLedEnable());
-        findCachedView(R.id.arc_part_iv_defence_switch).setSelected(bean.isFullDayAlarm());
+        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(bean.getLedEnable());
+        findView(R.id.arc_part_iv_defence_switch).setSelected(bean.isFullDayAlarm());
         // Home mode is on only when the arm profile contains "AtHome". A null profile means off.
-        findCachedView(R.id.arc_part_iv_home_mode_switch).setSelected((bean.getArmProfile() != null) && (bean.getArmProfile().contains("AtHome")));
-        findCachedView(R.id.arc_part_iv_mode_home_start_switch).setSelected(bean.getDelayEnable());
+        findView(R.id.arc_part_iv_home_mode_switch).setSelected((bean.getArmProfile() != null) && (bean.getArmProfile().contains("AtHome")));
+        findView(R.id.arc_part_iv_mode_home_start_switch).setSelected(bean.getDelayEnable());
 
-        DHBasicTextView defenceTextView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView defenceTextView = (DHBasicTextView) findView(R.id.defence_id);
         defenceTextView.setRightTvViewText(String.valueOf(bean.getIndexInfoIndex()));
         // Type "Device" labels the index as a device ID. Any other type, null included, labels it
         // a defence ID.
@@ -129,8 +129,8 @@ public class ArcDualDetailPart extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean has) {
-        if(getRootView() != null) {
-            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if(getContentView() != null) {
+            TextView tv_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
             tv_value.setText(has ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
@@ -149,8 +149,8 @@ public class ArcDualDetailPart extends ArcPartBase {
      */
     @Override
     public void showLaunchPower(int value) {
-         if(getRootView() != null) {
-             TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+         if(getContentView() != null) {
+             TextView tv_value = (TextView) findView(R.id.arc_part_tv_launch_power_value);
              if(value == 0) {
                  tv_value.setText(R.string.fun_alarm_trigger_auto);
              } else if(value == 1) {
@@ -167,29 +167,29 @@ public class ArcDualDetailPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_led_indicator_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
     public void toggleDefence() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_defence_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_defence_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
     public void toggleHomeModeStart() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_mode_home_start_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
     public void toggleHomeMode() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_home_mode_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
@@ -200,9 +200,9 @@ public class ArcDualDetailPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String getSmartDevStatus) {
-        if(getRootView() != null) {
-            final TextView et_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            final TextView tv_enable_value_enable_tip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if(getContentView() != null) {
+            final TextView et_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
+            final TextView tv_enable_value_enable_tip = (TextView) findView(R.id.arc_part_enable_tip_tv);
             if(!TextUtils.isEmpty(getSmartDevStatus)) {
                 if("0".equals(getSmartDevStatus)){
                     et_value.setText(R.string.enable_value_open);
@@ -223,30 +223,30 @@ public class ArcDualDetailPart extends ArcPartBase {
 
     @Override
     public void setEditText(String name) {
-        if(getRootView() != null) {
-            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        if(getContentView() != null) {
+            TextView tv_value = (TextView) findView(R.id.arc_part_tv_edit_value);
             tv_value.setText(name);
         }
     }
 
     @Override
     public void setCloudUpgradeText(String msg) {
-        if(getRootView() != null) {
-            TextView tv_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if(getContentView() != null) {
+            TextView tv_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
             tv_value.setText(msg);
         }
     }
 
     public void toggleLinkageVideo() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }
 
     public void toggleLinkageSignal() {
-        if(getRootView() != null) {
-            View iv_toggle = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if(getContentView() != null) {
+            View iv_toggle = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             iv_toggle.setSelected(!iv_toggle.isSelected());
         }
     }

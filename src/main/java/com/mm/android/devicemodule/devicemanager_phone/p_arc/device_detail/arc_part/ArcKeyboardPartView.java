@@ -27,8 +27,8 @@ public class ArcKeyboardPartView extends ArcPartBase {
     public void showLaunchPower(int rssi) {
         // Views are only touched once the page view exists. A call made before that is dropped,
         // not queued.
-        if (getRootView() != null) {
-            TextView txtValue = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
+        if (getView() != null) {
+            TextView txtValue = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
             // 0 shows the auto label, 1 low and 3 high. Any other value, 2 included, leaves the
             // previous text in place.
             if (rssi == 0) {
@@ -45,13 +45,13 @@ public class ArcKeyboardPartView extends ArcPartBase {
     public void showVolume(int volume) {
         // Same 0/1/3 codes, but 0 reads as off here. Other values keep the old text.
         if (volume == 0) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.Solar_Load_Off);
         } else if (volume == 1) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.device_function_ring_volume_config_low);
         } else if (volume == 3) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(
                 R.string.device_function_ring_volume_config_high);
         }
     }
@@ -67,15 +67,15 @@ public class ArcKeyboardPartView extends ArcPartBase {
         // tip are hidden.
         if (caps != null) {
             if (caps.getSupDisableSensor()) {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
         } else {
-            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
         }
     }
 
@@ -85,33 +85,33 @@ public class ArcKeyboardPartView extends ArcPartBase {
     @Override
     public void registerClickViews() {
         // 别名
-        bindClickListener(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_edit);
         // 安装区域
-        bindClickListener(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_allocation_area);
         // 使能
-        bindClickListener(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_ll_enabled);
         // 无线信号
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
         // 云升级
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
         // 删除设备
-        bindClickListener(R.id.device_function_delete);
+        bindClick(R.id.device_function_delete);
         // 键盘报警
-        bindClickListener(R.id.arc_part_rl_keyboard_alarm);
+        bindClick(R.id.arc_part_rl_keyboard_alarm);
         // 键盘控制配置
-        bindClickListener(R.id.arc_part_ll_control);
+        bindClick(R.id.arc_part_ll_control);
         // 键盘锁
-        bindClickListener(R.id.arc_part_ll_keyboard_lock);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_rl_card);
+        bindClick(R.id.arc_part_ll_keyboard_lock);
+        bindClick(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_rl_card);
         // 键盘补光灯
-        bindClickListener(R.id.arc_part_ll_bright);
+        bindClick(R.id.arc_part_ll_bright);
         // 音量
-        bindClickListener(R.id.arc_part_ll_volume);
-        bindClickListener(R.id.arc_part_iv_defence_without_psw_switch);
-        bindClickListener(R.id.temp_alarm);
+        bindClick(R.id.arc_part_ll_volume);
+        bindClick(R.id.arc_part_iv_defence_without_psw_switch);
+        bindClick(R.id.temp_alarm);
         // 帮助中心
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.gateway_user_manual);
     }
 
     /**
@@ -121,10 +121,10 @@ public class ArcKeyboardPartView extends ArcPartBase {
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity entity) {
         // 别名
-        ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
+        ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
 
-        TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // A null or empty status shows the same text as "0". A value other than 0, 1 or 2 leaves
         // both labels as they were.
         if (!TextUtils.isEmpty(partInfo.getSmartDevStatus())) {
@@ -144,18 +144,18 @@ public class ArcKeyboardPartView extends ArcPartBase {
         }
 
         // The selected state is what draws the switch as on or off.
-        findCachedView(R.id.arc_part_iv_defence_without_psw_switch)
+        findView(R.id.arc_part_iv_defence_without_psw_switch)
             .setSelected(partInfo.getArmingWithoutPassword());
 
         // 无线信号
         if (partInfo.getRssi() == 0) {
-            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.fun_alarm_trigger_auto);
         } else if (partInfo.getRssi() == 1) {
-            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.device_function_ring_volume_config_low);
         } else if (partInfo.getRssi() == 3) {
-            ((TextView) findCachedView(R.id.arc_part_tv_wireless_type_value))
+            ((TextView) findView(R.id.arc_part_tv_wireless_type_value))
                 .setText(R.string.device_function_ring_volume_config_high);
         }
 
@@ -163,25 +163,25 @@ public class ArcKeyboardPartView extends ArcPartBase {
         int ledBrightnessLevel = partInfo.getLedBrightnessLevel();
         // Same codes as volume: 0 off, 1 low, 3 high. Other levels keep the old text.
         if (ledBrightnessLevel == 0) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.Solar_Load_Off);
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.Solar_Load_Off);
         } else if (ledBrightnessLevel == 1) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_low);
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_low);
         } else if (ledBrightnessLevel == 3) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_high);
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(R.string.device_function_ring_volume_config_high);
         }
 
         // 音量
         int volume = partInfo.getVolume();
         if (volume == 0) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.Solar_Load_Off);
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.Solar_Load_Off);
         } else if (volume == 1) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_low);
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_low);
         } else if (volume == 3) {
-            ((TextView) findCachedView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_high);
+            ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_high);
         }
         // 键盘锁
         if (2 == partInfo.getLockState()) {
-            ((TextView) findCachedView(R.id.arc_part_tv_keyboard_lock_value)).setText(R.string.arc_keyboard_lock);
+            ((TextView) findView(R.id.arc_part_tv_keyboard_lock_value)).setText(R.string.arc_keyboard_lock);
         }
         // Sensor caps arrive as a JSON string and are parsed again on every bind. The lock label
         // above is set only for lock state 2; other states keep the layout's text.
@@ -191,15 +191,15 @@ public class ArcKeyboardPartView extends ArcPartBase {
         // This step only ever shows the row and never hides it again. A later bind without the
         // capability leaves it visible.
         if (supportOverTemperatureAlarm) {
-            findCachedView(R.id.temp_alarm).setVisibility(View.VISIBLE);
+            findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
         // The same show-only rule applies to the enter/exit sound row and its tip.
         if (datas.getSupportBeepOnDelay()) {
-            findCachedView(R.id.arc_part_enter_exit_defence_sound).setVisibility(View.VISIBLE);
-            findCachedView(R.id.exit_defence_sound_tip).setVisibility(View.VISIBLE);
+            findView(R.id.arc_part_enter_exit_defence_sound).setVisibility(View.VISIBLE);
+            findView(R.id.exit_defence_sound_tip).setVisibility(View.VISIBLE);
         }
         CommonItemView commonItemView =
-            (CommonItemView) findCachedView(R.id.arc_part_enter_exit_defence_sound);
+            (CommonItemView) findView(R.id.arc_part_enter_exit_defence_sound);
         // The switch is redrawn from isBeepIndication, and the listener below is replaced on every
         // bind.
         commonItemView.showSwitch(true, partInfo.isBeepIndication());
@@ -210,7 +210,7 @@ public class ArcKeyboardPartView extends ArcPartBase {
             }
         });
 
-        DHBasicTextView indexLeft = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView indexLeft = (DHBasicTextView) findView(R.id.defence_id);
         indexLeft.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         // TextUtils.equals is case-sensitive and accepts null. Any type other than exactly
         // "Device", null included, gets the defence id label.
@@ -227,31 +227,31 @@ public class ArcKeyboardPartView extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
                 hasNewVersion ? R.string.device_function_upgrade_has_new
                     : R.string.device_function_upgrade_no_new);
         }
     }
 
     @Override public void setDefenceWithoutPswSwitch(boolean status) {
-        findCachedView(R.id.arc_part_iv_defence_without_psw_switch).setSelected(status);
+        findView(R.id.arc_part_iv_defence_without_psw_switch).setSelected(status);
     }
 
     @Override public void setBeepIndication(boolean beepIndication) {
-        ((CommonItemView) findCachedView(R.id.arc_part_enter_exit_defence_sound)).showSwitch(true,
+        ((CommonItemView) findView(R.id.arc_part_enter_exit_defence_sound)).showSwitch(true,
             beepIndication);
     }
 
     @Override public void setCloudUpgradeText(String text) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
         }
     }
 
     @Override public void setEditText(String text) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(text);
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(text);
         }
     }
 
@@ -259,9 +259,9 @@ public class ArcKeyboardPartView extends ArcPartBase {
      * Uses the same status mapping as bindPartInfo, including the empty-means-open default.
      */
     @Override public void setEnabledStatus(String status) {
-        if (getRootView() != null) {
-            TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if (getView() != null) {
+            TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
+            TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
             if (!TextUtils.isEmpty(status)) {
                 if ("0".equals(status)) {
                     txtEnabled.setText(R.string.enable_value_open);
@@ -284,13 +284,13 @@ public class ArcKeyboardPartView extends ArcPartBase {
     public void setBrightLevel(int level) {
         // 0 off, 1 low, 3 high. Other levels leave the label unchanged.
         if (level == 0) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.Solar_Load_Off);
         } else if (level == 1) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.device_function_ring_volume_config_low);
         } else if (level == 3) {
-            ((TextView) findCachedView(R.id.arc_part_tv_bright_value)).setText(
+            ((TextView) findView(R.id.arc_part_tv_bright_value)).setText(
                 R.string.device_function_ring_volume_config_high);
         }
     }

@@ -24,8 +24,8 @@ public class ArcOutWarningPartView extends ArcPartBase {
 
     @Override
     public void showLaunchPower(int launchPower) {
-        if (getRootView() != null) {
-            TextView txtValue = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        if (getView() != null) {
+            TextView txtValue = (TextView) findView(R.id.arc_part_tv_launch_power_value);
             // 0 shows the auto label, 1 low and 3 high. Any other value leaves the previous text.
             if (launchPower == 0) {
                 txtValue.setText(R.string.fun_alarm_trigger_auto);
@@ -48,25 +48,25 @@ public class ArcOutWarningPartView extends ArcPartBase {
         // tip.
         if (caps != null) {
             if (caps.getSupDisableSensor()) {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
             // The LED indicator row and its tip follow the disable-LED capability together.
             if (caps.getSupDisableLed()) {
-                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+                findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
             }
         } else {
-            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+            findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
         }
     }
 
@@ -76,48 +76,48 @@ public class ArcOutWarningPartView extends ArcPartBase {
     @Override
     public void registerClickViews() {
         // 别名
-        bindClickListener(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_edit);
         // 安装区域
-        bindClickListener(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_allocation_area);
         // 使能
-        bindClickListener(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_ll_enabled);
         // 外接电源
-        bindClickListener(R.id.arc_part_iv_external_power_switch);
+        bindClick(R.id.arc_part_iv_external_power_switch);
         // 指示灯
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
+        bindClick(R.id.arc_part_iv_led_indicator_switch);
         // 语音设置
-        bindClickListener(R.id.arc_part_ll_voice_setting);
+        bindClick(R.id.arc_part_ll_voice_setting);
         // 报警时长
-        bindClickListener(R.id.arc_part_ll_alarm_duration);
+        bindClick(R.id.arc_part_ll_alarm_duration);
         // 防区设置
-        bindClickListener(R.id.arc_part_iv_defence_setting_switch);
+        bindClick(R.id.arc_part_iv_defence_setting_switch);
         // 无线信号
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_ll_launch_power);
         // 云升级
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
         // 蜂鸣语音设置
-        bindClickListener(R.id.arc_part_ll_beep_voice_setting);
+        bindClick(R.id.arc_part_ll_beep_voice_setting);
         // 报警信号
-        bindClickListener(R.id.arc_part_rl_alarm_single_check);
+        bindClick(R.id.arc_part_rl_alarm_single_check);
         // 删除设备
-        bindClickListener(R.id.device_function_delete);
+        bindClick(R.id.device_function_delete);
         // 报警状态指示灯
-        bindClickListener(R.id.arc_part_iv_alarm_status_indicator_switch);
+        bindClick(R.id.arc_part_iv_alarm_status_indicator_switch);
         // 控制配置
-        bindClickListener(R.id.arc_part_ll_control);
-        bindClickListener(R.id.temp_alarm);
+        bindClick(R.id.arc_part_ll_control);
+        bindClick(R.id.temp_alarm);
         // 帮助中心
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.gateway_user_manual);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity entity) {
         // 别名
-        ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
+        ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(partInfo.getName());
 
-        TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // A null or empty status shows the same text as "0". Values other than 0, 1 or 2 leave
         // both labels unchanged.
         if (!TextUtils.isEmpty(partInfo.getSmartDevStatus())) {
@@ -135,35 +135,35 @@ public class ArcOutWarningPartView extends ArcPartBase {
             txtEnabled.setText(R.string.enable_value_open);
             txtEnableTip.setText(R.string.enable_tip_value_open);
         }
-        ((TextView) findCachedView(R.id.arc_part_led_tip_tv)).setText(R.string.led_tip_description);
+        ((TextView) findView(R.id.arc_part_led_tip_tv)).setText(R.string.led_tip_description);
 
         int exPowerCheck = partInfo.getExPowerCheck();
         // Only 0 and 1 set the external power switch. Any other value keeps its current selected
         // state.
         if (exPowerCheck == 0) {
-            findCachedView(R.id.arc_part_iv_external_power_switch).setSelected(false);
+            findView(R.id.arc_part_iv_external_power_switch).setSelected(false);
         } else if (1 == partInfo.getExPowerCheck()) {
-            findCachedView(R.id.arc_part_iv_external_power_switch).setSelected(true);
+            findView(R.id.arc_part_iv_external_power_switch).setSelected(true);
         }
 
         // 报警状态指示灯
-        findCachedView(R.id.arc_part_iv_alarm_status_indicator_switch).setSelected(
+        findView(R.id.arc_part_iv_alarm_status_indicator_switch).setSelected(
             partInfo.getAlarmLedIndication());
 
         // 指示灯
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
+        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
 
         // 报警时长
-        ((TextView) findCachedView(R.id.arc_part_tv_alarm_duration_value)).setText(
+        ((TextView) findView(R.id.arc_part_tv_alarm_duration_value)).setText(
             String.valueOf(partInfo.getDuration()));
 
         // 防区设置
-        findCachedView(R.id.arc_part_iv_defence_setting_switch).setSelected(
+        findView(R.id.arc_part_iv_defence_setting_switch).setSelected(
             partInfo.isLedIndication());
 
         // The launch power label is filled from the rssi field with the same 0/1/3 codes as
         // showLaunchPower.
-        TextView txtLaunchPower = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView txtLaunchPower = (TextView) findView(R.id.arc_part_tv_launch_power_value);
         showBeepVolume(partInfo.getBeepVolume());
         if (partInfo.getRssi() == 0) {
             txtLaunchPower.setText(R.string.fun_alarm_trigger_auto);
@@ -180,10 +180,10 @@ public class ArcOutWarningPartView extends ArcPartBase {
         // The temperature alarm row is only ever shown here, never hidden, so a later bind cannot
         // take it away.
         if (supportOverTemperatureAlarm) {
-            findCachedView(R.id.temp_alarm).setVisibility(View.VISIBLE);
+            findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
 
-        DHBasicTextView indexLeft = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView indexLeft = (DHBasicTextView) findView(R.id.defence_id);
         indexLeft.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         // Case-sensitive match. A null or other type falls back to the defence id label.
         if (TextUtils.equals(partInfo.getIndexInfoType(), "Device")) {
@@ -202,7 +202,7 @@ public class ArcOutWarningPartView extends ArcPartBase {
      * value keeps the old text. There is no view check, so callers must guard it.
      */
     public void showBeepVolume(int volume) {
-        TextView txtValue = (TextView) findCachedView(R.id.arc_part_tv_beep_voice_setting);
+        TextView txtValue = (TextView) findView(R.id.arc_part_tv_beep_voice_setting);
         switch (volume) {
             case 1:
                 txtValue.setText(R.string.device_function_ring_volume_config_low);
@@ -218,42 +218,42 @@ public class ArcOutWarningPartView extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(
                 hasNewVersion ? R.string.device_function_upgrade_has_new
                     : R.string.device_function_upgrade_no_new);
         }
     }
 
     @Override public void setAlarmDuration(int value) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_alarm_duration_value)).setText(value + "");
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_alarm_duration_value)).setText(value + "");
         }
     }
 
     @Override public void setBeepVolume(int beepVolume) {
-        if (getRootView() != null) {
+        if (getView() != null) {
             // The view check here covers showBeepVolume, which has none of its own.
             showBeepVolume(beepVolume);
         }
     }
 
     @Override public void setCloudUpgradeText(String text) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(text);
         }
     }
 
     @Override public void setEditText(String text) {
-        if (getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(text);
+        if (getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(text);
         }
     }
 
     @Override public void setEnabledStatus(String status) {
-        if (getRootView() != null) {
-            TextView txtEnabled = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            TextView txtEnableTip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if (getView() != null) {
+            TextView txtEnabled = (TextView) findView(R.id.arc_part_tv_enabled_value);
+            TextView txtEnableTip = (TextView) findView(R.id.arc_part_enable_tip_tv);
             if (!TextUtils.isEmpty(status)) {
                 if ("0".equals(status)) {
                     txtEnabled.setText(R.string.enable_value_open);
@@ -276,29 +276,29 @@ public class ArcOutWarningPartView extends ArcPartBase {
      * Flips the shown state in place. The next bindPartInfo overwrites it from partInfo.
      */
     @Override public void toggleExternalPower() {
-        if (getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_external_power_switch);
+        if (getView() != null) {
+            View view = findView(R.id.arc_part_iv_external_power_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     @Override public void toggleAlarmStatusIndicator() {
-        if (getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_alarm_status_indicator_switch);
+        if (getView() != null) {
+            View view = findView(R.id.arc_part_iv_alarm_status_indicator_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     @Override public void toggleDefenceSetting() {
-        if (getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_defence_setting_switch);
+        if (getView() != null) {
+            View view = findView(R.id.arc_part_iv_defence_setting_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     @Override public void toggleLedIndicator() {
-        if (getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        if (getView() != null) {
+            View view = findView(R.id.arc_part_iv_led_indicator_switch);
             view.setSelected(!view.isSelected());
         }
     }

@@ -79,6 +79,15 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
         return rootView;
     }
 
+    /** The part views call getRootView under these names too. */
+    public View getView() {
+        return rootView;
+    }
+
+    public View getContentView() {
+        return rootView;
+    }
+
     /**
      * Lazy id-to-view lookup. Entries hold weak references, so a view that has been collected is
      * looked up again from rootView and re-cached. It returns null when the id is not in the
@@ -189,14 +198,31 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
      * The id must exist in the inflated layout. Otherwise findCachedView returns null and setting
      * the listener throws. This is meant for registerClickViews, after rootView exists.
      */
-    /** The arm/disarm beep switch of the part (a keypad) was turned to on. */
-    public void onBeepSwitch(boolean on) {
-        presenter.setDefenceSetting(on);
-    }
-
     public void bindClickListener(int id) {
         View view = findCachedView(id);
         view.setOnClickListener(this);
+    }
+
+    /** The part views call findCachedView and bindClickListener under these names too. */
+    public <T extends View> T findView(int id) {
+        return findCachedView(id);
+    }
+
+    public <T extends View> T getView(int id) {
+        return findCachedView(id);
+    }
+
+    public void bindClick(int id) {
+        bindClickListener(id);
+    }
+
+    public void setClickListener(int id) {
+        bindClickListener(id);
+    }
+
+    /** The arm/disarm beep switch of the part (a keypad) was turned to on. */
+    public void onBeepSwitch(boolean on) {
+        presenter.setDefenceSetting(on);
     }
 
     /**

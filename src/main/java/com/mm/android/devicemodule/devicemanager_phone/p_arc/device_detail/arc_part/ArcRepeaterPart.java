@@ -30,7 +30,7 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
     public void showLaunchPower(int rssi) {
         // Calls that arrive before the root view exists are dropped rather than looked up.
         if(getRootView() == null) return;
-        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         // Launch power codes map as 0 = auto, 1 = low and 3 = high. Any other value, including 2,
         // leaves the previous text shown. bindPartInfo uses the same mapping, so keep the two in
         // step.
@@ -53,50 +53,50 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
         // Without capabilities, the enable row and the LED row are hidden together with their
         // tips.
         if(caps==null) {
-            findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_rl_led_indicator).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_led_tip).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(IdRes.arc_part_rl_led_indicator).setVisibility(View.GONE);
+            findView(IdRes.arc_part_led_tip).setVisibility(View.GONE);
         } else {
             // Each row and its tip are switched together, so a tip never shows without its row.
             if (caps.getSupDisableSensor()) {
-                findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
             }
 
             if (caps.getSupDisableLed()) {
-                findCachedView(IdRes.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
-                findCachedView(IdRes.arc_part_led_tip).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_led_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(IdRes.arc_part_rl_led_indicator).setVisibility(View.GONE);
-                findCachedView(IdRes.arc_part_led_tip).setVisibility(View.GONE);
+                findView(IdRes.arc_part_rl_led_indicator).setVisibility(View.GONE);
+                findView(IdRes.arc_part_led_tip).setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void registerClickViews() {
-        bindClickListener(IdRes.arc_part_ll_edit);
-        bindClickListener(IdRes.arc_part_ll_allocation_area);
-        bindClickListener(IdRes.arc_part_ll_enabled);
-        bindClickListener(IdRes.arc_part_iv_led_indicator_switch);
-        bindClickListener(IdRes.arc_part_rl_single_intensity_check);
-        bindClickListener(IdRes.arc_part_ll_launch_power);
-        bindClickListener(IdRes.arc_part_ll_cloud_upgrade);
-        bindClickListener(IdRes.device_function_delete);
-        bindClickListener(IdRes.arc_part_peripheral_match);
-        bindClickListener(IdRes.gateway_user_manual);
+        bindClick(IdRes.arc_part_ll_edit);
+        bindClick(IdRes.arc_part_ll_allocation_area);
+        bindClick(IdRes.arc_part_ll_enabled);
+        bindClick(IdRes.arc_part_iv_led_indicator_switch);
+        bindClick(IdRes.arc_part_rl_single_intensity_check);
+        bindClick(IdRes.arc_part_ll_launch_power);
+        bindClick(IdRes.arc_part_ll_cloud_upgrade);
+        bindClick(IdRes.device_function_delete);
+        bindClick(IdRes.arc_part_peripheral_match);
+        bindClick(IdRes.gateway_user_manual);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity deviceEntity) {
-        TextView tvEditValue = findCachedView(IdRes.arc_part_tv_edit_value);
+        TextView tvEditValue = findView(IdRes.arc_part_tv_edit_value);
         tvEditValue.setText(partInfo.getName());
-        TextView tvEnabledValue = findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnabledValueTip = findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnabledValueTip = findView(IdRes.arc_part_enable_tip_tv);
         // Status codes are "0" = open, "1" = exclude dismantle and "2" = close. Null or empty
         // counts as open. Any other non-empty value leaves both texts unchanged. setEnabledStatus
         // repeats this mapping.
@@ -116,13 +116,13 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
             tvEnabledValueTip.setText(StringRes.enable_tip_value_open);
         }
 
-        TextView tvLedTip = findCachedView(IdRes.arc_part_led_tip_tv);
+        TextView tvLedTip = findView(IdRes.arc_part_led_tip_tv);
         tvLedTip.setText(StringRes.led_tip_description);
 
         // The switch's selected state mirrors the LED enable flag. toggleLedIndicator later flips
         // it locally.
-        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
-        TextView tvLaunchPowerValue = findCachedView(IdRes.arc_part_tv_launch_power_value);
+        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(partInfo.getLedEnable());
+        TextView tvLaunchPowerValue = findView(IdRes.arc_part_tv_launch_power_value);
         // This must match setLaunchPowerValue: 0 = auto, 1 = low, 3 = high, and other codes leave
         // the text unchanged.
         if(partInfo.getRssi()==0) {
@@ -136,7 +136,7 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
 
         // The index is always written. Only type "Device" uses the device-ID label; anything else,
         // null included, uses the defence-ID label.
-        DHBasicTextView defenceId = findCachedView(IdRes.defence_id);
+        DHBasicTextView defenceId = findView(IdRes.defence_id);
         defenceId.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         if(TextUtils.equals(partInfo.getIndexInfoType(),"Device")){
             defenceId.setLeftText(context.getResources().getString(StringRes.arc_device_id));
@@ -153,7 +153,7 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void showCloudUpgradeStatus(boolean newVersionExist) {
         if(getRootView() == null) return;
-        TextView tvCloudUpgradeValue = (TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value);
+        TextView tvCloudUpgradeValue = (TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value);
         tvCloudUpgradeValue.setText(newVersionExist ?
                 StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
@@ -161,7 +161,7 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void setCloudUpgradeText(String content) {
         if(getRootView() == null) return;
-        TextView tvCloudUpgradeValue = (TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value);
+        TextView tvCloudUpgradeValue = (TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value);
         tvCloudUpgradeValue.setText(content);
     }
 
@@ -175,8 +175,8 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void setEnabledStatus(String status) {
         if(getRootView() == null) return;
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnabledValueTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnabledValueTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         // TextUtils.isEmpty is true for null too, so a null status also shows the open texts.
         if(!TextUtils.isEmpty(status)){
             if("0".equals(status)){
@@ -198,7 +198,7 @@ public class ArcRepeaterPart extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void toggleLedIndicator() {
         if(getRootView() == null) return;
-        View svLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
+        View svLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
         // Only the on-screen state flips here; nothing is sent from this method.
         svLedIndicatorSwitch.setSelected(!svLedIndicatorSwitch.isSelected());
 

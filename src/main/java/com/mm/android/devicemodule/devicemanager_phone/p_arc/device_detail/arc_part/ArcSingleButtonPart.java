@@ -36,51 +36,51 @@ public class ArcSingleButtonPart extends ArcPartBase {
         if(deviceCaps != null){
             if(deviceCaps.getSupDisableSensor()){
                 // The enabled row and its tip are always shown or hidden together.
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                getView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                getView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             }else{
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                getView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                getView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
 
             if(deviceCaps.getSupDisableLed()){
-                findCachedView(R.id.arc_part_ll_led_brightness).setVisibility(View.VISIBLE);
+                getView(R.id.arc_part_ll_led_brightness).setVisibility(View.VISIBLE);
             }else{
-                findCachedView(R.id.arc_part_ll_led_brightness).setVisibility(View.GONE);
+                getView(R.id.arc_part_ll_led_brightness).setVisibility(View.GONE);
             }
         }else{
-            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_ll_led_brightness).setVisibility(View.GONE);
+            getView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            getView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            getView(R.id.arc_part_ll_led_brightness).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(R.id.arc_part_ll_video_channel);
-        bindClickListener(R.id.arc_part_ll_alarm_type);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_ll_led_brightness);
-        bindClickListener(R.id.arc_part_ll_prevent_pressing);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.device_function_delete);
+        bindClick(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClick(R.id.arc_part_iv_alarm_linkage_video_switch);
+        bindClick(R.id.arc_part_ll_video_channel);
+        bindClick(R.id.arc_part_ll_alarm_type);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_ll_led_brightness);
+        bindClick(R.id.arc_part_ll_prevent_pressing);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.device_function_delete);
 
-        bindClickListener(R.id.arc_part_rl_emergency_check);
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.arc_part_rl_emergency_check);
+        bindClick(R.id.gateway_user_manual);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity deviceEntity) {
-        TextView mEditValueTV = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView mEditValueTV = (TextView) getView(R.id.arc_part_tv_edit_value);
         mEditValueTV.setText(partInfo.getName());
 
-        TextView mEnabledValueTextView = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView mEnabledTipView = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView mEnabledValueTextView = (TextView) getView(R.id.arc_part_tv_enabled_value);
+        TextView mEnabledTipView = (TextView) getView(R.id.arc_part_enable_tip_tv);
         // Status codes: "0" is open, "1" is exclude-dismantle and "2" is closed. Null or empty
         // counts as open. Any other non-empty code leaves both texts unchanged. setEnableStatus
         // must keep the same mapping.
@@ -105,12 +105,12 @@ public class ArcSingleButtonPart extends ArcPartBase {
         List<Integer> bellEnabled = partInfo.getBellEnable();
         if(bellEnabled != null && partInfo.getBellEnable().size() > 0 ){
             if(partInfo.getBellEnable().get(0) == -1){
-                findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+                getView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
             }else{
-                findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+                getView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
             }
         }else{
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            getView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
         findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
@@ -118,19 +118,19 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // Alarm types are matched exactly and case-sensitively. A null or unknown type leaves the
         // text unchanged. setAlarmTypeText repeats this mapping.
         if("Intrusion".equals(partInfo.getAlarmType())){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_intrusion);
         }else if("Fire".equals(partInfo.getAlarmType())){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_fire);
         }else if("Medical".equals(partInfo.getAlarmType())){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_medical);
         }else if("Panic".equals(partInfo.getAlarmType())){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_panic);
         }else if("Gas".equals(partInfo.getAlarmType())){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_gas);
         }
 
@@ -138,13 +138,13 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // keep the previous text. setLedBrightnessLevel shares this mapping.
         int ledBrightnessLevel = partInfo.getLedBrightnessLevel();
         if(ledBrightnessLevel == 0){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.Solar_Load_Off);
         }else if(ledBrightnessLevel == 1){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.device_function_ring_volume_config_low);
         }else if(ledBrightnessLevel == 3){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.device_function_ring_volume_config_high);
         }
 
@@ -152,25 +152,25 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // anything else leaves the text unchanged. setPreventPressingMode shares this mapping.
         int antiMispress = partInfo.getAntiMispress();
         if(antiMispress == 1){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.preview_flashlight_off);
         }else if(antiMispress == 2){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.long_press);
         }else if(antiMispress == 3){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.double_press);
         }
 
         // These three rows are always hidden after binding, whatever alarm type was written above.
         // applyCaps never shows them again.
-        findCachedView(R.id.arc_part_ll_alarm_type).setVisibility(View.GONE);
-        findCachedView(R.id.scene_setting).setVisibility(View.GONE);
-        findCachedView(R.id.arc_part_ll_operate_mode).setVisibility(View.GONE);
+        getView(R.id.arc_part_ll_alarm_type).setVisibility(View.GONE);
+        getView(R.id.scene_setting).setVisibility(View.GONE);
+        getView(R.id.arc_part_ll_operate_mode).setVisibility(View.GONE);
 
         // The index is shown as a number. The label reads "device id" only for the exact index
         // type "Device"; every other type, null included, gets "defence id".
-        DHBasicTextView defenceIdView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView defenceIdView = (DHBasicTextView) getView(R.id.defence_id);
         defenceIdView.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         if(TextUtils.equals(partInfo.getIndexInfoType(),"Device")){
             defenceIdView.setLeftText(context.getResources().getString(R.string.arc_device_id));
@@ -194,13 +194,13 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // Unlike the setters guarded by getRootView(), this writes straight to the view. It may
         // only be called once the layout exists.
         if(mode == 1){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.preview_flashlight_off);
         }else if(mode == 2){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.long_press);
         }else if(mode == 3){
-            TextView mPreventPressingTV = (TextView) findCachedView(R.id.arc_part_tv_prevent_pressing_value);
+            TextView mPreventPressingTV = (TextView) getView(R.id.arc_part_tv_prevent_pressing_value);
             mPreventPressingTV.setText(R.string.double_press);
         }
     }
@@ -208,7 +208,7 @@ public class ArcSingleButtonPart extends ArcPartBase {
     @Override
     public void showCloudUpgradeStatus(boolean isNew) {
         if (getRootView() != null) {
-            TextView mCloudUpgradeTV = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+            TextView mCloudUpgradeTV = (TextView) getView(R.id.arc_part_tv_cloud_upgrade_value);
             mCloudUpgradeTV.setText(isNew ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
@@ -219,14 +219,14 @@ public class ArcSingleButtonPart extends ArcPartBase {
      */
     public void toggleAlarmLinkageSignalSwitch() {
         if (getRootView() != null) {
-            View mAlarmLinkageSignalSwitch = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+            View mAlarmLinkageSignalSwitch = getView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             mAlarmLinkageSignalSwitch.setSelected(!mAlarmLinkageSignalSwitch.isSelected());
         }
     }
 
     public void toggleAlarmLinkageVideoSwitch() {
         if (getRootView() != null) {
-            View mLinkageVideoSwitch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+            View mLinkageVideoSwitch = getView(R.id.arc_part_iv_alarm_linkage_video_switch);
             mLinkageVideoSwitch.setSelected(!mLinkageVideoSwitch.isSelected());
         }
     }
@@ -236,19 +236,19 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // Uses the same exact, case-sensitive names as bindInfo. Unmatched types leave the
         // previous text.
         if("Intrusion".equals(type)){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_intrusion);
         }else if("Fire".equals(type)){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_fire);
         }else if("Medical".equals(type)){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_medical);
         }else if("Panic".equals(type)){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_panic);
         }else if("Gas".equals(type)){
-            TextView mAlarmTypeTV = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView mAlarmTypeTV = (TextView) getView(R.id.arc_part_tv_alarm_type_value);
             mAlarmTypeTV.setText(R.string.alarm_type_gas);
         }
     }
@@ -256,7 +256,7 @@ public class ArcSingleButtonPart extends ArcPartBase {
     @Override
     public void setCloudUpgradeText(String text) {
         if (getRootView() != null) {
-            TextView mCloudUpgradeTV = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+            TextView mCloudUpgradeTV = (TextView) getView(R.id.arc_part_tv_cloud_upgrade_value);
             mCloudUpgradeTV.setText(text);
         }
     }
@@ -264,7 +264,7 @@ public class ArcSingleButtonPart extends ArcPartBase {
     @Override
     public void setEditText(String value) {
         if (getRootView() != null) {
-            TextView mEditValueTV = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+            TextView mEditValueTV = (TextView) getView(R.id.arc_part_tv_edit_value);
             mEditValueTV.setText(value);
         }
     }
@@ -272,8 +272,8 @@ public class ArcSingleButtonPart extends ArcPartBase {
     @Override
     public void setEnabledStatus(String status) {
         if (getRootView() != null) {
-            TextView mEnabledValueTextView = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            TextView mEnabledTipView = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+            TextView mEnabledValueTextView = (TextView) getView(R.id.arc_part_tv_enabled_value);
+            TextView mEnabledTipView = (TextView) getView(R.id.arc_part_enable_tip_tv);
             // Null or empty status shows "open". Non-empty codes other than "0", "1" and "2" leave
             // the texts as they were.
             if(!TextUtils.isEmpty(status)){
@@ -299,13 +299,13 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // Has no getRootView() guard, so it must run after the layout is inflated. Levels other
         // than 0, 1 and 3 keep the current text.
         if(level == 0){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.Solar_Load_Off);
         }else if(level == 1){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.device_function_ring_volume_config_low);
         }else if(level == 3){
-            TextView mLedBrightnessTV = (TextView) findCachedView(R.id.arc_part_tv_led_brightness_value);
+            TextView mLedBrightnessTV = (TextView) getView(R.id.arc_part_tv_led_brightness_value);
             mLedBrightnessTV.setText(R.string.device_function_ring_volume_config_high);
         }
     }

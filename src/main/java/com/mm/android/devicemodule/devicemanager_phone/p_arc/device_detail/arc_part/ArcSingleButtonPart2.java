@@ -35,55 +35,55 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
     public void applyCaps(DeviceCaps caps) {
         // Without capabilities, the enable row, its tip and the LED brightness row are all hidden.
         if(caps==null){
-            findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_ll_led_brightness).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_led_brightness).setVisibility(View.GONE);
         }else{
             if(caps.getSupDisableSensor()){
-                findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_enable_tip).setVisibility(View.VISIBLE);
             }else{
-                findCachedView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(IdRes.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(IdRes.arc_part_enable_tip).setVisibility(View.GONE);
             }
 
             // On this model the SupDisableLed capability controls the brightness row, not an
             // on/off switch.
             if(caps.getSupDisableLed()){
-                findCachedView(IdRes.arc_part_ll_led_brightness).setVisibility(View.VISIBLE);
+                findView(IdRes.arc_part_ll_led_brightness).setVisibility(View.VISIBLE);
             }else{
-                findCachedView(IdRes.arc_part_ll_led_brightness).setVisibility(View.GONE);
+                findView(IdRes.arc_part_ll_led_brightness).setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void registerClickViews() {
-        bindClickListener(IdRes.arc_part_ll_edit);
-        bindClickListener(IdRes.arc_part_ll_allocation_area);
-        bindClickListener(IdRes.arc_part_ll_enabled);
-        bindClickListener(IdRes.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(IdRes.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(IdRes.arc_part_ll_video_channel);
-        bindClickListener(IdRes.arc_part_ll_alarm_type);
-        bindClickListener(IdRes.arc_part_rl_single_intensity_check);
-        bindClickListener(IdRes.arc_part_ll_led_brightness);
-        bindClickListener(IdRes.arc_part_ll_prevent_pressing);
-        bindClickListener(IdRes.arc_part_ll_cloud_upgrade);
-        bindClickListener(IdRes.device_function_delete);
-        bindClickListener(IdRes.arc_part_rl_emergency_check);
-        bindClickListener(IdRes.arc_part_ll_operate_mode);
-        bindClickListener(IdRes.gateway_user_manual);
-        bindClickListener(IdRes.scene_setting);
+        bindClick(IdRes.arc_part_ll_edit);
+        bindClick(IdRes.arc_part_ll_allocation_area);
+        bindClick(IdRes.arc_part_ll_enabled);
+        bindClick(IdRes.arc_part_iv_alarm_linkage_signal_switch);
+        bindClick(IdRes.arc_part_iv_alarm_linkage_video_switch);
+        bindClick(IdRes.arc_part_ll_video_channel);
+        bindClick(IdRes.arc_part_ll_alarm_type);
+        bindClick(IdRes.arc_part_rl_single_intensity_check);
+        bindClick(IdRes.arc_part_ll_led_brightness);
+        bindClick(IdRes.arc_part_ll_prevent_pressing);
+        bindClick(IdRes.arc_part_ll_cloud_upgrade);
+        bindClick(IdRes.device_function_delete);
+        bindClick(IdRes.arc_part_rl_emergency_check);
+        bindClick(IdRes.arc_part_ll_operate_mode);
+        bindClick(IdRes.gateway_user_manual);
+        bindClick(IdRes.scene_setting);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo partInfo, DeviceEntity deviceEntity) {
-        TextView tvEditValue = findCachedView(IdRes.arc_part_tv_edit_value);
+        TextView tvEditValue = findView(IdRes.arc_part_tv_edit_value);
         tvEditValue.setText(partInfo.getName());
 
-        TextView tvEnabledValue = findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnabledValueTip = findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnabledValueTip = findView(IdRes.arc_part_enable_tip_tv);
         // TextUtils.isEmpty covers null, so a missing status shows the open texts. Non-empty
         // values other than "0", "1" and "2" leave the texts as they were.
         if(!TextUtils.isEmpty(partInfo.getSmartDevStatus())){
@@ -106,9 +106,9 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         // The signal switch is on only when the first bellEnable entry is -1. A null or empty
         // list, or any other first value, turns it off.
         if(bellEnable != null && partInfo.getBellEnable().size() > 0 && partInfo.getBellEnable().get(0) == -1) {
-            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         }else {
-            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
         findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
@@ -119,26 +119,26 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         //Panic
         //Gas
         if("Intrusion".equals(partInfo.getAlarmType())){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
         }else if("Fire".equals(partInfo.getAlarmType())){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
         }else if("Medical".equals(partInfo.getAlarmType())){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
         }else if("Panic".equals(partInfo.getAlarmType())){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
         }else if("Gas".equals(partInfo.getAlarmType())){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
         }
 
         int ledBrightnessLevel = partInfo.getLedBrightnessLevel();
         // LED brightness codes map as 0 = off, 1 = low and 3 = high. Code 2 and any other value
         // leave the text unchanged. This must match setLedBrightnessValue.
         if(ledBrightnessLevel==0){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.Solar_Load_Off);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.Solar_Load_Off);
         }else if(ledBrightnessLevel==1){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_low);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_low);
         }else if(ledBrightnessLevel==3){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_high);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_high);
 
         }
 
@@ -146,19 +146,19 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         // Anti-mispress codes map as 1 = off, 2 = long press and 3 = double press. A value of 0 or
         // anything else leaves the text unchanged. This must match setPreventPressingValue.
         if(antiMispress == 1) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.preview_flashlight_off);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.preview_flashlight_off);
         }else if(antiMispress == 2) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.long_press);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.long_press);
         }else if(antiMispress == 3) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.double_press);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.double_press);
         }
 
         // Only "Panic" and "Control" get a localized label. Other modes keep whatever label was
         // there.
         if(TextUtils.equals(partInfo.getOperationMode(),"Panic")){
-            ((TextView)findCachedView(IdRes.arc_part_tv_operate_mode_value)).setText(StringRes.text_mode_panic);
+            ((TextView)findView(IdRes.arc_part_tv_operate_mode_value)).setText(StringRes.text_mode_panic);
         }else if(TextUtils.equals(partInfo.getOperationMode(),"Control")){
-            ((TextView)findCachedView(IdRes.arc_part_tv_operate_mode_value)).setText(StringRes.text_mode_control);
+            ((TextView)findView(IdRes.arc_part_tv_operate_mode_value)).setText(StringRes.text_mode_control);
         }
 
         // Visibility follows the operation mode and has to run after the mode label is set. Only
@@ -166,7 +166,7 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         // visibility.
         updateVisibilityByMode(partInfo.getOperationMode());
 
-        DHBasicTextView defenceId = findCachedView(IdRes.defence_id);
+        DHBasicTextView defenceId = findView(IdRes.defence_id);
         defenceId.setRightTvViewText(String.valueOf(partInfo.getIndexInfoIndex()));
         // Only type "Device" uses the device-ID label; all other types, null included, use the
         // defence-ID label.
@@ -185,11 +185,11 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void setRssiLevel(int pressingType) {
         if(pressingType == 1) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.preview_flashlight_off);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.preview_flashlight_off);
         }else if(pressingType == 2) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.long_press);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.long_press);
         }else if(pressingType == 3) {
-            ((TextView)findCachedView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.double_press);
+            ((TextView)findView(IdRes.arc_part_tv_prevent_pressing_value)).setText(StringRes.double_press);
         }
     }
 
@@ -198,21 +198,21 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
     public void showCloudUpgradeStatus(boolean newVersionExist) {
         // Calls that arrive before the root view exists are dropped.
         if(getRootView() == null) return;
-        TextView tvCloudUpgradeValue = (TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value);
+        TextView tvCloudUpgradeValue = (TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value);
         tvCloudUpgradeValue.setText(newVersionExist ?
                                             StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     public void toggleAlarmSignalSwitch() {
         if(getRootView() == null) return;
-        View svDoorMagnetSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
+        View svDoorMagnetSwitch = findView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
         // This flips only the on-screen selected state; no request is made here.
         svDoorMagnetSwitch.setSelected(!svDoorMagnetSwitch.isSelected());
     }
 
     public void toggleAlarmVideoSwitch() {
         if(getRootView() == null) return;
-        View svVideoSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch);
+        View svVideoSwitch = findView(IdRes.arc_part_iv_alarm_linkage_video_switch);
         // This flips only the on-screen selected state; no request is made here.
         svVideoSwitch.setSelected(!svVideoSwitch.isSelected());
     }
@@ -222,22 +222,22 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         // Only the five listed alarm types update the text, and the match is case-sensitive. This
         // uses the same mapping as the alarm-type block in bindPartInfo.
         if("Intrusion".equals(alarmType)){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_intrusion);
         }else if("Fire".equals(alarmType)){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_fire);
         }else if("Medical".equals(alarmType)){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_medical);
         }else if("Panic".equals(alarmType)){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_panic);
         }else if("Gas".equals(alarmType)){
-            ((TextView)findCachedView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
+            ((TextView)findView(IdRes.arc_part_tv_alarm_type_value)).setText(StringRes.alarm_type_gas);
         }
     }
 
     @Override
     public void setCloudUpgradeText(String content) {
         if(getRootView() == null) return;
-        TextView tvCloudUpgradeValue = (TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value);
+        TextView tvCloudUpgradeValue = (TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value);
         tvCloudUpgradeValue.setText(content);
     }
 
@@ -251,8 +251,8 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void setEnabledStatus(String status) {
         if(getRootView() == null) return;
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnabledValueTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnabledValueTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         // A null or empty status counts as open, and unknown non-empty codes leave the texts
         // unchanged.
         if(!TextUtils.isEmpty(status)){
@@ -275,18 +275,18 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
     @Override
     public void setBrightLevel(int ledBrightnessLevel) {
         if(ledBrightnessLevel==0){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.Solar_Load_Off);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.Solar_Load_Off);
         }else if(ledBrightnessLevel==1){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_low);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_low);
         }else if(ledBrightnessLevel==3){
-            ((TextView)findCachedView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_high);
+            ((TextView)findView(IdRes.arc_part_tv_led_brightness_value)).setText(StringRes.device_function_ring_volume_config_high);
         }
     }
 
     @Override
     public void setOperationModeValue(String operationMode) {
         if(getRootView() == null) return;
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_operate_mode_value);
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_operate_mode_value);
         // The mode string is shown exactly as passed, then the mode-driven visibility is applied
         // again.
         tvEnabledValue.setText(operationMode);
@@ -300,21 +300,21 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
      */
     private void updateVisibilityByMode(String operationMode){
         if(TextUtils.equals(operationMode,"Panic")){
-            findCachedView(IdRes.arc_part_rl_emergency_check).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.arc_part_rl_alarm_linkage_signal).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.arc_part_rl_alarm_linkage_video).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.arc_part_ll_video_channel).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.arc_part_ll_video_channel_tip).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.arc_part_ll_alarm_type).setVisibility(View.VISIBLE);
-            findCachedView(IdRes.scene_setting).setVisibility(View.GONE);
+            findView(IdRes.arc_part_rl_emergency_check).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_rl_alarm_linkage_signal).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_rl_alarm_linkage_video).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_ll_video_channel).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_ll_video_channel_tip).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_ll_alarm_type).setVisibility(View.VISIBLE);
+            findView(IdRes.scene_setting).setVisibility(View.GONE);
         }else if(TextUtils.equals(operationMode,"Control")){
-            findCachedView(IdRes.arc_part_rl_emergency_check).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_rl_alarm_linkage_signal).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_rl_alarm_linkage_video).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_ll_video_channel).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_ll_video_channel_tip).setVisibility(View.GONE);
-            findCachedView(IdRes.arc_part_ll_alarm_type).setVisibility(View.GONE);
-            findCachedView(IdRes.scene_setting).setVisibility(View.VISIBLE);
+            findView(IdRes.arc_part_rl_emergency_check).setVisibility(View.GONE);
+            findView(IdRes.arc_part_rl_alarm_linkage_signal).setVisibility(View.GONE);
+            findView(IdRes.arc_part_rl_alarm_linkage_video).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_video_channel).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_video_channel_tip).setVisibility(View.GONE);
+            findView(IdRes.arc_part_ll_alarm_type).setVisibility(View.GONE);
+            findView(IdRes.scene_setting).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -29,27 +29,27 @@ public class ArcWirelessProDetailView extends ArcPartBase {
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.temp_alarm);
-        bindClickListener(R.id.arc_part_rl_external_input);
-        bindClickListener(R.id.arc_part_iv_defence_switch);
-        bindClickListener(R.id.arc_part_iv_home_mode_switch);
-        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        bindClickListener(R.id.arc_part_ll_delayed_time);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(R.id.arc_part_ll_video_channel);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_rl_detector_test);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.device_function_delete);
-        bindClickListener(R.id.arc_part_rl_move_alarm);
-        bindClickListener(R.id.arc_part_rl_external_supply);
-        bindClickListener(R.id.arc_part_rl_external_tamper);
+        setClickListener(R.id.arc_part_ll_edit);
+        setClickListener(R.id.arc_part_ll_allocation_area);
+        setClickListener(R.id.arc_part_ll_enabled);
+        setClickListener(R.id.arc_part_iv_led_indicator_switch);
+        setClickListener(R.id.temp_alarm);
+        setClickListener(R.id.arc_part_rl_external_input);
+        setClickListener(R.id.arc_part_iv_defence_switch);
+        setClickListener(R.id.arc_part_iv_home_mode_switch);
+        setClickListener(R.id.arc_part_iv_mode_home_start_switch);
+        setClickListener(R.id.arc_part_ll_delayed_time);
+        setClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        setClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
+        setClickListener(R.id.arc_part_ll_video_channel);
+        setClickListener(R.id.arc_part_rl_single_intensity_check);
+        setClickListener(R.id.arc_part_rl_detector_test);
+        setClickListener(R.id.arc_part_ll_launch_power);
+        setClickListener(R.id.arc_part_ll_cloud_upgrade);
+        setClickListener(R.id.device_function_delete);
+        setClickListener(R.id.arc_part_rl_move_alarm);
+        setClickListener(R.id.arc_part_rl_external_supply);
+        setClickListener(R.id.arc_part_rl_external_tamper);
     }
 
     @Override

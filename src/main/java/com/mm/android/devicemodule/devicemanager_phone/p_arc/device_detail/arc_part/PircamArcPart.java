@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 
 /**
  * Detail page for the ARD1731-W2 part. Every setter below except bindPartInfo first checks
- * getRootView(), so updates that arrive while no view exists are dropped, not queued.
+ * getView(), so updates that arrive while no view exists are dropped, not queued.
  */
 public class PircamArcPart extends ArcPartBase{
     public PircamArcPart(){
@@ -32,50 +32,50 @@ public class PircamArcPart extends ArcPartBase{
         // support for disabling the sensor; null caps hide both.
         if (deviceCaps != null){
             if (deviceCaps.getSupDisableSensor()) {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
         } else {
-            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
         }
     }
 
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.arc_part_iv_defence_switch);
-        bindClickListener(R.id.arc_part_iv_home_mode_switch);
-        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        bindClickListener(R.id.arc_part_ll_delayed_time);
-        bindClickListener(R.id.arc_part_ll_sensitivity);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_rl_detector_test);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.arc_part_ll_rf_hd_test);
-        bindClickListener(R.id.wifi_setting);
-        bindClickListener(R.id.capture_setting);
-        bindClickListener(R.id.temp_alarm);
-        bindClickListener(R.id.device_function_delete);
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_iv_led_indicator_switch);
+        bindClick(R.id.arc_part_iv_defence_switch);
+        bindClick(R.id.arc_part_iv_home_mode_switch);
+        bindClick(R.id.arc_part_iv_mode_home_start_switch);
+        bindClick(R.id.arc_part_ll_delayed_time);
+        bindClick(R.id.arc_part_ll_sensitivity);
+        bindClick(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_rl_detector_test);
+        bindClick(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.arc_part_ll_rf_hd_test);
+        bindClick(R.id.wifi_setting);
+        bindClick(R.id.capture_setting);
+        bindClick(R.id.temp_alarm);
+        bindClick(R.id.device_function_delete);
+        bindClick(R.id.gateway_user_manual);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo arcPartInfo, DeviceEntity deviceEntity) {
         //名称
-        ((TextView)findCachedView(R.id.arc_part_tv_edit_value)).setText(arcPartInfo.getName());
+        ((TextView)findView(R.id.arc_part_tv_edit_value)).setText(arcPartInfo.getName());
         //启用状态
-        final TextView enabledTv = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        final TextView enabledTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        final TextView enabledTv = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        final TextView enabledTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // Status "0", or an empty or null status, shows open. "1" shows exclude-dismantle and "2"
         // shows closed. Any other value leaves both texts as they were. setEnabledStatus applies
         // the same mapping, so change both together.
@@ -96,7 +96,7 @@ public class PircamArcPart extends ArcPartBase{
         }
 
         //发射功率
-        TextView launchPowerTv = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView launchPowerTv = (TextView) findView(R.id.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 are mapped, to auto, low and high. A value of 2 or anything else keeps
         // the text already shown. setLaunchPower uses the same table.
         if (arcPartInfo.getRssi() == 0) {
@@ -107,31 +107,31 @@ public class PircamArcPart extends ArcPartBase{
             launchPowerTv.setText(R.string.device_function_ring_volume_config_high);
         }
         //24小时防护
-        findCachedView(R.id.arc_part_iv_defence_switch).setSelected(arcPartInfo.isFullDayAlarm());
+        findView(R.id.arc_part_iv_defence_switch).setSelected(arcPartInfo.isFullDayAlarm());
         //AtHome模式是否布防
-        findCachedView(R.id.arc_part_iv_home_mode_switch).setSelected(arcPartInfo.getArmProfile() != null && arcPartInfo.getArmProfile().contains("AtHome"));
+        findView(R.id.arc_part_iv_home_mode_switch).setSelected(arcPartInfo.getArmProfile() != null && arcPartInfo.getArmProfile().contains("AtHome"));
         //是否延时布防
-        findCachedView(R.id.arc_part_iv_mode_home_start_switch).setSelected(arcPartInfo.getDelayEnable());
+        findView(R.id.arc_part_iv_mode_home_start_switch).setSelected(arcPartInfo.getDelayEnable());
         //关联警号
         if (arcPartInfo.getBellEnable() != null && arcPartInfo.getBellEnable().size()> 0 && (int)arcPartInfo.getBellEnable().get(0) == -1) {
             // The switch is on only when the first bell entry is -1. A null or empty list, or any
             // other first value, leaves it off.
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
         //LED指示灯
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(arcPartInfo.getLedEnable());
+        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(arcPartInfo.getLedEnable());
         //外接WIFI
         String cap = arcPartInfo.getSensorCaps();
         // The part carries its capabilities as JSON text. wifi_setting is only ever made visible
         // here, never hidden, so a part without external Wi-Fi keeps the layout's own visibility.
         SensorCaps sensorCaps = Gsoner.getInstance().fromJson(cap,SensorCaps.class);
         if(sensorCaps.getSupportExternalWifi()){
-            findCachedView(R.id.wifi_setting).setVisibility(View.VISIBLE);
+            findView(R.id.wifi_setting).setVisibility(View.VISIBLE);
         }
         //防区编号
-        DHBasicTextView indexView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView indexView = (DHBasicTextView) findView(R.id.defence_id);
         indexView.setRightTvViewText(String.valueOf(arcPartInfo.getIndexInfoIndex()));
         // Any type other than exactly "Device", null included, gets the defence-id label.
         if (TextUtils.equals(arcPartInfo.getIndexInfoType(),"Device")){
@@ -147,16 +147,16 @@ public class PircamArcPart extends ArcPartBase{
 
     @Override
     public void setEditText(String name) {
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(name);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(name);
         }
     }
 
     @Override
     public void setEnabledStatus(String status) {
-        if(getRootView() != null) {
-            final TextView enabledTv = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            final TextView enabledTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if(getView() != null) {
+            final TextView enabledTv = (TextView) findView(R.id.arc_part_tv_enabled_value);
+            final TextView enabledTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
             if (!TextUtils.isEmpty(status)) {
                 if ("0".equals(status)) {
                     enabledTv.setText(R.string.enable_value_open);
@@ -177,8 +177,8 @@ public class PircamArcPart extends ArcPartBase{
 
     @Override
     public void showLaunchPower(int launchPower) {
-        if(getRootView() != null) {
-            TextView launchPowerTv = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        if(getView() != null) {
+            TextView launchPowerTv = (TextView) findView(R.id.arc_part_tv_launch_power_value);
             if (launchPower == 0) {
                 launchPowerTv.setText(R.string.fun_alarm_trigger_auto);
             } else if (launchPower == 1) {
@@ -194,44 +194,44 @@ public class PircamArcPart extends ArcPartBase{
         // This flips the switch from its current on-screen state without reading the part data.
         // Call it once per confirmed change; a second call reverts it. The other toggles below
         // follow the same rule.
-        if(getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        if(getView() != null) {
+            View view = findView(R.id.arc_part_iv_led_indicator_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     public void toggleDefence() {
-        if(getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_defence_switch);
+        if(getView() != null) {
+            View view = findView(R.id.arc_part_iv_defence_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     public void toggleHomeMode() {
-        if(getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        if(getView() != null) {
+            View view = findView(R.id.arc_part_iv_home_mode_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     public void toggleHomeModeStart() {
-        if(getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        if(getView() != null) {
+            View view = findView(R.id.arc_part_iv_mode_home_start_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     public void toggleAlarmLinkage() {
-        if(getRootView() != null) {
-            View view = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if(getView() != null) {
+            View view = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     @Override
     public void setCloudUpgradeText(String upgradeTxt) {
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(upgradeTxt);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(upgradeTxt);
         }
     }
 
@@ -239,8 +239,8 @@ public class PircamArcPart extends ArcPartBase{
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
         // This writes the same text view as setCloudUpgradeText, so whichever call runs last
         // decides what is shown.
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
 }

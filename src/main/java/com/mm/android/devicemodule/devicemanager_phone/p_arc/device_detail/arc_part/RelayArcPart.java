@@ -12,7 +12,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 
 /**
- * Detail page for the ARM7011-W2 part. Every setter except bindPartInfo checks getRootView() first, so
+ * Detail page for the ARM7011-W2 part. Every setter except bindPartInfo checks getView() first, so
  * updates made while no view exists are dropped.
  */
 public class RelayArcPart extends ArcPartBase{
@@ -36,28 +36,28 @@ public class RelayArcPart extends ArcPartBase{
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_ll_output_type);
-        bindClickListener(R.id.arc_part_ll_output_mode);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.scene_setting);
-        bindClickListener(R.id.external_tamper);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.device_function_delete);
-        bindClickListener(R.id.gateway_user_manual);
+        bindClick(R.id.arc_part_ll_edit);
+        bindClick(R.id.arc_part_ll_allocation_area);
+        bindClick(R.id.arc_part_ll_enabled);
+        bindClick(R.id.arc_part_ll_output_type);
+        bindClick(R.id.arc_part_ll_output_mode);
+        bindClick(R.id.arc_part_iv_led_indicator_switch);
+        bindClick(R.id.scene_setting);
+        bindClick(R.id.external_tamper);
+        bindClick(R.id.arc_part_rl_single_intensity_check);
+        bindClick(R.id.arc_part_ll_launch_power);
+        bindClick(R.id.arc_part_ll_cloud_upgrade);
+        bindClick(R.id.device_function_delete);
+        bindClick(R.id.gateway_user_manual);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo arcPartInfo, DeviceEntity deviceEntity) {
         //名称
-        ((TextView)findCachedView(R.id.arc_part_tv_edit_value)).setText(arcPartInfo.getName());
+        ((TextView)findView(R.id.arc_part_tv_edit_value)).setText(arcPartInfo.getName());
         //启用状态
-        final TextView enabledTv = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        final TextView enabledTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        final TextView enabledTv = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        final TextView enabledTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // "0", empty or null shows open, "1" exclude-dismantle and "2" closed. Other values leave
         // the texts unchanged. Keep this in step with setEnabledStatus.
         if(!TextUtils.isEmpty(arcPartInfo.getSmartDevStatus())) {
@@ -77,7 +77,7 @@ public class RelayArcPart extends ArcPartBase{
         }
 
         //发射功率
-        TextView launchPowerTv = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView launchPowerTv = (TextView) findView(R.id.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 map to auto, low and high. Other values keep the current text, as in
         // setLaunchPower.
         if (arcPartInfo.getRssi() == 0) {
@@ -88,10 +88,10 @@ public class RelayArcPart extends ArcPartBase{
             launchPowerTv.setText(R.string.device_function_ring_volume_config_high);
         }
         //LED指示灯
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(arcPartInfo.getLedEnable());
+        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(arcPartInfo.getLedEnable());
 
         //防区编号
-        DHBasicTextView indexView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView indexView = (DHBasicTextView) findView(R.id.defence_id);
         indexView.setRightTvViewText(String.valueOf(arcPartInfo.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device-id label; null or anything else gets the
         // defence-id label.
@@ -108,16 +108,16 @@ public class RelayArcPart extends ArcPartBase{
 
     @Override
     public void setEditText(String name) {
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_edit_value)).setText(name);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_edit_value)).setText(name);
         }
     }
 
     @Override
     public void setEnabledStatus(String status) {
-        if(getRootView() != null) {
-            final TextView enabledTv = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-            final TextView enabledTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if(getView() != null) {
+            final TextView enabledTv = (TextView) findView(R.id.arc_part_tv_enabled_value);
+            final TextView enabledTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
             if (!TextUtils.isEmpty(status)) {
                 if ("0".equals(status)) {
                     enabledTv.setText(R.string.enable_value_open);
@@ -138,8 +138,8 @@ public class RelayArcPart extends ArcPartBase{
 
     @Override
     public void showLaunchPower(int launchPower) {
-        if(getRootView() != null) {
-            TextView launchPowerTv = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        if(getView() != null) {
+            TextView launchPowerTv = (TextView) findView(R.id.arc_part_tv_launch_power_value);
             if (launchPower == 0) {
                 launchPowerTv.setText(R.string.fun_alarm_trigger_auto);
             } else if (launchPower == 1) {
@@ -152,26 +152,26 @@ public class RelayArcPart extends ArcPartBase{
 
     @Override
     public void toggleLedIndicator() {
-        if(getRootView() != null) {
+        if(getView() != null) {
             // This flips the on-screen state rather than reading the part data, so call it exactly
             // once per confirmed change.
-            View view = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+            View view = findView(R.id.arc_part_iv_led_indicator_switch);
             view.setSelected(!view.isSelected());
         }
     }
 
     @Override
     public void setCloudUpgradeText(String upgradeText) {
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(upgradeText);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(upgradeText);
         }
     }
 
     @Override
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
         // This shares the text view with setCloudUpgradeText, so the last call wins.
-        if(getRootView() != null) {
-            ((TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value)).setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
+        if(getView() != null) {
+            ((TextView) findView(R.id.arc_part_tv_cloud_upgrade_value)).setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
         }
     }
 }

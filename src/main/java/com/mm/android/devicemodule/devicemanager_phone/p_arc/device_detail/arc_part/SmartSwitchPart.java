@@ -33,10 +33,10 @@ public class SmartSwitchPart extends ArcPartBase {
     @Override
     public void showLaunchPower(int rssi) {
         // Returns without effect while the part has no view, so callers need not check first.
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label; any other value, such as 2, leaves the previous text on
         // screen. bindInfo uses the same mapping, so keep the two in step.
         if (rssi == 0) {
@@ -84,14 +84,14 @@ public class SmartSwitchPart extends ArcPartBase {
     }
 
     /**
-     * Unlike the setters, this has no getRootView() check, so it expects the view to exist when
+     * Unlike the setters, this has no getView() check, so it expects the view to exist when
      * called.
      */
     @Override
     public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         // "0" shows open, "1" exclude dismantle, "2" close; any other non-empty value leaves both
         // texts as they were.
         if (!TextUtils.isEmpty(info.getSmartDevStatus())) {
@@ -112,7 +112,7 @@ public class SmartSwitchPart extends ArcPartBase {
         }
 
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
-        TextView tvLaunchPower = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPower = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         if (info.getRssi() == 0) {
             tvLaunchPower.setText(StringRes.fun_alarm_trigger_auto);
         } else if (info.getRssi() == 1) {
@@ -120,8 +120,8 @@ public class SmartSwitchPart extends ArcPartBase {
         } else if (info.getRssi() == 3) {
             tvLaunchPower.setText(StringRes.device_function_ring_volume_config_high);
         }
-        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
+        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; null or any other type gets the
         // defence id label.
@@ -135,42 +135,42 @@ public class SmartSwitchPart extends ArcPartBase {
         // The index row shows only when the parsed caps report index info support. The electricity
         // row below shows the value followed by " kw·h".
         dhBasicTextView.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
-        ((DHBasicTextView) findCachedView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
+        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
     }
 
     /**
      * Uses the same "<value> kw·h" format as bindInfo, with zero.
      */
     public void clearElectricity() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((DHBasicTextView) findCachedView(IdRes.arc_part_ll_electricity)).setRightTvViewText("0.0 kw·h");
+        ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText("0.0 kw·h");
     }
 
     @Override
     public void showCloudUpgradeStatus(boolean result) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
     public void setEditText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -179,11 +179,11 @@ public class SmartSwitchPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         if (!TextUtils.isEmpty(text)) {
             if ("0".equals(text)) {
                 tvEnabledValue.setText(StringRes.enable_value_open);
@@ -206,10 +206,10 @@ public class SmartSwitchPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

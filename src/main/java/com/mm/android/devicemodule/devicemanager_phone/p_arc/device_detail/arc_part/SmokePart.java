@@ -48,10 +48,10 @@ public class SmokePart extends ArcPartBase {
      */
     @Override
     public void showLaunchPower(int rssi) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         if (rssi == 0) {
             tvLaunchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
         } else if (rssi == 1) {
@@ -87,17 +87,17 @@ public class SmokePart extends ArcPartBase {
     }
 
     /**
-     * No getRootView() check here, unlike the setters, so the view must already exist.
+     * No getView() check here, unlike the setters, so the view must already exist.
      */
     @Override
     public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
-        TextView tvLedTip = (TextView) findCachedView(IdRes.arc_part_led_tip_tv);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        TextView tvLedTip = (TextView) findView(IdRes.arc_part_led_tip_tv);
         // The LED tip is always this fixed description, whatever the LED state.
         tvLedTip.setText(StringRes.led_tip_description);
 
-        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
         if (info.getRssi() == 0) {
             tvLaunchPowerValue.setText(StringRes.fun_alarm_trigger_auto);
@@ -110,21 +110,21 @@ public class SmokePart extends ArcPartBase {
         findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
         // Inverted: block state 1 shows the stop alarm switch off; every other value shows it on.
         if (info.getBlockState() == 1) {
-            findCachedView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(false);
+            findView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(false);
         } else {
-            findCachedView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(true);
+            findView(IdRes.arc_part_iv_stop_alarm_switch).setSelected(true);
         }
 
         // On only when the list is non-null, non-empty and its first entry is -1; null, empty or
         // any other first value shows off.
         if (info.getBellEnable() != null && info.getBellEnable().size() > 0
                 && info.getBellEnable().get(0) == -1) {
-            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(IdRes.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; anything else, including null,
         // gets the defence id label.
@@ -142,10 +142,10 @@ public class SmokePart extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean result) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
@@ -153,19 +153,19 @@ public class SmokePart extends ArcPartBase {
      * Flips only the on-screen signal switch; this method changes no ArcPartInfo.
      */
     public void toggleAlarmSignal() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
+        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_alarm_linkage_signal_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
 
     public void toggleAlarmVideo() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_alarm_linkage_video_switch);
+        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_alarm_linkage_video_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
@@ -174,28 +174,28 @@ public class SmokePart extends ArcPartBase {
      * Flips only the on-screen switch. In bindInfo, selected means block state other than 1.
      */
     public void toggleStopAlarm() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivAlarmSignalSwitch = findCachedView(IdRes.arc_part_iv_stop_alarm_switch);
+        View ivAlarmSignalSwitch = findView(IdRes.arc_part_iv_stop_alarm_switch);
         boolean isSelected = ivAlarmSignalSwitch.isSelected();
         ivAlarmSignalSwitch.setSelected(!isSelected);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
     public void setEditText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -203,10 +203,10 @@ public class SmokePart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

@@ -32,10 +32,10 @@ public class WallSwitchPart extends ArcPartBase {
     @Override
     public void showLaunchPower(int rssi) {
         // Returns without effect while the part has no view, so callers need not check first.
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        TextView tvLaunchPowerValue = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPowerValue = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label; any other value, such as 2, leaves the previous text on
         // screen. bindInfo repeats this mapping, so keep both in step.
         if (rssi == 0) {
@@ -81,14 +81,14 @@ public class WallSwitchPart extends ArcPartBase {
     }
 
     /**
-     * Unlike the setters, this has no getRootView() check, so the view must already exist when it
+     * Unlike the setters, this has no getView() check, so the view must already exist when it
      * runs.
      */
     @Override
     public void applyPartInfo(ArcPartInfo info, DeviceEntity deviceEntity) {
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(info.getName());
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         // "0" shows open, "1" exclude dismantle, "2" close; any other non-empty value leaves both
         // texts as they were.
         if (!TextUtils.isEmpty(info.getSmartDevStatus())) {
@@ -108,7 +108,7 @@ public class WallSwitchPart extends ArcPartBase {
             tvEnableTip.setText(StringRes.enable_tip_value_open);
         }
 
-        TextView tvLaunchPower = (TextView) findCachedView(IdRes.arc_part_tv_launch_power_value);
+        TextView tvLaunchPower = (TextView) findView(IdRes.arc_part_tv_launch_power_value);
         // Same 0/1/3 mapping as setLaunchPower; other values leave the text unchanged.
         if (info.getRssi() == 0) {
             tvLaunchPower.setText(StringRes.fun_alarm_trigger_auto);
@@ -118,9 +118,9 @@ public class WallSwitchPart extends ArcPartBase {
             tvLaunchPower.setText(StringRes.device_function_ring_volume_config_high);
         }
         // The LED switch mirrors the stored flag; later taps flip it through toggleLedIndicator.
-        findCachedView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        findView(IdRes.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
 
-        DHBasicTextView dhBasicTextView = (DHBasicTextView) findCachedView(IdRes.defence_id);
+        DHBasicTextView dhBasicTextView = (DHBasicTextView) findView(IdRes.defence_id);
         dhBasicTextView.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         // Only the exact type "Device" gets the device id label; null or any other type gets the
         // defence id label.
@@ -137,27 +137,27 @@ public class WallSwitchPart extends ArcPartBase {
 
     @Override
     public void showCloudUpgradeStatus(boolean result) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value))
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value))
                 .setText(result ? StringRes.device_function_upgrade_has_new : StringRes.device_function_upgrade_no_new);
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_cloud_upgrade_value)).setText(text);
     }
 
     @Override
     public void setEditText(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        ((TextView) findCachedView(IdRes.arc_part_tv_edit_value)).setText(text);
+        ((TextView) findView(IdRes.arc_part_tv_edit_value)).setText(text);
     }
 
     /**
@@ -165,11 +165,11 @@ public class WallSwitchPart extends ArcPartBase {
      */
     @Override
     public void setEnabledStatus(String text) {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        TextView tvEnabledValue = (TextView) findCachedView(IdRes.arc_part_tv_enabled_value);
-        TextView tvEnableTip = (TextView) findCachedView(IdRes.arc_part_enable_tip_tv);
+        TextView tvEnabledValue = (TextView) findView(IdRes.arc_part_tv_enabled_value);
+        TextView tvEnableTip = (TextView) findView(IdRes.arc_part_enable_tip_tv);
         // Empty or null text shows open; a non-empty value other than "0", "1" or "2" changes
         // nothing.
         if (!TextUtils.isEmpty(text)) {
@@ -194,10 +194,10 @@ public class WallSwitchPart extends ArcPartBase {
      */
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() == null) {
+        if (getView() == null) {
             return;
         }
-        View ivLedIndicatorSwitch = findCachedView(IdRes.arc_part_iv_led_indicator_switch);
+        View ivLedIndicatorSwitch = findView(IdRes.arc_part_iv_led_indicator_switch);
         boolean isSelected = ivLedIndicatorSwitch.isSelected();
         ivLedIndicatorSwitch.setSelected(!isSelected);
     }

@@ -55,11 +55,11 @@ public class WaterSensorPart extends ArcPartBase {
 
     @Override
     public void applyPartInfo(ArcPartInfo info, DeviceEntity entity) {
-        TextView tvInfoName = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView tvInfoName = (TextView) findView(R.id.arc_part_tv_edit_value);
         tvInfoName.setText(info.getName());
-        TextView tvSnappingSingle = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        TextView tvSnappingSingle = (TextView) findView(R.id.arc_part_tv_enabled_value);
 
-        TextView arcPartEnableTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView arcPartEnableTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
 
         // An empty status shows the same text as "0". A value other than "0", "1" or "2" leaves
         // both views showing whatever they held before.
@@ -84,16 +84,16 @@ public class WaterSensorPart extends ArcPartBase {
         // The signal switch is on only when the first entry is -1. A null or empty list, or any
         // other first value, turns it off.
         if (bellEnable != null && info.getBellEnable().size() > 0 && info.getBellEnable().get(0) == -1) {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
 
         // 初始化联动视频状态
         findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
 
         // 发射功率
-        TextView arcPartTvLaunchPowerValue = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView arcPartTvLaunchPowerValue = (TextView) findView(R.id.arc_part_tv_launch_power_value);
         // Only 0, 1 and 3 have a label. Any other power value keeps the previous text.
         // showLaunchPower uses the same mapping, so change both together.
         if (info.getRssi() == 0){
@@ -105,12 +105,12 @@ public class WaterSensorPart extends ArcPartBase {
         }
 
         //LED指示灯
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        findView(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
 
         // The index number is always written. The left label depends on the index type: "Device"
         // gets the device-id label, and every other type, including null, gets the defence-id
         // label.
-        DHBasicTextView defenceId = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView defenceId = (DHBasicTextView) findView(R.id.defence_id);
         defenceId.setRightTvViewText(String.valueOf(info.getIndexInfoIndex()));
         if (TextUtils.equals(info.getIndexInfoType(), "Device")){
             defenceId.setLeftText(context.getResources().getString(R.string.arc_device_id));
@@ -129,8 +129,8 @@ public class WaterSensorPart extends ArcPartBase {
     public void showLaunchPower(int value) {
         // Setters called before the layout exists, or after it is gone, are silently dropped. The
         // same guard is used in every setter below.
-        if (getRootView() != null){
-            TextView arcPartTvLaunchPowerValue = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        if (getView() != null){
+            TextView arcPartTvLaunchPowerValue = (TextView) findView(R.id.arc_part_tv_launch_power_value);
             if(value == 0){
                 arcPartTvLaunchPowerValue.setText(R.string.fun_alarm_trigger_auto);
             }else if(value == 1){
@@ -142,34 +142,34 @@ public class WaterSensorPart extends ArcPartBase {
     }
 
     public void toggleLinkageVideoSwitch() {
-        if (getRootView() != null) {
-            View switchView = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if (getView() != null) {
+            View switchView = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
             // This flips only the displayed state; the stored info is left unchanged.
             switchView.setSelected(!switchView.isSelected());
         }
     }
 
     public void toggleLinkageSignalSwitch() {
-        if (getRootView() != null) {
-            View switchView = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if (getView() != null) {
+            View switchView = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
             switchView.setSelected(!switchView.isSelected());
         }
     }
 
     @Override
     public void setEditText(String text) {
-        if (getRootView() != null) {
-            TextView tvInfoName = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        if (getView() != null) {
+            TextView tvInfoName = (TextView) findView(R.id.arc_part_tv_edit_value);
             tvInfoName.setText(text);
         }
     }
 
     @Override
     public void setEnabledStatus(String text) {
-        if (getRootView() != null){
-            TextView tvSnappingSingle = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
+        if (getView() != null){
+            TextView tvSnappingSingle = (TextView) findView(R.id.arc_part_tv_enabled_value);
 
-            TextView arcPartEnableTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+            TextView arcPartEnableTipTv = (TextView) findView(R.id.arc_part_enable_tip_tv);
 
             // Same status-to-text mapping as in bindInfo. Keep the two in step so a refresh and an
             // initial bind show the same thing.
@@ -193,25 +193,25 @@ public class WaterSensorPart extends ArcPartBase {
 
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() != null) {
+        if (getView() != null) {
             //LED指示灯
-            View ledView = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+            View ledView = findView(R.id.arc_part_iv_led_indicator_switch);
             ledView.setSelected(!ledView.isSelected());
         }
     }
 
     @Override
     public void setCloudUpgradeText(String text) {
-        if (getRootView() != null) {
-            TextView arcPartCloudUpgradeValue = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getView() != null) {
+            TextView arcPartCloudUpgradeValue = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
             arcPartCloudUpgradeValue.setText(text);
         }
     }
 
     @Override
     public void showCloudUpgradeStatus(boolean upgrade) {
-        if (getRootView() != null) {
-            TextView arcPartCloudUpgradeValue = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getView() != null) {
+            TextView arcPartCloudUpgradeValue = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
             // The boolean picks between the "has new" and "no new" upgrade strings.
             // setCloudUpgradeText writes to the same view, and whichever runs last wins.
             arcPartCloudUpgradeValue.setText(upgrade ? R.string.device_function_upgrade_has_new :

@@ -24,8 +24,8 @@ public class WinPirArcPartView extends ArcPartBase {
     public void showLaunchPower(int WirelessType) {
         // No content view means the layout has not been inflated yet, so there is nothing to
         // update.
-        if (this.getRootView() == null) return;
-        TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
+        if (this.getContentView() == null) return;
+        TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
         // 0 shows auto, 1 low and 3 high. Other values leave the previous text in place.
         if (WirelessType == 0) {
             tv_wireless_type.setText(R.string.fun_alarm_trigger_auto);
@@ -39,10 +39,10 @@ public class WinPirArcPartView extends ArcPartBase {
     public void setContactType(String ContactType) {
         // NC shows close and NO shows open. Any other value leaves the text unchanged.
         if ("NC".equals(ContactType)) {
-            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_close);
         } else if ("NO".equals(ContactType)) {
-            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_open);
         }
     }
@@ -57,24 +57,24 @@ public class WinPirArcPartView extends ArcPartBase {
         // Without caps, both optional rows and their tips are hidden. Each capability shows or
         // hides a row together with its tip.
         if (deviceCaps == null) {
-            findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-            findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+            findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+            findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+            findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
         } else {
             if (deviceCaps.getSupDisableSensor()) {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_ll_enabled).setVisibility(View.GONE);
+                findView(R.id.arc_part_enable_tip).setVisibility(View.GONE);
             }
             if (deviceCaps.getSupDisableLed()) {
-                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
-                findCachedView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.VISIBLE);
+                findView(R.id.arc_part_led_tip).setVisibility(View.VISIBLE);
             } else {
-                findCachedView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
-                findCachedView(R.id.arc_part_led_tip).setVisibility(View.GONE);
+                findView(R.id.arc_part_rl_led_indicator).setVisibility(View.GONE);
+                findView(R.id.arc_part_led_tip).setVisibility(View.GONE);
             }
         }
     }
@@ -82,37 +82,37 @@ public class WinPirArcPartView extends ArcPartBase {
 
     @Override
     public void registerClickViews() {
-        bindClickListener(R.id.arc_part_ll_edit);
-        bindClickListener(R.id.arc_part_ll_allocation_area);
-        bindClickListener(R.id.arc_part_ll_enabled);
-        bindClickListener(R.id.arc_part_iv_defence_switch);
-        bindClickListener(R.id.arc_part_iv_home_mode_switch);
-        bindClickListener(R.id.arc_part_iv_mode_home_start_switch);
-        bindClickListener(R.id.arc_part_ll_delayed_time);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
-        bindClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
-        bindClickListener(R.id.arc_part_iv_led_indicator_switch);
-        bindClickListener(R.id.arc_part_rl_single_intensity_check);
-        bindClickListener(R.id.arc_part_ll_cloud_upgrade);
-        bindClickListener(R.id.arc_part_ll_type);
-        bindClickListener(R.id.arc_part_ll_alarm_type);
-        bindClickListener(R.id.arc_part_ll_sensor_type);
-        bindClickListener(R.id.arc_part_rl_detector_test);
-        bindClickListener(R.id.arc_part_ll_launch_power);
-        bindClickListener(R.id.device_function_delete);
-        bindClickListener(R.id.arc_part_ll_video_channel);
-        bindClickListener(R.id.temp_alarm);
-        bindClickListener(R.id.arc_part_rl_external_input);
+        setClickListener(R.id.arc_part_ll_edit);
+        setClickListener(R.id.arc_part_ll_allocation_area);
+        setClickListener(R.id.arc_part_ll_enabled);
+        setClickListener(R.id.arc_part_iv_defence_switch);
+        setClickListener(R.id.arc_part_iv_home_mode_switch);
+        setClickListener(R.id.arc_part_iv_mode_home_start_switch);
+        setClickListener(R.id.arc_part_ll_delayed_time);
+        setClickListener(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        setClickListener(R.id.arc_part_iv_alarm_linkage_video_switch);
+        setClickListener(R.id.arc_part_iv_led_indicator_switch);
+        setClickListener(R.id.arc_part_rl_single_intensity_check);
+        setClickListener(R.id.arc_part_ll_cloud_upgrade);
+        setClickListener(R.id.arc_part_ll_type);
+        setClickListener(R.id.arc_part_ll_alarm_type);
+        setClickListener(R.id.arc_part_ll_sensor_type);
+        setClickListener(R.id.arc_part_rl_detector_test);
+        setClickListener(R.id.arc_part_ll_launch_power);
+        setClickListener(R.id.device_function_delete);
+        setClickListener(R.id.arc_part_ll_video_channel);
+        setClickListener(R.id.temp_alarm);
+        setClickListener(R.id.arc_part_rl_external_input);
     }
 
     @Override
     public void applyPartInfo(ArcPartInfo arcPartInfo, DeviceEntity deviceEntity) {
 
         //名称
-        TextView tv_name_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView tv_name_value = (TextView) findView(R.id.arc_part_tv_edit_value);
         tv_name_value.setText(arcPartInfo.getName());
-        TextView tv_enabled_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView tv_enable_value = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView tv_enabled_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        TextView tv_enable_value = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // "0" is open, "1" is exclude dismantle and "2" is close. A null or empty status falls
         // back to open, and any other value leaves both texts unchanged.
         if (!TextUtils.isEmpty(arcPartInfo.getSmartDevStatus())) {
@@ -131,7 +131,7 @@ public class WinPirArcPartView extends ArcPartBase {
             tv_enable_value.setText(R.string.enable_tip_value_open);
         }
         //全天候布防
-        View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
+        View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
         if (arcPartInfo.isFullDayAlarm()) {
             iv_defence_switch.setSelected(true);
         } else {
@@ -139,7 +139,7 @@ public class WinPirArcPartView extends ArcPartBase {
         }
 
         //居家模式
-        View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
         // Home mode counts as on when the arm profile contains AtHome; a null profile is treated
         // as off.
         if (arcPartInfo.getArmProfile() == null
@@ -150,36 +150,36 @@ public class WinPirArcPartView extends ArcPartBase {
         }
 
         //进入居家模式延时
-        View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
         iv_mode_home_start_switch.setSelected(arcPartInfo.getDelayEnable());
         // The signal linkage switch is on only when the first BellEnable entry is -1. A null or
         // empty list, or any other first value, leaves it off.
         if (arcPartInfo.getBellEnable() == null || arcPartInfo.getBellEnable().size() <= 0
                 || (Integer) arcPartInfo.getBellEnable().get(0) != -1) {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         } else {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         }
         //视频联动
-        View iv_alarm_linkage_video_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        View iv_alarm_linkage_video_switch = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
         iv_alarm_linkage_video_switch.setSelected(isDeviceStored());
         //指示灯操作
 
-        View iv_led_indicator_switch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        View iv_led_indicator_switch = findView(R.id.arc_part_iv_led_indicator_switch);
         iv_led_indicator_switch.setSelected(arcPartInfo.getLedEnable());
 
         //触点类型
         if ("NC".equals(arcPartInfo.getSensorType())) {
-            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_close);
         } else if ("NO".equals(arcPartInfo.getSensorType())) {
-            TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_type_value);
+            TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_type_value);
             tv_type_value.setText(R.string.common_open);
         }
 
         //报警类型
         if ("Intrusion".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_intrusion);
             // Intrusion enables the arming controls directly instead of calling
             // setArmingEnabled(true), which would clear the full-day selection that was just read
@@ -187,44 +187,44 @@ public class WinPirArcPartView extends ArcPartBase {
             iv_defence_switch.setEnabled(true);
             iv_defence_switch.setAlpha(1f);
             iv_home_mode_switch.setEnabled(true);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1f);
+            findView(R.id.arc_part_rl_home_mode).setAlpha(1f);
             iv_mode_home_start_switch.setEnabled(true);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
+            findView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
+            findView(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
         } else if ("Fire".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_fire);
             // This runs after the full-day switch was set from isFullDayAlarm, so for Fire,
             // Medical, Panic and Gas the switch always ends up selected and locked, whatever the
             // stored value was.
             setArmingEnabled(false);
         } else if ("Medical".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_medical);
             setArmingEnabled(false);
         } else if ("Panic".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_panic);
             setArmingEnabled(false);
         } else if ("Gas".equals(arcPartInfo.getAlarmType())) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_gas);
             setArmingEnabled(false);
         }
 
         //探测器类型
         if ("Tamper".equals(arcPartInfo.getInputType())) {
-            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_tamper);
 
             iv_defence_switch.setEnabled(false);
-            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(false);
+            findView(R.id.arc_part_ll_alarm_type).setEnabled(false);
 
             iv_defence_switch.setAlpha(0.5f);
-            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
+            findView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
         } else if ("Sensor".equals(arcPartInfo.getInputType())) {
-            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_sensor);
 
             // For Sensor, the full-day switch is re-enabled only for Intrusion; for any other
@@ -234,19 +234,19 @@ public class WinPirArcPartView extends ArcPartBase {
                 iv_defence_switch.setAlpha(1f);
             }
 
-            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
+            findView(R.id.arc_part_ll_alarm_type).setEnabled(true);
+            findView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
         }
 
         //档位
         if (arcPartInfo.getRssi() == 0) {
-            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.fun_alarm_trigger_auto);
         } else if (arcPartInfo.getRssi() == 1) {
-            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.device_function_ring_volume_config_low);
         } else if (arcPartInfo.getRssi() == 3) {
-            TextView tv_wireless_type = (TextView) findCachedView(R.id.arc_part_tv_wireless_type_value);
+            TextView tv_wireless_type = (TextView) findView(R.id.arc_part_tv_wireless_type_value);
             tv_wireless_type.setText(R.string.device_function_ring_volume_config_high);
 
         }
@@ -257,10 +257,10 @@ public class WinPirArcPartView extends ArcPartBase {
         // This only ever shows the over-temperature row. A false capability leaves the row as the
         // layout set it.
         if (supportOverTemperatureAlarm) {
-            findCachedView(R.id.temp_alarm).setVisibility(View.VISIBLE);
+            findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
         //防区Id
-        DHBasicTextView tvDefenceId = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView tvDefenceId = (DHBasicTextView) findView(R.id.defence_id);
         tvDefenceId.setRightTvViewText(String.valueOf(arcPartInfo.getIndexInfoIndex()));
         // The label switches to device ID only when the index type is exactly Device; any other
         // type, including null, shows the defence ID label.
@@ -288,31 +288,31 @@ public class WinPirArcPartView extends ArcPartBase {
      */
     void setArmingEnabled(boolean isEnabled) {
         if (isEnabled) {
-            View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
+            View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
             iv_defence_switch.setEnabled(true);
             iv_defence_switch.setSelected(false);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(1f);
-            View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+            findView(R.id.arc_part_rl_defence).setAlpha(1f);
+            View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
             iv_home_mode_switch.setEnabled(true);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1f);
-            View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+            findView(R.id.arc_part_rl_home_mode).setAlpha(1f);
+            View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
             iv_mode_home_start_switch.setEnabled(true);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
+            findView(R.id.arc_part_rl_mode_home_start).setAlpha(1f);
+            findView(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findView(R.id.arc_part_ll_delayed_time).setAlpha(1f);
         } else {
-            View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
+            View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
             iv_defence_switch.setSelected(true);
             iv_defence_switch.setEnabled(false);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
-            View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+            findView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
             iv_home_mode_switch.setEnabled(false);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
-            View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+            findView(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
+            View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
             iv_mode_home_start_switch.setEnabled(false);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(false);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
+            findView(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
+            findView(R.id.arc_part_ll_delayed_time).setEnabled(false);
+            findView(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
         }
     }
 
@@ -320,21 +320,21 @@ public class WinPirArcPartView extends ArcPartBase {
     public void showCloudUpgradeStatus(boolean hasNewVersion) {
         // Returns early when the layout is not inflated; the toggles and setters below use the
         // same guard.
-        if (getRootView() == null) return;
-        TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getContentView() == null) return;
+        TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
         tv_type_value.setText(hasNewVersion ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
     }
 
     public void toggleSignalLinkage() {
-        if (getRootView() == null) return;
-        View iv_alarm_linkage_signal_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        if (getContentView() == null) return;
+        View iv_alarm_linkage_signal_switch = findView(R.id.arc_part_iv_alarm_linkage_signal_switch);
         // Toggles flip only the displayed selection. The stored state is not changed here.
         iv_alarm_linkage_signal_switch.setSelected(!iv_alarm_linkage_signal_switch.isSelected());
     }
 
     public void toggleVideoLinkage() {
-        if (getRootView() == null) return;
-        View iv_alarm_linkage_video_switch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        if (getContentView() == null) return;
+        View iv_alarm_linkage_video_switch = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
         iv_alarm_linkage_video_switch.setSelected(!iv_alarm_linkage_video_switch.isSelected());
     }
 
@@ -345,23 +345,23 @@ public class WinPirArcPartView extends ArcPartBase {
     @Override
     public void setAlarmType(String alarmType) {
         if ("Intrusion".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_intrusion);
             setArmingEnabled(true);
         } else if ("Fire".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_fire);
             setArmingEnabled(false);
         } else if ("Medical".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_medical);
             setArmingEnabled(false);
         } else if ("Panic".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_panic);
             setArmingEnabled(false);
         } else if ("Gas".equals(alarmType)) {
-            TextView tv_alarm_type_value = (TextView) findCachedView(R.id.arc_part_tv_alarm_type_value);
+            TextView tv_alarm_type_value = (TextView) findView(R.id.arc_part_tv_alarm_type_value);
             tv_alarm_type_value.setText(R.string.alarm_type_gas);
             setArmingEnabled(false);
         }
@@ -369,29 +369,29 @@ public class WinPirArcPartView extends ArcPartBase {
 
     @Override
     public void setCloudUpgradeText(String str) {
-        if (getRootView() == null) return;
-        TextView tv_type_value = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        if (getContentView() == null) return;
+        TextView tv_type_value = (TextView) findView(R.id.arc_part_tv_cloud_upgrade_value);
         tv_type_value.setText(str);
     }
 
     public void toggleDefence() {
-        if (getRootView() == null) return;
-        View iv_defence_switch = findCachedView(R.id.arc_part_iv_defence_switch);
+        if (getContentView() == null) return;
+        View iv_defence_switch = findView(R.id.arc_part_iv_defence_switch);
         iv_defence_switch.setSelected(!iv_defence_switch.isSelected());
     }
 
     @Override
     public void setEditText(String str) {
-        if (getRootView() == null) return;
-        TextView tv_edit_value = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        if (getContentView() == null) return;
+        TextView tv_edit_value = (TextView) findView(R.id.arc_part_tv_edit_value);
         tv_edit_value.setText(str);
     }
 
     @Override
     public void setEnabledStatus(String status) {
-        if (getRootView() == null) return;
-        TextView tv_enabled_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView tv_enable_value = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        if (getContentView() == null) return;
+        TextView tv_enabled_value = (TextView) findView(R.id.arc_part_tv_enabled_value);
+        TextView tv_enable_value = (TextView) findView(R.id.arc_part_enable_tip_tv);
         // Same mapping as in bindDeviceInfo, so both places must change together.
         if (!TextUtils.isEmpty(status)) {
             if ("0".equals(status)) {
@@ -411,14 +411,14 @@ public class WinPirArcPartView extends ArcPartBase {
     }
 
     public void toggleModeHomeStart() {
-        if (getRootView() == null) return;
-        View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        if (getContentView() == null) return;
+        View iv_mode_home_start_switch = findView(R.id.arc_part_iv_mode_home_start_switch);
         iv_mode_home_start_switch.setSelected(!iv_mode_home_start_switch.isSelected());
     }
 
     public void toggleHomeMode() {
-        if (getRootView() == null) return;
-        View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        if (getContentView() == null) return;
+        View iv_home_mode_switch = findView(R.id.arc_part_iv_home_mode_switch);
         iv_home_mode_switch.setSelected(!iv_home_mode_switch.isSelected());
     }
 
@@ -428,32 +428,32 @@ public class WinPirArcPartView extends ArcPartBase {
         // type row but unlocks the full-day switch only when alarmType is Intrusion, so callers
         // must pass the current alarm type, not the new one.
         if ("Tamper".equals(inputType)) {
-            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_tamper);
 
-            findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(false);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            findView(R.id.arc_part_iv_defence_switch).setEnabled(false);
+            findView(R.id.arc_part_rl_defence).setAlpha(0.5f);
 
-            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(false);
-            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
+            findView(R.id.arc_part_ll_alarm_type).setEnabled(false);
+            findView(R.id.arc_part_ll_alarm_type).setAlpha(0.5f);
         } else if ("Sensor".equals(inputType)) {
-            TextView tv_sensor_type_value = (TextView) findCachedView(R.id.arc_part_tv_sensor_type_value);
+            TextView tv_sensor_type_value = (TextView) findView(R.id.arc_part_tv_sensor_type_value);
             tv_sensor_type_value.setText(R.string.input_type_sensor);
 
             if ("Intrusion".equals(alarmType)) {
-                findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(true);
-                findCachedView(R.id.arc_part_rl_defence).setAlpha(1f);
+                findView(R.id.arc_part_iv_defence_switch).setEnabled(true);
+                findView(R.id.arc_part_rl_defence).setAlpha(1f);
             }
 
-            findCachedView(R.id.arc_part_ll_alarm_type).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
+            findView(R.id.arc_part_ll_alarm_type).setEnabled(true);
+            findView(R.id.arc_part_ll_alarm_type).setAlpha(1f);
         }
     }
 
     @Override
     public void toggleLedIndicator() {
-        if (getRootView() == null) return;
-        View iv_led_indicator_switch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        if (getContentView() == null) return;
+        View iv_led_indicator_switch = findView(R.id.arc_part_iv_led_indicator_switch);
         iv_led_indicator_switch.setSelected(!iv_led_indicator_switch.isSelected());
     }
 }
