@@ -212,6 +212,10 @@ public abstract class ArcPartBase<P extends ArcPartEditPresenter> extends Device
         return findCachedView(id);
     }
 
+    public <T extends View> T findViewById(int id) {
+        return findCachedView(id);
+    }
+
     public void bindClick(int id) {
         bindClickListener(id);
     }

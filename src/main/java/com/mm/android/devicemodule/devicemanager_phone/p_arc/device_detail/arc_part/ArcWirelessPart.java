@@ -295,7 +295,7 @@ public class ArcWirelessPart extends ArcPartBase {
     }
 
     public void toggleAlarmLinkageVideo() {
-        if (getRootView() == null) return;
+        if (getContentView() == null) return;
         View view = findView(R.id.arc_part_iv_alarm_linkage_video_switch);
         view.setSelected(!view.isSelected());
     }

@@ -54,11 +54,11 @@ public class ArcWirelessProDetailView extends ArcPartBase {
 
     @Override
     public void applyPartInfo(ArcPartInfo info, DeviceEntity entity) {
-        TextView edit = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView edit = (TextView) findViewById(R.id.arc_part_tv_edit_value);
         edit.setText(info.getName());
 
-        TextView tv_enabled_value = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView tv_enable_tip = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView tv_enabled_value = (TextView) findViewById(R.id.arc_part_tv_enabled_value);
+        TextView tv_enable_tip = (TextView) findViewById(R.id.arc_part_enable_tip_tv);
         // Status codes are "0" = open, "1" = excluding dismantle and "2" = closed. Null or empty
         // shows open. Any other non-empty code leaves both texts unchanged. setEnabledStatus
         // repeats this mapping, so the two must change together.
@@ -81,13 +81,13 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         // Only the first bell value is checked. A null or empty list leaves the signal linkage
         // switch off.
         if (info.getBellEnable() != null && info.getBellEnable().size() > 0 && info.getBellEnable().get(0) == -1){//属性是-1开启
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
+            findViewById(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(true);
         } else {
-            findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
+            findViewById(R.id.arc_part_iv_alarm_linkage_signal_switch).setSelected(false);
         }
         findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch).setSelected(isDeviceStored());
 
-        TextView launch_power = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView launch_power = (TextView) findViewById(R.id.arc_part_tv_launch_power_value);
         // Power codes are 0 = auto, 1 = low and 3 = high. Any other code, such as 2, leaves the
         // previous text in place. showLaunchPower uses the same mapping.
         if (info.getRssi() == 0){
@@ -97,16 +97,16 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         } else if (info.getRssi() == 3){
             launch_power.setText(R.string.device_function_ring_volume_config_high);
         }
-        findCachedView(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
+        findViewById(R.id.arc_part_iv_led_indicator_switch).setSelected(info.getLedEnable());
 
-        View defenceView = findCachedView(R.id.arc_part_iv_defence_switch);
+        View defenceView = findViewById(R.id.arc_part_iv_defence_switch);
         defenceView.setSelected(info.isFullDayAlarm());
-        View iv_home_mode_switch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        View iv_home_mode_switch = findViewById(R.id.arc_part_iv_home_mode_switch);
         iv_home_mode_switch.setSelected(info.getArmProfile() != null && info.getArmProfile().contains("AtHome"));
-        View iv_mode_home_start_switch = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        View iv_mode_home_start_switch = findViewById(R.id.arc_part_iv_mode_home_start_switch);
         iv_mode_home_start_switch.setSelected(info.getDelayEnable());
 
-        DHBasicTextView defenceIdView = (DHBasicTextView) findCachedView(R.id.defence_id);
+        DHBasicTextView defenceIdView = (DHBasicTextView) findViewById(R.id.defence_id);
         // The index is shown as plain text through string concatenation.
         defenceIdView.setRightTvViewText(info.getIndexInfoIndex() + "");
         // The label reads as a device id only when the index type is exactly "Device". Any other
@@ -129,14 +129,14 @@ public class ArcWirelessProDetailView extends ArcPartBase {
             defenceView.setEnabled(true);
             defenceView.setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_iv_home_mode_switch).setEnabled(true);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1.0f);
+            findViewById(R.id.arc_part_iv_home_mode_switch).setEnabled(true);
+            findViewById(R.id.arc_part_rl_home_mode).setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_iv_mode_home_start_switch).setEnabled(true);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1.0f);
+            findViewById(R.id.arc_part_iv_mode_home_start_switch).setEnabled(true);
+            findViewById(R.id.arc_part_rl_mode_home_start).setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1.0f);
+            findViewById(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findViewById(R.id.arc_part_ll_delayed_time).setAlpha(1.0f);
         } else if ("Fire".equals(alarmType)) {
             // Every non-intrusion type forces the defence switch selected and greys out the mode
             // items. An alarm type not listed leaves the items as they were.
@@ -156,38 +156,38 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         // Chime editability above comes from info.isFullDayAlarm(), not from the defence switch. A
         // forced selection from setModeItemsEnabled(false) therefore does not lock the chime
         // switch during bind.
-        CommonItemView chimeModeSwitch = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+        CommonItemView chimeModeSwitch = (CommonItemView) findViewById(R.id.arc_part_iv_chime_mode_switch);
         chimeModeSwitch.showSwitch(true, info.getChime());
     }
 
     void setModeItemsEnabled(boolean enabled) {
         if (enabled) {
-            findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(true);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(1.0f);
+            findViewById(R.id.arc_part_iv_defence_switch).setEnabled(true);
+            findViewById(R.id.arc_part_rl_defence).setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_iv_home_mode_switch).setEnabled(true);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(1.0f);
+            findViewById(R.id.arc_part_iv_home_mode_switch).setEnabled(true);
+            findViewById(R.id.arc_part_rl_home_mode).setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_iv_mode_home_start_switch).setEnabled(true);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(1.0f);
+            findViewById(R.id.arc_part_iv_mode_home_start_switch).setEnabled(true);
+            findViewById(R.id.arc_part_rl_mode_home_start).setAlpha(1.0f);
 
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(true);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(1.0f);
+            findViewById(R.id.arc_part_ll_delayed_time).setEnabled(true);
+            findViewById(R.id.arc_part_ll_delayed_time).setAlpha(1.0f);
         } else {
             // The disabled branch forces the defence switch on. The enabled branch does not clear
             // that selection, so it stays on until toggled or rebound.
-            findCachedView(R.id.arc_part_iv_defence_switch).setSelected(true);
-            findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(false);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            findViewById(R.id.arc_part_iv_defence_switch).setSelected(true);
+            findViewById(R.id.arc_part_iv_defence_switch).setEnabled(false);
+            findViewById(R.id.arc_part_rl_defence).setAlpha(0.5f);
 
-            findCachedView(R.id.arc_part_iv_home_mode_switch).setEnabled(false);
-            findCachedView(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
+            findViewById(R.id.arc_part_iv_home_mode_switch).setEnabled(false);
+            findViewById(R.id.arc_part_rl_home_mode).setAlpha(0.5f);
 
-            findCachedView(R.id.arc_part_iv_mode_home_start_switch).setEnabled(false);
-            findCachedView(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
+            findViewById(R.id.arc_part_iv_mode_home_start_switch).setEnabled(false);
+            findViewById(R.id.arc_part_rl_mode_home_start).setAlpha(0.5f);
 
-            findCachedView(R.id.arc_part_ll_delayed_time).setEnabled(false);
-            findCachedView(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
+            findViewById(R.id.arc_part_ll_delayed_time).setEnabled(false);
+            findViewById(R.id.arc_part_ll_delayed_time).setAlpha(0.5f);
         }
     }
 
@@ -206,7 +206,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        TextView launchPowerTv = (TextView) findCachedView(R.id.arc_part_tv_launch_power_value);
+        TextView launchPowerTv = (TextView) findViewById(R.id.arc_part_tv_launch_power_value);
         if (powerId == 0) {
             launchPowerTv.setText(R.string.fun_alarm_trigger_auto);
         } else if (powerId == 1) {
@@ -221,7 +221,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        TextView cloudUpgradeTv = (TextView)findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        TextView cloudUpgradeTv = (TextView)findViewById(R.id.arc_part_tv_cloud_upgrade_value);
         cloudUpgradeTv.setText(hasNew ? R.string.device_function_upgrade_has_new : R.string.device_function_upgrade_no_new);
     }
 
@@ -231,7 +231,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View signalSwitch = findCachedView(R.id.arc_part_iv_alarm_linkage_signal_switch);
+        View signalSwitch = findViewById(R.id.arc_part_iv_alarm_linkage_signal_switch);
         signalSwitch.setSelected(!signalSwitch.isSelected());
     }
 
@@ -239,7 +239,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View videoSwitch = findCachedView(R.id.arc_part_iv_alarm_linkage_video_switch);
+        View videoSwitch = findViewById(R.id.arc_part_iv_alarm_linkage_video_switch);
         videoSwitch.setSelected(!videoSwitch.isSelected());
     }
 
@@ -267,7 +267,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        CommonItemView chimeModeSwitch = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+        CommonItemView chimeModeSwitch = (CommonItemView) findViewById(R.id.arc_part_iv_chime_mode_switch);
         chimeModeSwitch.showSwitch(true, isChime);
     }
 
@@ -276,7 +276,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        final CommonItemView chimeModeSwitch = (CommonItemView) findCachedView(R.id.arc_part_iv_chime_mode_switch);
+        final CommonItemView chimeModeSwitch = (CommonItemView) findViewById(R.id.arc_part_iv_chime_mode_switch);
         // Each call replaces the listener, and the listener captures enabled as it was at that
         // moment. While disabled, switch clicks do not change the defence state.
         chimeModeSwitch.setOnCommonItemClickListener(new CommonItemView.OnCommonItemClickListener() {
@@ -303,7 +303,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        TextView version = (TextView) findCachedView(R.id.arc_part_tv_cloud_upgrade_value);
+        TextView version = (TextView) findViewById(R.id.arc_part_tv_cloud_upgrade_value);
         version.setText(versionInfo);
     }
 
@@ -311,7 +311,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View defence = findCachedView(R.id.arc_part_iv_defence_switch);
+        View defence = findViewById(R.id.arc_part_iv_defence_switch);
         defence.setSelected(!defence.isSelected());
         // The defence selection must be read after it is flipped. Chime is editable only while
         // defence is off.
@@ -323,7 +323,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        TextView edit = (TextView) findCachedView(R.id.arc_part_tv_edit_value);
+        TextView edit = (TextView) findViewById(R.id.arc_part_tv_edit_value);
         edit.setText(info);
     }
 
@@ -333,8 +333,8 @@ public class ArcWirelessProDetailView extends ArcPartBase {
             return;
         }
 
-        TextView enabledStatusTv = (TextView) findCachedView(R.id.arc_part_tv_enabled_value);
-        TextView enabledTipTv = (TextView) findCachedView(R.id.arc_part_enable_tip_tv);
+        TextView enabledStatusTv = (TextView) findViewById(R.id.arc_part_tv_enabled_value);
+        TextView enabledTipTv = (TextView) findViewById(R.id.arc_part_enable_tip_tv);
         if (!TextUtils.isEmpty(smartDevStatus)) {
             if ("0".equals(smartDevStatus)) {
                 enabledStatusTv.setText(R.string.enable_value_open);
@@ -356,7 +356,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View homeStart = findCachedView(R.id.arc_part_iv_mode_home_start_switch);
+        View homeStart = findViewById(R.id.arc_part_iv_mode_home_start_switch);
         homeStart.setSelected(!homeStart.isSelected());
     }
 
@@ -364,7 +364,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View homeModeSwitch = findCachedView(R.id.arc_part_iv_home_mode_switch);
+        View homeModeSwitch = findViewById(R.id.arc_part_iv_home_mode_switch);
         homeModeSwitch.setSelected(!homeModeSwitch.isSelected());
     }
 
@@ -372,12 +372,12 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         // Tamper always locks the defence switch. Sensor unlocks it only for Intrusion. Any other
         // combination leaves the switch untouched.
         if ("Tamper".equals(alarmName)) {
-            findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(false);
-            findCachedView(R.id.arc_part_rl_defence).setAlpha(0.5f);
+            findViewById(R.id.arc_part_iv_defence_switch).setEnabled(false);
+            findViewById(R.id.arc_part_rl_defence).setAlpha(0.5f);
         } else if ("Sensor".equals(alarmName)) {
             if ("Intrusion".equals(alarmType)) {
-                findCachedView(R.id.arc_part_iv_defence_switch).setEnabled(true);
-                findCachedView(R.id.arc_part_rl_defence).setAlpha(1.0f);
+                findViewById(R.id.arc_part_iv_defence_switch).setEnabled(true);
+                findViewById(R.id.arc_part_rl_defence).setAlpha(1.0f);
             }
         }
     }
@@ -387,7 +387,7 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         if (getRootView() == null) {
             return;
         }
-        View ledSwitch = findCachedView(R.id.arc_part_iv_led_indicator_switch);
+        View ledSwitch = findViewById(R.id.arc_part_iv_led_indicator_switch);
         ledSwitch.setSelected(!ledSwitch.isSelected());
     }
 }
