@@ -87,21 +87,21 @@ public class DeviceSettingsTest {
     public void temporaryPasswordNeedsAMinuteAndIsCreated() throws Exception {
         DeviceTempPasswordActivity<?> screen = DevicePage.entry(page, R.string.device_module_door_access_temporary_password, DeviceTempPasswordActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.temp_password_rl).getVisibility());
-        pickTime(screen, R.id.device_function_temp_password_start_time, 0);
-        pickTime(screen, R.id.device_function_temp_password_end_time, 0);
+        pickTime(screen, R.id.device_function_temp_password_start_time, 1);
+        pickTime(screen, R.id.device_function_temp_password_end_time, 1);
         View root = screen.getWindow().getDecorView();
         DevicePage.find(root, "Confirm").performClick();
         settle();
         assertEquals(View.GONE, screen.findViewById(R.id.temp_password_rl).getVisibility());
 
-        pickTime(screen, R.id.device_function_temp_password_end_time, 1);
+        pickTime(screen, R.id.device_function_temp_password_end_time, 2);
         DevicePage.find(root, "Confirm").performClick();
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.temp_password_rl).getVisibility());
         assertTrue(text(screen, R.id.temp_password_tv).matches("\\d{6}"));
     }
 
-    /** Picks today (plus days) at the present time in the date and time picker the row opens. */
+    /** Picks today plus days at 10:00 in the date and time picker the row opens. */
     private static void pickTime(android.app.Activity screen, int row, int days) throws Exception {
         screen.findViewById(row).performClick();
         settle();
@@ -113,6 +113,9 @@ public class DeviceSettingsTest {
         wheels.get(1).setCurrentItem(date.get(Calendar.MONTH));
         wheels.get(2).setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
         DevicePage.tap(sheet, "Confirm");
+        wheels = DevicePage.wheels(sheet);
+        wheels.get(0).setCurrentItem(10);
+        wheels.get(1).setCurrentItem(0);
         DevicePage.tap(sheet, "Confirm");
     }
 
