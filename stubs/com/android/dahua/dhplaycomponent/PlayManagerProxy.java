@@ -507,6 +507,9 @@ public class PlayManagerProxy {
     }
 
     public void setOnOperationListener(IOperationListener listener) {
+        if (playWindow != null) {
+            playWindow.setOperationListener(listener);
+        }
     }
 
     public void setOnPTZListener(IPTZListener listener) {

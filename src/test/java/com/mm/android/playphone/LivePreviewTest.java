@@ -110,6 +110,23 @@ public class LivePreviewTest {
     }
 
     @Test
+    public void anEmptyWindowsAddButtonPlaysTheTappedChannelInThatWindow() throws Exception {
+        PlayActivity play = openCamera();
+        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(View.VISIBLE, window.getCell(2).getOpenView().getVisibility());
+        window.getCell(2).getOpenView().performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(play).getNextStartedActivityForResult();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, asked.intent).setup().get();
+        ExpandableListView devices = find(list.getWindow().getDecorView(), ExpandableListView.class);
+        devices.performItemClick(null, devices.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        shadowOf(play).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle(1000);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(2));
+        assertTrue(window.getCell(2).getPlaceholderText().toString().contains(Devices.DOOR));
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains("CH1"));
+    }
+
+    @Test
     public void settingsOpenTheSelectedWindowsDevicePage() throws Exception {
         PlayActivity play = openCamera();
         PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);

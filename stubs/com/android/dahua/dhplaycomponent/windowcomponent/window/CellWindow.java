@@ -1,6 +1,7 @@
 // Stand-in for the DH play component's CellWindow: one cell of a PlayWindow. It draws no video; it
 // shows a plain placeholder text saying what the cell would be playing, and the cell's own buttons
-// (open, refresh, replay), wait progress, toolbar badge and record mark.
+// (open, refresh, replay; a tap goes to the window's operation listener), wait progress, toolbar
+// badge and record mark.
 package com.android.dahua.dhplaycomponent.windowcomponent.window;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.android.dahua.dhplaycomponent.IOperationListener;
 
 /**
  * One window cell. Its index is its position in the owning PlayWindow.
@@ -35,9 +38,9 @@ public class CellWindow extends FrameLayout {
         mark = new TextView(context);
         mark.setTextColor(Color.RED);
         addView(mark, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        openView = button(android.R.drawable.ic_input_add);
-        refreshView = button(android.R.drawable.ic_popup_sync);
-        replayView = button(android.R.drawable.ic_media_play);
+        openView = button(android.R.drawable.ic_input_add, IOperationListener.BUTTON_OPEN);
+        refreshView = button(android.R.drawable.ic_popup_sync, IOperationListener.BUTTON_REFRESH);
+        replayView = button(android.R.drawable.ic_media_play, IOperationListener.BUTTON_REPLAY);
         badgeView = new ImageView(context);
         badgeView.setVisibility(GONE);
         addView(badgeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
@@ -46,10 +49,16 @@ public class CellWindow extends FrameLayout {
         addView(waitProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    private ImageView button(int icon) {
+    /** A tap on the button goes to the owning PlayWindow's operation listener. */
+    private ImageView button(int icon, final int type) {
         ImageView view = new ImageView(getContext());
         view.setBackgroundResource(icon);
         view.setVisibility(GONE);
+        view.setOnClickListener(v -> {
+            if (getParent() instanceof PlayWindow) {
+                ((PlayWindow) getParent()).onCellButton(index, type);
+            }
+        });
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return view;
     }

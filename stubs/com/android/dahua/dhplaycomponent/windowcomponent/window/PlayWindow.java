@@ -1,5 +1,6 @@
 // Stand-in for the DH play component's PlayWindow: a grid of CellWindows that shows a plain
-// placeholder instead of decoded video and reports play states to its listeners. It also keeps what
+// placeholder instead of decoded video and reports play states, and taps on a cell's buttons (an
+// empty cell shows its open button), to its listeners. It also keeps what
 // the play component sets on its cells: flags, audio, the selected cell, toolbar badges, the record
 // mark, the PTZ direction, effect, decode and enhance modes.
 package com.android.dahua.dhplaycomponent.windowcomponent.window;
@@ -9,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.dahua.dhplaycomponent.IOperationListener;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.FlashMode;
 
@@ -48,6 +50,7 @@ public class PlayWindow extends ViewGroup {
     private final Set<Integer> audioCells = new HashSet<>();
     private final Map<String, Integer> toolbarImages = new HashMap<>();
     private final Map<Integer, int[]> cellModes = new HashMap<>();
+    private IOperationListener operationListener;
 
     public PlayWindow(Context context) {
         super(context);
@@ -72,6 +75,7 @@ public class PlayWindow extends ViewGroup {
         selectedIndex = 0;
         for (int i = 0; i < this.rows * this.columns; i++) {
             CellWindow cell = new CellWindow(getContext(), i);
+            cell.showOpenBtn();
             cells.add(cell);
             states.add(STATE_STOPPED);
             addView(cell);
@@ -102,6 +106,7 @@ public class PlayWindow extends ViewGroup {
             return;
         }
         cell.setPlaceholderText(title);
+        cell.hideOpenBtn();
         setState(index, STATE_LOADING);
         post(new Runnable() {
             @Override
@@ -129,7 +134,19 @@ public class PlayWindow extends ViewGroup {
         CellWindow cell = getCell(index);
         if (cell != null && getState(index) != STATE_STOPPED) {
             cell.setPlaceholderText(null);
+            cell.showOpenBtn();
             setState(index, STATE_STOPPED);
+        }
+    }
+
+    /** Taps on a cell's open, refresh or replay button go to this listener. */
+    public void setOperationListener(IOperationListener listener) {
+        operationListener = listener;
+    }
+
+    void onCellButton(int index, int button) {
+        if (operationListener != null) {
+            operationListener.onWindowClick(index, button);
         }
     }
 

@@ -11,6 +11,7 @@ import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
 import com.mm.android.playmodule.base.BaseCustomView;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
+import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.PlayWindowListener;
 import com.mm.android.playmodule.helper.PresetMode;
@@ -418,6 +419,14 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
         window.addPlayStateListener(this);
         controller = new PlayController(window.getContext(), window);
         controller.initPlayManager(MAX_WINDOWS, 0);
+        // A tap on a window's own button selects that window and goes to the view.
+        controller.setOperationListener((winIndex, button) -> {
+            selectWindow(winIndex);
+            V view = getView();
+            if (view != null) {
+                view.onWindowClick(winIndex, WindowOperationDispatcher.WinClickType.values()[button]);
+            }
+        });
         playModes = new PlayModePresenter(mView, this, controller, new RecordModelImpl());
     }
 
