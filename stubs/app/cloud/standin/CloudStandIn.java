@@ -575,7 +575,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setUpnpConfigs(java.lang.String p0, java.lang.String p1, java.lang.String p2, boolean p3, java.util.List<com.mm.android.mobilecommon.entity.wifi.UPnPConfig> p4, int p5) throws com.mm.android.mobilecommon.exception.BusinessException {
-        return DeviceAddStore.get().setUpnp(p0, p3) && DeviceSettingsStore.setUpnp(p0, p3, p4);
+        return DeviceSettingsStore.setUpnp(p0, p3, p4);
     }
 
     @Override

@@ -1,15 +1,13 @@
 /*
  * Stand-in for the cloud's side of adding a device (a server that can't be had here): the
  * credentials the app hands the cloud for a device (setDeviceAuth), the devices and bells related
- * to a doorbell, each device's summer time, UPnP switch and DDNS entries, and the user the client
- * works for, in memory.
+ * to a doorbell, each device's summer time and the user the client works for, in memory.
  * CloudStandIn delegates these members here.
  */
 package app.cloud.standin;
 
 import android.text.TextUtils;
 
-import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
 import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
 
@@ -28,8 +26,6 @@ public final class DeviceAddStore {
     private final Map<String, Set<String>> related = new HashMap<>();
     /** Device serial number -> {area index, time zone, begin, end}. */
     private final Map<String, String[]> summerTimes = new HashMap<>();
-    private final Map<String, Boolean> upnp = new HashMap<>();
-    private final Map<String, ArrayList<DDNSConfig>> ddns = new HashMap<>();
     private String[] user;
 
     public static DeviceAddStore get() {
@@ -74,32 +70,6 @@ public final class DeviceAddStore {
         check(sn);
         summerTimes.put(sn, new String[]{areaIndex, timeZone, begin, end});
         return true;
-    }
-
-    public synchronized boolean setUpnp(String sn, boolean enable) throws BusinessException {
-        check(sn);
-        upnp.put(sn, enable);
-        return true;
-    }
-
-    /** Whether the device's UPnP is on; null when it was never set. */
-    public synchronized Boolean upnp(String sn) {
-        return upnp.get(sn);
-    }
-
-    public synchronized boolean saveDdnsConfig(String sn, DDNSConfig config) throws BusinessException {
-        check(sn);
-        ddnsConfigs(sn);
-        ddns.get(sn).add(config);
-        return true;
-    }
-
-    public synchronized ArrayList<DDNSConfig> ddnsConfigs(String sn) throws BusinessException {
-        check(sn);
-        if (!ddns.containsKey(sn)) {
-            ddns.put(sn, new ArrayList<DDNSConfig>());
-        }
-        return new ArrayList<>(ddns.get(sn));
     }
 
     public synchronized void setUserInfo(String userName, String host) {

@@ -97,8 +97,6 @@ public final class HubStore {
         public String doorState;
         public String operationMode;
         public String version;
-        /** Set once a firmware upgrade of the part was asked for. */
-        public boolean upgradeRequested;
         /** The part's settings (enable, sensitivity, delays, switches...) as the hub reports them. */
         public GetSmartDevInfo.ResponseData.ResultsElement settings = new GetSmartDevInfo.ResponseData.ResultsElement();
     }
@@ -429,7 +427,10 @@ public final class HubStore {
     }
 
     synchronized boolean upgradePart(String sn, String partSn) throws BusinessException {
-        part(online(sn), partSn).upgradeRequested = true;
+        Part part = part(online(sn), partSn);
+        if (LATEST_FIRMWARE.containsKey(part.model)) {
+            part.version = LATEST_FIRMWARE.get(part.model);
+        }
         return true;
     }
 

@@ -63,10 +63,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener2 = listener;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setRefreshing() {
         setRefreshing(true);
     }

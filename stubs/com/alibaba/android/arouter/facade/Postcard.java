@@ -23,14 +23,6 @@ public class Postcard {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public Bundle getExtras() {
-        return extras;
-    }
-
     public Postcard with(Bundle bundle) {
         if (bundle != null) {
             extras.putAll(bundle);

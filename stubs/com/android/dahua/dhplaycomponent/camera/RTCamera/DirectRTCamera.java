@@ -32,14 +32,8 @@ public class DirectRTCamera extends Camera {
 
     /** How the stream reaches the device: through a TCP relay or not. */
     public static class LoginExtInfo {
-        private boolean tcpRelay;
-
+        /** The stand-in plays no stream, so the relay choice changes nothing. */
         public void setIsTcpRelay(boolean tcpRelay) {
-            this.tcpRelay = tcpRelay;
-        }
-
-        public boolean isTcpRelay() {
-            return tcpRelay;
         }
     }
 }

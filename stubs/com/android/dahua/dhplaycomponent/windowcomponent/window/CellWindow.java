@@ -63,10 +63,6 @@ public class CellWindow extends FrameLayout {
         return view;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     /**
      * Shows text in place of the video; null or empty leaves the cell blank.
      */
@@ -97,10 +93,6 @@ public class CellWindow extends FrameLayout {
             badgeView.setImageResource(resId);
         }
         badgeView.setVisibility(visibility);
-    }
-
-    public ImageView getBadgeView() {
-        return badgeView;
     }
 
     public ImageView getOpenView() {

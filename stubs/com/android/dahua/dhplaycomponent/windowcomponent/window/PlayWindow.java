@@ -1,8 +1,7 @@
 // Stand-in for the DH play component's PlayWindow: a grid of CellWindows that shows a plain
 // placeholder instead of decoded video and reports play states, and taps on a cell's buttons (an
-// empty cell shows its open button), to its listeners. It also keeps what
-// the play component sets on its cells: flags, audio, the selected cell, toolbar badges, the record
-// mark, the PTZ direction, effect, decode and enhance modes.
+// empty cell shows its open button), to its listeners. It also keeps what the play component sets
+// on its cells: flags, audio, the selected cell, toolbar badges, the record mark, the PTZ direction.
 package com.android.dahua.dhplaycomponent.windowcomponent.window;
 
 import android.content.Context;
@@ -49,7 +48,6 @@ public class PlayWindow extends ViewGroup {
     private final Map<Integer, Map<Object, Object>> flags = new HashMap<>();
     private final Set<Integer> audioCells = new HashSet<>();
     private final Map<String, Integer> toolbarImages = new HashMap<>();
-    private final Map<Integer, int[]> cellModes = new HashMap<>();
     private IOperationListener operationListener;
 
     public PlayWindow(Context context) {
@@ -326,31 +324,14 @@ public class PlayWindow extends ViewGroup {
     public void setIdentity(int index) {
     }
 
-    /** Mode slots of a cell: 0 decode engine, 1 effect, 2 enhance. */
-    private void setCellMode(int index, int slot, int value) {
-        int[] modes = cellModes.get(index);
-        if (modes == null) {
-            modes = new int[3];
-            cellModes.put(index, modes);
-        }
-        modes[slot] = value;
-    }
-
-    public int getCellMode(int index, int slot) {
-        int[] modes = cellModes.get(index);
-        return modes == null ? 0 : modes[slot];
-    }
-
+    /** The stand-in decodes nothing: decode engine, effect and enhance modes change nothing it shows. */
     public void setDecodeEngine(int index, int engine) {
-        setCellMode(index, 0, engine);
     }
 
     public void setEffectMode(int mode, int index) {
-        setCellMode(index, 1, mode);
     }
 
     public void setSEnhanceMode(int index, int mode) {
-        setCellMode(index, 2, mode);
     }
 
     /** The stand-in plays every stream the same way; the policy handle is the cell's index. */

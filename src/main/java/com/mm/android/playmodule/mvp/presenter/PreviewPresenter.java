@@ -334,6 +334,9 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
         }
         int last = selectedIndex;
         selectedIndex = window;
+        if (playWindow != null) {
+            playWindow.setSelectedWindowIndex(window);
+        }
         V view = getView();
         if (view != null) {
             view.onSelectWinIndexChange(last, window);

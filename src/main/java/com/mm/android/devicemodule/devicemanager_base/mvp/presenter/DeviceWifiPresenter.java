@@ -2,22 +2,18 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 import android.text.TextUtils;
 
 import com.mm.android.devicemodule.devicemanager_base.contract.CurrentWifiPresenter;
 import com.mm.android.devicemodule.devicemanager_base.contract.WifiListView;
 import com.mm.android.devicemodule.devicemanager_base.contract.WifiPresenter;
-import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.wifi.CurWifiInfo;
 import com.mm.android.mobilecommon.entity.wifi.ScanWifiInfoElement;
 import com.mm.android.mobilecommon.entity.wifi.WifiInfo;
-import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
-import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
-import com.mm.android.mobilecommon.thread.RxThread;
+import com.mm.android.mobilecommon.thread.CloudTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +26,6 @@ import app.manager.Providers;
  * one it is on, and joining another (a secured one asks for its password first).
  */
 public class DeviceWifiPresenter<T extends WifiListView> extends BasePresenter<T> implements WifiPresenter, CurrentWifiPresenter {
-    private final RxThread rxThread = new RxThread();
     private final Context context;
     private DeviceEntity device;
     private CurWifiInfo currentWifi;
@@ -132,35 +127,22 @@ public class DeviceWifiPresenter<T extends WifiListView> extends BasePresenter<T
         this.wifiInfo = wifiInfo;
     }
 
-    private interface Call {
-        Object call() throws BusinessException;
-    }
-
     private interface Show {
         void show(Object result);
     }
 
     /** Runs the cloud call in the background; shows its answer, or hands the view the error code. */
-    private void run(Call call, Show show) {
-        LCBusinessHandler handler = new LCBusinessHandler() {
-            @Override
-            public void handleBusiness(Message msg) {
-                if (mView.get() == null) {
-                    return;
-                }
-                if (msg.what == 1) {
-                    show.show(msg.obj);
-                } else {
-                    mView.get().setWifiLoading(false);
-                    mView.get().setWifiScanning(false);
-                    mView.get().showWifiCode(((BusinessException) msg.obj).errorCode);
-                }
+    private void run(CloudTask.Call<Object> call, Show show) {
+        CloudTask.run(call, (result, error) -> {
+            if (mView.get() == null) {
+                return;
             }
-        };
-        rxThread.createThread(new BaseRxOnSubscribe(handler) {
-            @Override
-            public void doTask() throws BusinessException {
-                handler.obtainMessage(1, call.call()).sendToTarget();
+            if (error == null) {
+                show.show(result);
+            } else {
+                mView.get().setWifiLoading(false);
+                mView.get().setWifiScanning(false);
+                mView.get().showWifiCode(error.errorCode);
             }
         });
     }

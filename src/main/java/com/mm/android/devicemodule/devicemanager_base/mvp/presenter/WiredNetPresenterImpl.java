@@ -2,19 +2,15 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 
 import com.mm.android.devicemodule.devicemanager_base.contract.WiredNetView;
 import com.mm.android.devicemodule.devicemanager_base.contract.WiredNetworkPresenter;
-import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.arc.ArcWiredNetWorkBean;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
-import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
-import com.mm.android.mobilecommon.thread.BaseRxOnSubscribe;
-import com.mm.android.mobilecommon.thread.RxThread;
+import com.mm.android.mobilecommon.thread.CloudTask;
 
 import app.manager.Providers;
 
@@ -24,7 +20,6 @@ import app.manager.Providers;
  */
 public class WiredNetPresenterImpl<T extends WiredNetView> extends BasePresenter<T> implements WiredNetworkPresenter {
     private final Context context;
-    private final RxThread rxThread = new RxThread();
     private DeviceEntity device;
 
     public WiredNetPresenterImpl(T view, Context context) {
@@ -52,34 +47,21 @@ public class WiredNetPresenterImpl<T extends WiredNetView> extends BasePresenter
                 result -> mView.get().closeActivity());
     }
 
-    private interface Call {
-        Object call() throws BusinessException;
-    }
-
     private interface Show {
         void show(Object result);
     }
 
     /** Runs the cloud call in the background; shows its answer, or the error's tip. */
-    private void run(Call call, Show show) {
-        LCBusinessHandler handler = new LCBusinessHandler() {
-            @Override
-            public void handleBusiness(Message msg) {
-                if (mView.get() == null) {
-                    return;
-                }
-                mView.get().hideProgressDialog();
-                if (msg.what == 1) {
-                    show.show(msg.obj);
-                } else {
-                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(((BusinessException) msg.obj).errorCode));
-                }
+    private void run(CloudTask.Call<Object> call, Show show) {
+        CloudTask.run(call, (result, error) -> {
+            if (mView.get() == null) {
+                return;
             }
-        };
-        rxThread.createThread(new BaseRxOnSubscribe(handler) {
-            @Override
-            public void doTask() throws BusinessException {
-                handler.obtainMessage(1, call.call()).sendToTarget();
+            mView.get().hideProgressDialog();
+            if (error == null) {
+                show.show(result);
+            } else {
+                mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(error.errorCode));
             }
         });
     }

@@ -58,8 +58,12 @@ public class AllocationAreaActivity extends BaseActivity {
     private void move(DeviceEntity device, AlarmPartEntity part, AreaRoomBean area) {
         new Thread(() -> {
             try {
-                Providers.getSaasProvider().setDeviceRoom(device.getSn(), device.getUserName(), device.getRealPwd(), part.getShortAddr(), String.valueOf(area.getId()), 15000);
+                boolean moved = Providers.getSaasProvider().setDeviceRoom(device.getSn(), device.getUserName(), device.getRealPwd(), part.getShortAddr(), String.valueOf(area.getId()), 15000);
                 runOnUiThread(() -> {
+                    if (!moved) {
+                        showToast(R.string.defence_is_setting_please_dis);
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt("integer_param", area.getId());
                     EventBus.getDefault().post(new DeviceManagerCommonEvent(DeviceManagerCommonEvent.DEVICE_ARC_PART_MODIFY_SUBSYSTEM, bundle));
