@@ -11,7 +11,7 @@ public class ViewHolder {
     private final View convertView;
     private final SparseArray<View> views = new SparseArray<>();
 
-    private ViewHolder(View convertView) {
+    protected ViewHolder(View convertView) {
         this.convertView = convertView;
         convertView.setTag(this);
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 public class DisplayUtil {
     /** The screen height in pixels. */
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UIUtils.getWindowHeight(context);
     }
 
     /** dp in pixels of this screen, rounded. */

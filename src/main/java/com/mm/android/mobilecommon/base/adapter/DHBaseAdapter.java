@@ -53,7 +53,6 @@ public abstract class DHBaseAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
             holder = new DHBaseViewHolder(convertView);
-            convertView.setTag(holder);
         } else {
             holder = (DHBaseViewHolder) convertView.getTag();
         }
