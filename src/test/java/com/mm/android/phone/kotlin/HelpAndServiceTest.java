@@ -1,28 +1,35 @@
 package com.mm.android.phone.kotlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.base.devicemain.StartTest;
+import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.entity.MaintainServiceInfo;
 import com.mm.android.phone.help.FeedbackActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.usermodule.UserLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cloud.standin.CloudStandIn;
 
-/** Maintenance service and feedback, opened from the "Me" tab. */
+/** Maintenance service, feedback and the log upload, opened from the "Me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndServiceTest {
 
@@ -61,5 +68,19 @@ public class HelpAndServiceTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(R.string.setting_feedback, page.getIntExtra("title_center", 0));
+    }
+
+    @Test
+    public void uploadedLogHoldsTheAppsLogLines() throws Exception {
+        UniFeedbackActivity screen = Robolectric.buildActivity(UniFeedbackActivity.class, openFromMeTab(R.id.suggestion_feedback)).setup().get();
+        StartTest.findFirst(screen, Switch.class).performClick();
+        screen.findViewById(R.id.upload_log).performClick();
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, screen.getString(R.string.common_confirm_upload), View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        UserLoginTest.waitFor(() -> screen.getString(R.string.upload_success_tip).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.upload_success_tip), ShadowToast.getTextOfLatestToast());
+        String uploaded = new String(java.nio.file.Files.readAllBytes(new java.io.File(LogUtil.EXPORT_LOGS_FILE_PATH, "log_0.log").toPath()));
+        assertTrue(uploaded.contains("uploadLog logFilePath"));
     }
 }
