@@ -351,14 +351,15 @@ public class PlaySettingsImpl implements DMSSLocalDataProvider {
         return context.getResources().getBoolean(R.bool.offline_policy_required);
     }
 
+    /** The page the splash screen opens the main screen at (home -1, live view 0, door 3, alarm 4). */
     @Override
     public int getDefaultPreviewType() {
-        return context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).getInt("default_preview_type", -1);
+        return Integer.parseInt(context.getSharedPreferences("in_memory_position", Context.MODE_PRIVATE).getString("position", "-1"));
     }
 
     @Override
     public void setDefaultPreviewType(int type) {
-        context.getSharedPreferences("dss_config", Context.MODE_PRIVATE).edit().putInt("default_preview_type", type).apply();
+        context.getSharedPreferences("in_memory_position", Context.MODE_PRIVATE).edit().putString("position", String.valueOf(type)).apply();
     }
 
     @Override

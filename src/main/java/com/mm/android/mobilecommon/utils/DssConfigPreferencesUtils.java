@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.mm.android.mobilecommon.entity.NewMenuItem;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,9 +36,11 @@ public class DssConfigPreferencesUtils {
 
     private static DssConfigPreferencesUtils instance;
     private final SharedPreferences prefs;
+    private final SharedPreferences startPage;
 
     private DssConfigPreferencesUtils(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        startPage = context.getApplicationContext().getSharedPreferences("in_memory_position", Context.MODE_PRIVATE);
     }
 
     public static synchronized DssConfigPreferencesUtils getInstance(Context context) {
@@ -52,8 +55,11 @@ public class DssConfigPreferencesUtils {
         return prefs.getString("start_default_view", "");
     }
 
+    /** Also the page the splash screen opens the main screen at: live view 0, door 3, alarm 4, else home. */
     public void setStartDefaultViewSetting(String value) {
         prefs.edit().putString("start_default_view", value).apply();
+        int page = Arrays.asList("default_view_preview", null, null, "default_view_door", "default_view_alarm").indexOf(value);
+        startPage.edit().putString("position", String.valueOf(page)).apply();
     }
 
     public String getCloudMsgID() {

@@ -32,7 +32,8 @@ import app.module.DMSSDeviceFunProvider;
  * The app's main screen: a content area above a bottom tab bar with the home, message and "Me"
  * tabs. Each tab's fragment comes from its module provider and is kept (shown / hidden) once
  * created; a tab whose provider is missing stays empty. The "Position" extra (or the "Position"
- * string in the {@link AppConstant#BUNDLE_KEY} bundle) picks the first tab, -1 meaning home.
+ * string in the {@link AppConstant#BUNDLE_KEY} bundle, the start's default page) picks the first
+ * tab (1 messages, 2 "Me", else home) or the page opened over home (0, 3, 4 as in ContainActivity).
  */
 public class CCTVMainActivity<T extends IBasePresenter> extends BaseMvpActivity<T> {
 
@@ -109,10 +110,15 @@ public class CCTVMainActivity<T extends IBasePresenter> extends BaseMvpActivity<
             tabFragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
         }
         int position = readPosition(intent);
-        tabBar.setSelectedItemId(position);
+        int tab = position == TAB_MESSAGE || position == TAB_ME ? position : TAB_HOME;
+        tabBar.setSelectedItemId(tab);
         // setSelectedItemId does not notify for the item that is already checked (home).
-        if (currentTab != position) {
-            showTab(position);
+        if (currentTab != tab) {
+            showTab(tab);
+        }
+        // The default page chosen in settings (live view 0, door 3, alarm 4) opens over home.
+        if (position == 0 || position == 3 || position == 4) {
+            Providers.getDMSSMainProvider().openIndexPage(this, null, position);
         }
         updateMainPage();
     }
@@ -126,7 +132,7 @@ public class CCTVMainActivity<T extends IBasePresenter> extends BaseMvpActivity<
                 position = -1;
             }
         }
-        return position >= 0 && position < TAB_COUNT ? position : TAB_HOME;
+        return position;
     }
 
     /**

@@ -10,14 +10,19 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.base.devicemain.SplashActivity;
 import com.mm.android.base.personcenter.UniDefaultPreviewActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.ContainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.deposit.country.AppUtils;
 
 /** General settings, opened from the "Me" tab: playback switches and the default page. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +35,7 @@ public class GeneralSettingTest {
     }
 
     @Test
-    public void playbackSwitchAndDefaultPageReadBackAfterReopening() {
+    public void playbackSwitchAndDefaultPageReadBackAfterReopeningAndTheNextStartOpensThatPage() {
         CCTVMainActivity<?> main = MeTabTest.openMeTab();
         main.findViewById(R.id.general_setting).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -50,5 +55,15 @@ public class GeneralSettingTest {
         assertTrue(reopened.findViewById(R.id.auto_playback).isSelected());
         assertFalse(reopened.findViewById(R.id.memory_playback).isSelected());
         assertEquals("Door", ((TextView) reopened.findViewById(R.id.default_preview_text)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppUtils.setGuideShown(RuntimeEnvironment.getApplication(), true);
+        AppUtils.setCountryCode(RuntimeEnvironment.getApplication(), "DE");
+        SplashActivity<?> splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        CCTVMainActivity<?> restarted = Robolectric.buildActivity(CCTVMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent page = shadowOf(restarted).getNextStartedActivity();
+        assertEquals(ContainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(3, page.getIntExtra("index_type", -1));
     }
 }
