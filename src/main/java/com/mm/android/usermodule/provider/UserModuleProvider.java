@@ -254,7 +254,7 @@ public class UserModuleProvider implements AccountPolicy, AccountService {
 
     @Override
     public String getCloudToken() {
-        return prefs().getString("cloud_token", "");
+        return prefs().getString("tmp_token", "");
     }
 
     @Override

@@ -6,25 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.base.devicemain.SplashActivity;
 import com.mm.android.base.personcenter.UniDefaultPreviewActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.usermodule.UserLoginTest;
+import com.mm.android.usermodule.login.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.deposit.country.AppUtils;
 
-/** General settings, opened from the "Me" tab: playback switches and the default page. */
+/** General settings, opened from the "Me" tab: playback switches, the default page and the alarm reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingTest {
 
@@ -65,5 +71,27 @@ public class GeneralSettingTest {
         Intent page = shadowOf(restarted).getNextStartedActivity();
         assertEquals(ContainActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(3, page.getIntExtra("index_type", -1));
+    }
+
+    @Test
+    public void signedInUserSetsTheReminderPeriodAndSeesItAgain() throws Exception {
+        UserLoginActivity login = UserLoginTest.openLogin();
+        UserLoginTest.signIn(login, R.id.login_google, "ivy@example.com");
+        UserLoginTest.waitFor(login::isFinishing);
+        CCTVMainActivity<?> main = MeTabTest.openMeTab();
+        main.findViewById(R.id.general_setting).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        UniGeneralSettingActivity settings = open(started);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.disturb_message_remind_layout).getVisibility());
+        settings.findViewById(R.id.time_section_layout).performClick();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.period_select_ok);
+        ((TimePicker) ((ViewGroup) ok.getParent()).getChildAt(1)).setHour(8);
+        ((TimePicker) ((ViewGroup) ok.getParent()).getChildAt(3)).setHour(18);
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+
+        UniGeneralSettingActivity reopened = open(started);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.disturb_message_remind_layout).getVisibility());
+        assertEquals("08:00-18:59", ((TextView) reopened.findViewById(R.id.time_section_value)).getText().toString());
     }
 }
