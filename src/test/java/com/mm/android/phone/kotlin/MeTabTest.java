@@ -106,6 +106,19 @@ public class MeTabTest {
     }
 
     @Test
+    public void moreFunctionsShowsItsTwoGuideRows() {
+        CCTVMainActivity<?> main = openMeTab();
+        main.findViewById(R.id.more_func).performClick();
+        UniMoreFuncActivity screen = Robolectric.buildActivity(UniMoreFuncActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, entries(screen, R.string.me_more_func_alexa).size());
+        assertEquals(1, entries(screen, R.string.me_more_func_google_home).size());
+        assertTrue(screen.findViewById(R.id.alexa).getHeight() > 0 && screen.findViewById(R.id.google_home).getHeight() > 0);
+        screen.findViewById(R.id.google_home).performClick();
+        assertEquals(R.string.me_more_func_google_home, shadowOf(screen).getNextStartedActivity().getIntExtra("title_center", 0));
+    }
+
+    @Test
     public void myFilesOpensTheLocalFilesPage() {
         CCTVMainActivity<?> main = openMeTab();
         main.findViewById(R.id.my_file_tv).performClick();
