@@ -15,8 +15,8 @@ import com.mm.android.mobilecommon.base.BaseActivity;
 import app.manager.Providers;
 
 /**
- * Settings kept on this phone only: whether the player shows the stream size, stored by the
- * local data provider.
+ * Settings kept on this phone only: whether live view still shows its video size tip (the local
+ * data provider's flag that the tip was shown).
  */
 public class UniLocalSettingActivity extends BaseActivity {
 

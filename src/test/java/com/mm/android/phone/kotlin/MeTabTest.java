@@ -119,6 +119,18 @@ public class MeTabTest {
     }
 
     @Test
+    public void localSettingsLabelSaysItHidesTheVideoSizeTip() {
+        CCTVMainActivity<?> main = openMeTab();
+        main.findViewById(R.id.local_config).performClick();
+        UniLocalSettingActivity screen = Robolectric.buildActivity(UniLocalSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.widget.CheckBox hideTip = StartTest.findFirst(screen, android.widget.CheckBox.class);
+        assertEquals("Hide the video size tip in live view", hideTip.getText().toString());
+        hideTip.performClick();
+        // The flag the live view reads to leave its video size tip out.
+        assertTrue(Providers.getDMSSLocalDataProvider().isShowPlayStreamSize());
+    }
+
+    @Test
     public void myFilesOpensTheLocalFilesPage() {
         CCTVMainActivity<?> main = openMeTab();
         main.findViewById(R.id.my_file_tv).performClick();
