@@ -130,6 +130,19 @@ public class MessageCenterFragment2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    /** The main screen shows and hides its tabs, so the messages load again each time this one is shown. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            load();
+        }
+    }
+
+    private void load() {
         MessageService messageService = Providers.getMessageProvider();
         if (messageService == null) {
             alarmText.setText(R.string.message_load_failed);

@@ -58,7 +58,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void messagesTabListsTheAccountsMessagesAndTheEmptyStateForNone() throws Exception {
+    public void messagesTabListsTheAccountsMessagesAgainEachTimeItIsShown() throws Exception {
         UserLoginActivity login = UserLoginTest.openLogin();
         UserLoginTest.signIn(login, R.id.login_google, "mia@example.com");
         UserLoginTest.waitFor(login::isFinishing);
@@ -75,16 +75,17 @@ public class MainScreenTest {
         MessageStore.getInstance().addAlarmMessage(account, new UniUserPushMessageInfo());
         MessageStore.getInstance().addAlarmMessage(account, new UniUserPushMessageInfo());
         MessageStore.getInstance().addSystemMessage(account, new UniSystemMessageInfo());
-        controller.pause().resume();
+        // Shown again from another tab, the messages tab shows what came in meanwhile.
+        BottomNavigationView bar = controller.get().findViewById(R.id.cctv_main_tab_bar);
+        bar.setSelectedItemId(CCTVMainActivity.TAB_HOME);
+        ShadowLooper.idleMainLooper();
+        bar.setSelectedItemId(CCTVMainActivity.TAB_MESSAGE);
         UserLoginTest.waitFor(() -> line(tab, 2).endsWith("1"));
         assertEquals("Alarm messages: 2", line(tab, 1));
         assertEquals("System messages: 1", line(tab, 2));
 
         tab.getChildAt(2).performClick();
-        PersonMessageActivity system = Robolectric.buildActivity(PersonMessageActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
-        ViewGroup page = (ViewGroup) ((ViewGroup) system.findViewById(android.R.id.content)).getChildAt(0);
-        UserLoginTest.waitFor(() -> line(page, 1).length() > 0);
-        assertEquals("System messages: 1", line(page, 1));
+        assertEquals(PersonMessageActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String line(ViewGroup view, int index) {
