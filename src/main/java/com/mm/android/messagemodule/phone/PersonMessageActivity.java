@@ -5,11 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
+import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
+import com.mm.android.mobilecommon.utils.TimeUtils;
 
+import java.util.Date;
 import java.util.List;
 
 import app.manager.Providers;
@@ -17,10 +21,11 @@ import app.message.MessageService;
 
 /**
  * The user's system messages (opened from the "Me" tab and from a system push): loads the latest
- * ones through the message provider and shows how many there are.
+ * ones through the message provider and shows how many there are, then each of them.
  */
 public class PersonMessageActivity extends BaseActivity {
     private TextView summaryText;
+    private LinearLayout root;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -31,6 +36,7 @@ public class PersonMessageActivity extends BaseActivity {
             if (msg.what == 1 && msg.obj instanceof List) {
                 int count = ((List<?>) msg.obj).size();
                 summaryText.setText(count == 0 ? getString(R.string.message_system_empty) : getString(R.string.message_system_count, count));
+                showMessages((List<?>) msg.obj);
             } else {
                 summaryText.setText(R.string.message_load_failed);
             }
@@ -41,7 +47,7 @@ public class PersonMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
+        root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
         TextView title = new TextView(this);
@@ -50,7 +56,9 @@ public class PersonMessageActivity extends BaseActivity {
         root.addView(title);
         summaryText = new TextView(this);
         root.addView(summaryText);
-        setContentView(root);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(root);
+        setContentView(scroll);
 
         MessageService messageService = Providers.getMessageProvider();
         if (messageService == null) {
@@ -58,6 +66,17 @@ public class PersonMessageActivity extends BaseActivity {
             return;
         }
         messageService.loadSystemMessage(handler);
+    }
+
+    /** One row per message: its title, its text (the address the service sends it at) and its time. */
+    private void showMessages(List<?> messages) {
+        for (Object item : messages) {
+            UniSystemMessageInfo message = (UniSystemMessageInfo) item;
+            TextView row = new TextView(this);
+            row.setPadding(0, root.getPaddingTop(), 0, 0);
+            row.setText(message.getTitle() + "\n" + message.getURL() + "\n" + TimeUtils.date2String(new Date(message.getTime()), "yyyy-MM-dd HH:mm:ss"));
+            root.addView(row);
+        }
     }
 
     @Override

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.base.devicemain.StartTest;
 import com.mm.android.base.views.SplashCountrySelectActivity;
+import com.mm.android.messagemodule.phone.PersonMessageActivity;
+import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.phone.account.UserAccountInfoActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cloud.standin.MessageStore;
 import app.manager.Providers;
 
 import java.util.ArrayList;
@@ -80,9 +84,30 @@ public class MeTabTest {
         assertEquals(1, entries(bound, R.string.user_account_cancellation).size());
     }
 
+    @Test
+    public void systemMessagesListEachMessagesTitleTextAndTime() throws Exception {
+        UserLoginActivity login = UserLoginTest.openLogin();
+        UserLoginTest.signIn(login, R.id.login_google, "sam@example.com");
+        UserLoginTest.waitFor(login::isFinishing);
+        UniSystemMessageInfo message = new UniSystemMessageInfo();
+        message.setTitle("Service update");
+        message.setURL("https://example.com/notice/7");
+        message.setTime(new java.util.GregorianCalendar(2026, 11, 14, 9, 30).getTimeInMillis());
+        MessageStore.getInstance().addSystemMessage(Providers.getUserProvider().getUserInfo().getUsername(), message);
+        CCTVMainActivity<?> main = openMeTab();
+        main.findViewById(R.id.sys_msg).performClick();
+        PersonMessageActivity page = Robolectric.buildActivity(PersonMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        UserLoginTest.waitFor(() -> !entries(page, "Service update").isEmpty());
+        assertEquals("Service update\nhttps://example.com/notice/7\n2026-12-14 09:30:00", ((TextView) entries(page, "Service update").get(0)).getText().toString());
+    }
+
     private static ArrayList<View> entries(android.app.Activity page, int label) {
+        return entries(page, page.getString(label));
+    }
+
+    private static ArrayList<View> entries(android.app.Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, page.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found;
     }
 
