@@ -1,12 +1,15 @@
 package com.mm.android.usermodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,23 +17,23 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
-import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.usermodule.account.AccountInfoExportActivity;
 import com.mm.android.usermodule.bind.UserChangeActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.cloud.standin.CloudAccountStore;
 import app.core.module.user.util.CodeUtil;
 import app.deposit.country.AppUtils;
 import app.manager.Providers;
 
-/** Account info export: what the screen shows, the code screen it opens, and its close on the event. */
+/** Account info export: what the screen shows, the code the cloud sends to the account, and the export once it is typed. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoExportTest {
 
@@ -43,7 +46,7 @@ public class AccountInfoExportTest {
     }
 
     @Test
-    public void showsAccountAndOwnedSerialsExportsAndClosesOnTheEvent() {
+    public void showsAccountAndOwnedSerialsAndExportsWithTheCodeSentToTheAccount() throws Exception {
         UniUserInfo info = new UniUserInfo();
         info.setUsername("kim");
         info.setEmail("kim.lee@example.com");
@@ -74,7 +77,20 @@ public class AccountInfoExportTest {
         assertEquals(UserChangeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(CodeUtil.getCode(1 << 30, 7), started.getIntExtra("type", -1));
 
-        EventBus.getDefault().post(new BaseEvent("accountInfoExport"));
-        assertTrue(screen.isFinishing());
+        UserChangeActivity codeScreen = Robolectric.buildActivity(UserChangeActivity.class, started).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) codeScreen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Enter the code sent to kim.lee@example.com", ((TextView) form.getChildAt(0)).getText().toString());
+        UserLoginTest.waitFor(() -> CloudAccountStore.getInstance().sentCode("kim.lee@example.com") != null);
+        String sent = CloudAccountStore.getInstance().sentCode("kim.lee@example.com");
+        ((EditText) form.getChildAt(1)).setText(sent + "1");
+        form.getChildAt(2).performClick();
+        UserLoginTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) form.getChildAt(1)).setText(sent);
+        form.getChildAt(2).performClick();
+        UserLoginTest.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing() && codeScreen.isFinishing());
     }
 }

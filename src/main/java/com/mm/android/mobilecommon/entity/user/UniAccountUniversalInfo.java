@@ -35,6 +35,7 @@ public class UniAccountUniversalInfo implements java.io.Serializable {
     /** What the verification code is asked for. */
     public enum Usage {
         AccountCancellation,
+        AccountInfoExport,
         BindAccount
     }
 
