@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.base.devicemain.SplashActivity;
 import com.mm.android.base.devicemain.StartTest;
 import com.mm.android.base.views.SplashCountrySelectActivity;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.MultiDepositActivity;
 import com.mm.android.messagemodule.phone.PersonMessageActivity;
 import com.mm.android.mobilecommon.entity.message.UniSystemMessageInfo;
+import com.mm.android.mobilecommon.entity.share.ShareFriendInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.phone.account.UserAccountInfoActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -28,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cloud.standin.MessageStore;
+import app.cloud.standin.ShareStore;
+import app.deposit.country.AppUtils;
 import app.manager.Providers;
 
 import java.util.ArrayList;
@@ -99,6 +106,34 @@ public class MeTabTest {
         PersonMessageActivity page = Robolectric.buildActivity(PersonMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         UserLoginTest.waitFor(() -> !entries(page, "Service update").isEmpty());
         assertEquals("Service update\nhttps://example.com/notice/7\n2026-12-14 09:30:00", ((TextView) entries(page, "Service update").get(0)).getText().toString());
+    }
+
+    /** With DCloud on, Me's batch page lists the deposits of the devices the start loaded for the main screen. */
+    @Test
+    public void batchDepositListsTheAccountsDepositedDevices() throws Exception {
+        UserLoginActivity login = UserLoginTest.openLogin();
+        UserLoginTest.signIn(login, R.id.login_google, "dee@example.com");
+        UserLoginTest.waitFor(login::isFinishing);
+        Providers.getAppProvider().setAppVersion(101);
+        Devices.storeForAccount("DEP0001", "Shop camera", 1);
+        ShareFriendInfo deposit = new ShareFriendInfo();
+        deposit.setAccount("desk@safe.example");
+        deposit.setCompanyName("Safe Co");
+        ShareStore.share("DEP0001", deposit);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppUtils.setGuideShown(app, true);
+        AppUtils.setCountryCode(app, "US");
+        SplashActivity<?> splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UserLoginTest.waitFor(splash::isFinishing);
+
+        CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
+        ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_ME);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.device_multi_deposit_ll).performClick();
+        MultiDepositActivity page = Robolectric.buildActivity(MultiDepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        UserLoginTest.waitFor(() -> !entries(page, "Safe Co").isEmpty());
+        assertEquals(1, entries(page, "Safe Co").size());
     }
 
     private static ArrayList<View> entries(android.app.Activity page, int label) {

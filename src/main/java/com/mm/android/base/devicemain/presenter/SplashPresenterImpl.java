@@ -22,7 +22,7 @@ import app.manager.Providers;
 /**
  * Loads the current account's devices for the splash screen on a worker thread: the locally added
  * devices (Device table) followed by the cloud devices from DeviceDao.getALLDeviceList, each
- * turned into a Device with its serial number as uid and fromCloud set. The result reaches
+ * turned into a Device as on the home tab (DeviceEntity.toDevice). The result reaches
  * SplashView.onDevicesLoaded on the main thread as two separate ArrayLists: the devices of the
  * requested type and all devices. A store that cannot be read counts as empty, so the view is
  * always called while it is active.
@@ -75,10 +75,7 @@ public class SplashPresenterImpl<T extends SplashView> extends BasePresenter<T> 
         }
         List<DeviceEntity> cloudDevices = DeviceDao.getInstance(context, account).getALLDeviceList();
         for (DeviceEntity entity : cloudDevices) {
-            Device device = new Device();
-            device.setUid(entity.getSn());
-            device.setFromCloud(true);
-            devices.add(device);
+            devices.add(entity.toDevice());
         }
         return devices;
     }
