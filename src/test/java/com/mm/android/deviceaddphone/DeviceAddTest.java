@@ -26,12 +26,16 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.deviceaddphone.p_add.DeviceAddActivity;
 import com.mm.android.deviceaddphone.p_ddns.DeviceDDNSSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.playmodule.preview.p_vth.activity.VTHHomeActivity;
+import com.mm.android.playphone.LivePreviewTest;
+import com.mm.android.playphone.PlayActivity;
 import com.mm.android.usermodule.provider.UserModuleProvider;
 
 import org.junit.Test;
@@ -94,7 +98,7 @@ public class DeviceAddTest {
         return names;
     }
 
-    private static Intent started(Activity from) throws Exception {
+    private static Intent started(android.content.ContextWrapper from) throws Exception {
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(20);
@@ -155,6 +159,23 @@ public class DeviceAddTest {
         assertEquals(2, names.size());
         assertEquals("Front camera", names.get(0));
         assertEquals("Recorder", names.get(1));
+    }
+
+    @Test
+    public void aRecorderAnIndoorMonitorAndAnAccessControllerAddedBySerialNumberOpenTheirScreens() throws Exception {
+        UserModuleProvider user = account("opener");
+        user.setTmpAccount("token/ann", "tok-1");
+        user.setLoginStatus(true);
+        CCTVMainActivity<?> main = home();
+        add(main, "5K0A2B3C", "NVR4104", "Recorder", "p");
+        add(main, "5K0A2B3D", "VTH5221", "Hall monitor", "p");
+        add(main, "5K0A2B3E", "ASC1202", "Office doors", "p");
+        ListView list = LivePreviewTest.homeList();
+        Class<?>[] screens = {PlayActivity.class, VTHHomeActivity.class, ASCHomeActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            list.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), started(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+        }
     }
 
     @Test

@@ -142,7 +142,7 @@ public class LivePreviewTest {
     }
 
     /** The preview title's right-hand icons: 0 settings, 1 the channel list. */
-    private static View titleButton(PlayActivity play, int index) {
+    public static View titleButton(PlayActivity play, int index) {
         return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);
     }
 
@@ -171,8 +171,8 @@ public class LivePreviewTest {
         return play;
     }
 
-    /** The main screen's home tab list, once it shows the camera and the door station. */
-    static ListView homeList() throws Exception {
+    /** The main screen's home tab list, once it shows two devices or more (the camera and the door station here). */
+    public static ListView homeList() throws Exception {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
         ListView list = null;
@@ -194,7 +194,7 @@ public class LivePreviewTest {
         }
     }
 
-    static <V> V find(View view, Class<V> type) {
+    public static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
