@@ -548,17 +548,17 @@ public class DeviceAddHelper implements DeviceAddApi {
         // addDevice with no other insert in between. -1 means none was available.
         int deviceId = DBHelper.instance().getSequence("devices");
 
+        List<String> channelNames = new ArrayList<>();
+        int code = ChannelNameModule.instance().getChannelNames(tmp, -1, channelNames);
         if (deviceId != -1) {
             dev.setId(deviceId);
             LogHelper.d("blue", "deviceId != -1 , insertchannel", null);
-            // One channel with the default remote channel name; names fetched from the device then
-            // replace it.
-            ChannelManager.instance().insertChannelsByDid(deviceId, 1, context.getString(StringResources.remote_chn_num));
+            // A channel for each name fetched from the device (one when it gives none), with the
+            // default remote channel name; the fetched names then replace those.
+            ChannelManager.instance().insertChannelsByDid(deviceId, Math.max(1, channelNames.size()), context.getString(StringResources.remote_chn_num));
         } else {
             LogHelper.d("blue", "deviceId == -1 , insertchannel", null);
         }
-        List<String> channelNames = new ArrayList<>();
-        int code = ChannelNameModule.instance().getChannelNames(tmp, -1, channelNames);
         if (code == 0) {
             LogHelper.d("blue", "getChannelNames success ", null);
             ChannelManager.instance().updateChannelNames(deviceId, channelNames.toArray(new String[1]));

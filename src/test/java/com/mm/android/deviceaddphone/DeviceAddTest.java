@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -25,11 +27,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.deviceaddphone.p_add.DeviceAddActivity;
 import com.mm.android.deviceaddphone.p_ddns.DeviceDDNSSettingActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_webasc.ASCHomeActivity;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -46,9 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.cloud.standin.DeviceAddStore;
 import app.deposit.country.AppUtils;
@@ -81,21 +82,6 @@ public class DeviceAddTest {
             }
         }
         return null;
-    }
-
-    private static List<String> listed(CCTVMainActivity<?> main, int count) throws Exception {
-        ListView list = null;
-        for (int i = 0; i < 50 && (list == null || list.getAdapter().getCount() < count); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            ViewGroup root = (ViewGroup) homeView(main);
-            list = (ListView) root.getChildAt(root.getChildCount() - 1);
-        }
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add((String) list.getAdapter().getItem(i));
-        }
-        return names;
     }
 
     private static Intent started(android.content.ContextWrapper from) throws Exception {
@@ -133,11 +119,11 @@ public class DeviceAddTest {
     }
 
     @Test
-    public void cameraAndRecorderAddedFromHomeShowThereAfterARestartAndATakenNameIsRefused() throws Exception {
+    public void cameraAndRecorderAddedFromHomeShowThereAfterARestartWithTheRecordersChannelsAndATakenNameIsRefused() throws Exception {
         account("adder");
         INetSDK.addDevice("192.168.1.20", 37777, "admin", "cam-pass", null);
         INetSDK.addDevice("192.168.1.30", 37777, "admin", "nvr-pass", null);
-        INetSDK.setChannelNames("192.168.1.30", "Gate");
+        INetSDK.setChannelNames("192.168.1.30", "Gate", "Yard");
         CCTVMainActivity<?> main = home();
 
         DeviceAddActivity help = addScreen(main, "192.168.1.20", "IPC-HFW1230", "Front camera", "cam-pass");
@@ -147,7 +133,6 @@ public class DeviceAddTest {
 
         add(main, "192.168.1.20", "IPC-HFW1230", "Front camera", "cam-pass");
         add(main, "192.168.1.30", "NVR4104", "Recorder", "nvr-pass");
-        assertEquals("Gate", DeviceManager.instance().getAllDevice(0).get(1).getChannelList().get(0).getName());
 
         INetSDK.addDevice("192.168.1.40", 37777, "admin", "x", null);
         DeviceAddActivity taken = addScreen(main, "192.168.1.40", "IPC-HFW1230", "Front camera", "x");
@@ -155,10 +140,18 @@ public class DeviceAddTest {
         assertNull(started(taken));
         assertEquals("This name is already taken", ShadowToast.getTextOfLatestToast());
 
-        List<String> names = listed(home(), 2);
-        assertEquals(2, names.size());
-        assertEquals("Front camera", names.get(0));
-        assertEquals("Recorder", names.get(1));
+        ListView list = LivePreviewTest.homeList();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Front camera", list.getAdapter().getItem(0));
+        assertEquals("Recorder", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, started(RuntimeEnvironment.getApplication())).setup().get();
+        LivePreviewTest.titleButton(play, 1).performClick();
+        DeviceListActivity channels = Robolectric.buildActivity(DeviceListActivity.class,
+                shadowOf(play).getNextStartedActivityForResult().intent).setup().get();
+        ExpandableListAdapter offered = LivePreviewTest.find(channels.getWindow().getDecorView(), ExpandableListView.class).getExpandableListAdapter();
+        assertEquals(2, offered.getChildrenCount(1));
+        assertEquals("Yard", ((Channel) offered.getChild(1, 1)).getName());
     }
 
     @Test
