@@ -155,13 +155,13 @@ public class DeviceAddTest {
     }
 
     @Test
-    public void aRecorderAnIndoorMonitorAndAnAccessControllerAddedBySerialNumberOpenTheirScreens() throws Exception {
+    public void aRecorderADoorStationAndAnAccessControllerAddedBySerialNumberOpenTheirScreens() throws Exception {
         UserModuleProvider user = account("opener");
         user.setTmpAccount("token/ann", "tok-1");
         user.setLoginStatus(true);
         CCTVMainActivity<?> main = home();
         add(main, "5K0A2B3C", "NVR4104", "Recorder", "p");
-        add(main, "5K0A2B3D", "VTH5221", "Hall monitor", "p");
+        add(main, "5K0A2B3D", "VTO2202F", "Front door", "p");
         add(main, "5K0A2B3E", "ASC1202", "Office doors", "p");
         ListView list = LivePreviewTest.homeList();
         Class<?>[] screens = {PlayActivity.class, VTHHomeActivity.class, ASCHomeActivity.class};

@@ -44,9 +44,9 @@ public class CommonHelper {
 
     /**
      * The cloud device type code for a device catalog (IPC, NVR, ARC, VTO, ...), as the screens
-     * read it: 11 alarm hub, 3 recorder, 12 door station (VTO), 5 doorbell, 19 indoor monitor (VTH,
-     * its channels the door stations it reaches), 20 access controller, 0 camera and anything
-     * else. Model, hardware id and ability don't change the code here.
+     * read it: 11 alarm hub, 3 recorder, 5 doorbell, 19 door station (VTO) or indoor monitor (VTH),
+     * opened on the door station screen that lists its door stations, 20 access controller, 0
+     * camera and anything else. Model, hardware id and ability don't change the code here.
      */
     public static int getDevTypeCodeBySerial(String catalog, String model, String hwid, String ability) {
         String kind = catalog == null ? "" : catalog.toUpperCase(java.util.Locale.US);
@@ -54,11 +54,9 @@ public class CommonHelper {
             return 11;
         } else if (kind.contains("NVR") || kind.contains("DVR")) {
             return 3;
-        } else if (kind.startsWith("VTO")) {
-            return 12;
         } else if (kind.contains("DOORBELL")) {
             return 5;
-        } else if (kind.startsWith("VTH")) {
+        } else if (kind.startsWith("VTO") || kind.startsWith("VTH")) {
             return 19;
         } else if (kind.startsWith("ASC")) {
             return 20;
