@@ -1,7 +1,6 @@
 package com.mm.android.playphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,22 +93,6 @@ public class LivePreviewTest {
     }
 
     @Test
-    public void theTitlesChannelListPlaysTheTappedDeviceInTheWindows() throws Exception {
-        PlayActivity play = openCamera();
-        titleButton(play, 1).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(play).getNextStartedActivityForResult();
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, asked.intent).setup().get();
-        ExpandableListView devices = find(list.getWindow().getDecorView(), ExpandableListView.class);
-        devices.performItemClick(null, devices.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
-        shadowOf(play).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        settle(1000);
-        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
-        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
-        assertTrue(window.getCell(0).getPlaceholderText().toString().contains(Devices.DOOR));
-        assertFalse(window.getState(1) == PlayWindow.STATE_PLAYING);
-    }
-
-    @Test
     public void anEmptyWindowsAddButtonPlaysTheTappedChannelInThatWindow() throws Exception {
         PlayActivity play = openCamera();
         PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
@@ -134,14 +117,14 @@ public class LivePreviewTest {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         settle(500);
-        assertTrue(titleButton(play, 0).isEnabled());
-        titleButton(play, 0).performClick();
+        assertEquals(View.VISIBLE, titleButton(play, 1).getVisibility());
+        titleButton(play, 1).performClick();
         DeviceFunctionCombineActivity page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class,
                 shadowOf(play).getNextStartedActivity()).setup().get();
         assertEquals("Garden camera", ((TextView) page.findViewById(R.id.device_page_name)).getText().toString());
     }
 
-    /** The preview title's right-hand icons: 0 settings, 1 the channel list. */
+    /** The preview title's right-hand icons: 0 settings (hidden from home), 1 the settings picture shown in its place. */
     private static View titleButton(PlayActivity play, int index) {
         return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);
     }

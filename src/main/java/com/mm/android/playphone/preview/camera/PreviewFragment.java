@@ -1913,6 +1913,10 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                 }
                 break;
             case 2:
+                if (getArguments() != null && getArguments().getBoolean("play_show_settings", false)) {
+                    onCommonTitleClick(3);
+                    break;
+                }
                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_channel_select.toString());
                 mPresenter.openChannelList("multiopen", false);
                 break;
