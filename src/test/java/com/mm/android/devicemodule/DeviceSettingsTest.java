@@ -42,6 +42,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWi
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
@@ -434,6 +435,18 @@ public class DeviceSettingsTest {
         DevicePage.back(edit);
         assertEquals("Porch", text(page, R.id.device_page_name));
         assertEquals("Porch", text(DevicePage.open(), R.id.device_page_name));
+    }
+
+    @Test
+    public void aTooShortDevicePasswordIsRefusedAsTooShort() throws Exception {
+        DevicePage.entry(page, R.string.device_function_edit, CloudDeviceEditActivity2.class).findViewById(R.id.modify_pwd).performClick();
+        CloudDeviceModifyPwdActivity screen = DevicePage.start(CloudDeviceModifyPwdActivity.class);
+        ViewGroup fields = (ViewGroup) screen.findViewById(R.id.title_right_text).getParent();
+        for (int i = 0; i < 3; i++) {
+            ((EditText) fields.getChildAt(i)).setText(i == 0 ? Devices.PASSWORD : "short1");
+        }
+        screen.findViewById(R.id.title_right_text).performClick();
+        assertEquals("The password must have 8 to 32 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,8 +39,10 @@ public class CloudDeviceModifyPwdActivity extends BaseActivity {
             String newPassword = fields[1].getText().toString();
             if (!fields[0].getText().toString().equals(device.getPassWord())) {
                 showToast(R.string.text_device_vto_pwd_error);
-            } else if (newPassword.length() < 8 || !newPassword.equals(fields[2].getText().toString())) {
-                showToast(R.string.device_password_rule);
+            } else if (newPassword.length() < 8) {
+                showToast(R.string.common_password_inconformity_rules);
+            } else if (!newPassword.equals(fields[2].getText().toString())) {
+                showToast(R.string.device_card_pwd_mismatch);
             } else {
                 new Thread(() -> {
                     boolean saved;
