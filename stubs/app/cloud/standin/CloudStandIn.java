@@ -1363,7 +1363,7 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public com.mm.android.mobilecommon.entity.SummerTimeInfo getSummerTime(java.lang.String p0, int p1) throws com.mm.android.mobilecommon.exception.BusinessException {
-        throw new UnsupportedOperationException("getSummerTime");
+        return app.alarm.convert.AlarmDataMapper.toSummerTimeInfo(DeviceAddStore.get().summerTime(p0));
     }
 
     @Override
@@ -2742,12 +2742,12 @@ public class CloudStandIn implements CloudApi {
 
     @Override
     public boolean setDateSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
-        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+        return DeviceAddStore.get().setSummerTime(deviceSn, "day", areaIndex, timeZone, begin, end);
     }
 
     @Override
     public boolean setWeekSummerTime(String deviceSn, String areaIndex, String timeZone, String begin, String end, int timeout) throws BusinessException {
-        return DeviceAddStore.get().setSummerTime(deviceSn, areaIndex, timeZone, begin, end);
+        return DeviceAddStore.get().setSummerTime(deviceSn, "week", areaIndex, timeZone, begin, end);
     }
 
     @Override

@@ -8,6 +8,7 @@ package app.cloud.standin;
 
 import android.text.TextUtils;
 
+import com.lechange.opensdk.api.bean.TimeZoneQueryByDay;
 import com.mm.android.mobilecommon.entity.doorbell.DoorBellRefInfo;
 import com.mm.android.mobilecommon.exception.BusinessException;
 
@@ -24,8 +25,8 @@ public final class DeviceAddStore {
     private final Map<String, String[]> auths = new HashMap<>();
     /** Doorbell serial number -> the devices and bells that ring with it. */
     private final Map<String, Set<String>> related = new HashMap<>();
-    /** Device serial number -> {area index, time zone, begin, end}. */
-    private final Map<String, String[]> summerTimes = new HashMap<>();
+    /** Device serial number -> its summer time as the cloud answers it (mode "day" or "week"). */
+    private final Map<String, TimeZoneQueryByDay.ResponseData> summerTimes = new HashMap<>();
     private String[] user;
 
     public static DeviceAddStore get() {
@@ -66,10 +67,33 @@ public final class DeviceAddStore {
         return new ArrayList<>(relatedTo(doorbellSn));
     }
 
-    public synchronized boolean setSummerTime(String sn, String areaIndex, String timeZone, String begin, String end) throws BusinessException {
+    /** Keeps a date ("day") or week range; an empty begin and end turn summer time off. */
+    public synchronized boolean setSummerTime(String sn, String mode, String areaIndex, String timeZone, String begin, String end) throws BusinessException {
         check(sn);
-        summerTimes.put(sn, new String[]{areaIndex, timeZone, begin, end});
+        TimeZoneQueryByDay.ResponseData time = summerTime(sn);
+        time.mode = mode;
+        time.areaIndex = areaIndex;
+        time.timeZone = timeZone;
+        boolean week = "week".equals(mode);
+        time.beginSunTime = week ? "" : begin;
+        time.endSunTime = week ? "" : end;
+        time.beginWeekSunTime = week ? begin : "";
+        time.endWeekSunTime = week ? end : "";
+        summerTimes.put(sn, time);
         return true;
+    }
+
+    /** The device's summer time: off, in time zone 0, until one is set. */
+    public synchronized TimeZoneQueryByDay.ResponseData summerTime(String sn) throws BusinessException {
+        check(sn);
+        TimeZoneQueryByDay.ResponseData time = summerTimes.get(sn);
+        if (time == null) {
+            time = new TimeZoneQueryByDay.ResponseData();
+            time.timeZone = "0";
+            time.mode = "day";
+            time.beginSunTime = time.endSunTime = time.beginWeekSunTime = time.endWeekSunTime = "";
+        }
+        return time;
     }
 
     public synchronized void setUserInfo(String userName, String host) {

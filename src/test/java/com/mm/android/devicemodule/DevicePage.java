@@ -36,7 +36,7 @@ import java.util.List;
 public final class DevicePage {
     private static ActivityController<DeviceFunctionCombineActivity> page;
 
-    /** Stores the camera and the hub; the camera is on Wi-Fi, records sound, signs in as admin. */
+    /** Stores the camera and the hub; the camera is on Wi-Fi, records sound, signs in as admin, has a time zone. */
     public static void storeCamera() {
         Devices.storeCameraAndHub();
         DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
@@ -44,6 +44,7 @@ public final class DevicePage {
         camera.setAbility("WLAN,AudioEncodeControl,FWS");
         camera.setUserName("admin");
         camera.setPassWord("admin123");
+        camera.setDevPlatform(1);
         dao.saveDevice(camera);
         INetSDK.addDevice(Devices.CAMERA, 37777, "admin", "admin123", null);
         CloudStandIn.forgetDeviceSettings(Devices.CAMERA);

@@ -44,6 +44,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.Cl
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
@@ -447,6 +448,26 @@ public class DeviceSettingsTest {
         }
         screen.findViewById(R.id.title_right_text).performClick();
         assertEquals("The password must have 8 to 32 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void summerTimeOfMoreThanAnHourIsKept() throws Exception {
+        CloudDeviceEditActivity2 edit = DevicePage.entry(page, R.string.device_function_edit, CloudDeviceEditActivity2.class);
+        edit.findViewById(R.id.cloud_device_timearea_setting).performClick();
+        CloudDeviceTimeZoneActivity zone = DevicePage.start(CloudDeviceTimeZoneActivity.class);
+        zone.findViewById(R.id.summer_time_switch).performClick();
+        ((EditText) zone.findViewById(R.id.summer_time_begin)).setText("2030-03-31 02:00");
+        for (String end : new String[]{"2030-03-31 03:00", "2030-10-27 03:00"}) {
+            ((EditText) zone.findViewById(R.id.summer_time_end)).setText(end);
+            zone.findViewById(R.id.summer_time_save).performClick();
+            settle();
+            assertEquals(end.startsWith("2030-03") ? "Summer time must last more than an hour" : zone.getString(R.string.common_msg_save_cfg_success),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        edit.findViewById(R.id.cloud_device_timearea_setting).performClick();
+        zone = DevicePage.start(CloudDeviceTimeZoneActivity.class);
+        assertTrue(((Switch) zone.findViewById(R.id.summer_time_switch)).isChecked());
+        assertEquals("2030-10-27 03:00", text(zone, R.id.summer_time_end));
     }
 
     @Test

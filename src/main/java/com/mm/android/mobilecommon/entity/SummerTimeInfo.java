@@ -42,9 +42,13 @@ public class SummerTimeInfo {
         this.endSumTime = endSumTime;
     }
     private String beginWeekSumTime;
+    public String getBeginWeekSumTime() { return beginWeekSumTime; }
     public void setBeginWeekSumTime(String beginWeekSumTime) { this.beginWeekSumTime = beginWeekSumTime; }
     private String endWeekSumTime;
+    public String getEndWeekSumTime() { return endWeekSumTime; }
     public void setEndWeekSumTime(String endWeekSumTime) { this.endWeekSumTime = endWeekSumTime; }
+    /** "week" for a week range (the week times), else a date range. */
     private String mode;
+    public String getMode() { return mode; }
     public void setMode(String mode) { this.mode = mode; }
 }

@@ -60,6 +60,14 @@ public class TimeUtils {
         return day + " " + parts[parts.length - 1] + ":00";
     }
 
+    /** The reverse of changeEngStrToNumStr: "3-5-0 02:00:00" as "Mar Last Sun 02:00". */
+    public static String changeNumStrToEngStr(String text) {
+        String[] parts = text.trim().split(" ");
+        String[] day = parts[0].split("-");
+        return MONTHS.get(Integer.parseInt(day[0]) - 1) + " " + WEEKS.get(Integer.parseInt(day[1]) - 1) + " "
+                + DAYS.get(Integer.parseInt(day[2])) + " " + parts[1].substring(0, 5);
+    }
+
     /** date in pattern (SimpleDateFormat), e.g. "yyyy/MM". */
     public static String date2String(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(date);
