@@ -389,8 +389,9 @@ public class INetSDK {
     private static final Map<String, Object> CONFIGS = new HashMap<>();
 
     /**
-     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor) or
-     * encode (CFG_ENCODE_INFO) configuration, the device's own until one is set. A copy.
+     * A channel's configuration of the device at address: its colour (AV_CFG_ChannelVideoColor),
+     * encode (CFG_ENCODE_INFO) or motion detection (CFG_MOTION_INFO) configuration, the device's own
+     * until one is set. A copy.
      */
     public static synchronized <T extends java.io.Serializable> T GetConfig(String address, int channel, T defaults) {
         Object stored = CONFIGS.get(address + "#" + channel + "#" + defaults.getClass().getName());

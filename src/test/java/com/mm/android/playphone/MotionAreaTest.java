@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device page's motion area route: the channel plays under the grid, a tapped cell is saved. */
+/** The device page's motion area route: the channel plays under the grid, a tapped cell is set on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class MotionAreaTest {
 
@@ -32,13 +32,10 @@ public class MotionAreaTest {
     }
 
     @Test
-    public void aCellTappedOnTheMotionAreaIsSaved() throws Exception {
+    public void aCellTappedOnTheMotionAreaIsSetOnTheDeviceAndShownAfterARestart() throws Exception {
         Devices.storeTwoChannelCameraAndDoorStation();
         int channelId = DeviceManager.instance().getAllDevice(0).get(0).getChannelList().get(0).getId();
-        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DetectAreaPlayActivity").P("channel_id", channelId).A();
-        DetectAreaPlayActivity area = Robolectric.buildActivity(DetectAreaPlayActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
-        LivePreviewTest.settle(200);
+        DetectAreaPlayActivity area = open(channelId);
         View screen = area.getWindow().getDecorView();
         assertEquals(PlayWindow.STATE_PLAYING, LivePreviewTest.find(screen, PlayWindow.class).getState(0));
 
@@ -47,7 +44,20 @@ public class MotionAreaTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         ((android.view.ViewGroup) grid.getParent().getParent()).getChildAt(2).performClick();
-        assertEquals(1, RemoteConfigManager.getInstance().getRegions()[0][0]);
-        assertEquals(0, RemoteConfigManager.getInstance().getRegions()[0][1]);
+        area.finish();
+        RemoteConfigManager.getInstance().setMotionInfo(null, null);
+
+        byte[][] shown = ((DetectAreaFragment) open(channelId).getSupportFragmentManager().getFragments().get(0)).getMaskData();
+        assertEquals(1, shown[0][0]);
+        assertEquals(0, shown[0][1]);
+    }
+
+    /** Opens the motion area of the channel by its route, as the device page's motion area menu does. */
+    private static DetectAreaPlayActivity open(int channelId) {
+        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DetectAreaPlayActivity").P("channel_id", channelId).A();
+        DetectAreaPlayActivity area = Robolectric.buildActivity(DetectAreaPlayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        LivePreviewTest.settle(200);
+        return area;
     }
 }

@@ -20,9 +20,4 @@ public class RemoteConfigManager {
         this.motionInfo = motionInfo;
         this.regions = regions;
     }
-
-    /** The detection regions last saved, null before any. */
-    public synchronized byte[][] getRegions() {
-        return regions;
-    }
 }

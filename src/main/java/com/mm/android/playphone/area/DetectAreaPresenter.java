@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.android.dahua.dhplaycomponent.camera.RTCamera.DirectRTCamera;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.company.NetSDK.CFG_MOTION_INFO;
-import com.mm.android.base.remoteconfig.RemoteConfigManager;
+import com.company.NetSDK.INetSDK;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -17,8 +17,8 @@ import app.play.view.DetectRegionView;
 
 /**
  * The motion detection area of a channel ("channel_id"): the channel plays behind its grid of 18
- * rows of 22 cells, each set (1) where motion is detected; saving keeps the grid as the motion
- * configuration's regions.
+ * rows of 22 cells, each set (1) where motion is detected, read from the channel's motion detection
+ * configuration on the device; saving sets the grid there as its regions.
  */
 public class DetectAreaPresenter<V extends DetectRegionView> extends BasePresenter<V> {
     static final int ROWS = 18;
@@ -48,9 +48,14 @@ public class DetectAreaPresenter<V extends DetectRegionView> extends BasePresent
         if (view == null) {
             return;
         }
-        byte[][] regions = RemoteConfigManager.getInstance().getRegions();
+        byte[][] regions = channel == null ? null : motionInfo().regions;
         view.setMotionEnabled(channel != null);
         view.setMaskData(regions != null ? regions : new byte[ROWS][COLUMNS], false);
+    }
+
+    /** The channel's motion detection configuration, as the device keeps it. */
+    private CFG_MOTION_INFO motionInfo() {
+        return INetSDK.GetConfig(device.getIp(), channel.getNum(), new CFG_MOTION_INFO());
     }
 
     /** Plays the channel in window. */
@@ -73,14 +78,17 @@ public class DetectAreaPresenter<V extends DetectRegionView> extends BasePresent
         }
     }
 
-    /** Keeps the grid shown as the channel's motion detection regions. */
+    /** Sets the grid shown as the channel's motion detection regions on the device. */
     public void save() {
         V view = mView.get();
-        if (view == null) {
+        if (view == null || channel == null) {
             return;
         }
+        CFG_MOTION_INFO info = motionInfo();
+        info.regions = view.getMaskData();
+        INetSDK.SetConfig(device.getIp(), channel.getNum(), info);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("seria_param", new CFG_MOTION_INFO());
+        bundle.putSerializable("seria_param", info);
         Providers.getDMSSMainProvider().setPayload(bundle, view.getMaskData());
         view.showToastInfo(com.mm.android.playmodule.R.string.play_area_saved);
     }
