@@ -17,6 +17,7 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_base.views.CaptureActivity;
 import com.mm.android.phone.me.checkTool.AddDeviceKeyActivity;
 import com.mm.android.phone.me.checkTool.CheckToolActivity;
+import com.mm.android.phone.me.checkTool.DeviceResetPwdActivity;
 import com.mm.android.phone.me.checkTool.PwdResetToolActivity;
 import com.mm.android.phone.me.checkTool.RelateDeviceActivity;
 import com.mm.android.phone.me.checkTool.ResetPwdCodeActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The password reset tool of the check tools hub: relate a device by its QR code, then get its reset code. */
+/** The password reset tool of the check tools hub: relate a device by its QR code, then get its reset code; reset a LAN device's password. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdResetToolTest {
 
@@ -117,5 +118,28 @@ public class PwdResetToolTest {
         typeKey(relate, "admin", "wrong");
         relate.findViewById(R.id.rtv_next).performClick();
         waitFor("Incorrect user name or password");
+    }
+
+    @Test
+    public void aLanDevicesPasswordIsResetWithItsSecurityCodeOnly() throws Exception {
+        INetSDK.addLanDevice("3c:ef:8c:00:00:01", "482913");
+        PwdResetToolActivity<?> tool = openTool();
+        tool.findViewById(R.id.rtv_reset_lan_pwd).performClick();
+        DeviceResetPwdActivity reset = next(tool, DeviceResetPwdActivity.class);
+        ((EditText) reset.findViewById(R.id.reset_pwd_mac)).setText("3c:ef:8c:00:00:01");
+        ((EditText) reset.findViewById(R.id.reset_pwd_new)).setText("Garden#2024");
+        TextView outcome = reset.findViewById(R.id.reset_pwd_outcome);
+        for (String code : new String[]{"111111", "482913"}) {
+            ((EditText) reset.findViewById(R.id.reset_pwd_security_code)).setText(code);
+            reset.findViewById(R.id.reset_pwd_submit).performClick();
+            String shown = code.equals("111111") ? "The device refused the reset: check the MAC address and security code"
+                    : "The device's password is now Garden#2024";
+            for (int i = 0; i < 100 && !shown.equals(outcome.getText().toString()); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(shown, outcome.getText().toString());
+            assertEquals(code.equals("111111") ? null : "Garden#2024", INetSDK.lanDevicePassword("3c:ef:8c:00:00:01", "admin"));
+        }
     }
 }

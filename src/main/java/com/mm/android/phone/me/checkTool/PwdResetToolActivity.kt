@@ -43,6 +43,9 @@ class PwdResetToolActivity<T : PwdResetToolPresenterContract> : BaseMvpActivity<
         findCachedView<RoundRelativeLayout>(ViewIds.rrl_other_reset_method).onClick {
             startCaptureActivity("resetPwd")
         }
+        findCachedView<RoundTextView>(R.id.rtv_reset_lan_pwd).onClick {
+            goToActivity(DeviceResetPwdActivity::class.java)
+        }
     }
 
     /**
