@@ -36,12 +36,15 @@ import java.util.List;
 public final class DevicePage {
     private static ActivityController<DeviceFunctionCombineActivity> page;
 
-    /** Stores the camera and the hub; the camera is on Wi-Fi, records sound, signs in as admin, has a time zone. */
+    /**
+     * Stores the camera and the hub; the camera is on Wi-Fi, records sound, sleeps (a solar camera),
+     * signs in as admin, has a time zone.
+     */
     public static void storeCamera() {
         Devices.storeCameraAndHub();
         DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
         DeviceEntity camera = dao.getDeviceBySN(Devices.CAMERA);
-        camera.setAbility("WLAN,AudioEncodeControl,FWS");
+        camera.setAbility("WLAN,AudioEncodeControl,FWS,Dormant");
         camera.setUserName("admin");
         camera.setPassWord("admin123");
         camera.setDevPlatform(1);
@@ -60,18 +63,30 @@ public final class DevicePage {
 
     /** The stored camera as the device store hands it out. */
     public static Device camera() {
-        for (Device device : DeviceManager.instance().getAllDevice(0)) {
-            if (Devices.CAMERA.equals(device.getIp())) {
-                return device;
+        return device(Devices.CAMERA);
+    }
+
+    /** The stored device with serial number sn as the device store hands it out. */
+    public static Device device(String sn) {
+        for (int type = 0; type <= 4; type++) {
+            for (Device device : DeviceManager.instance().getAllDevice(type)) {
+                if (sn.equals(device.getIp())) {
+                    return device;
+                }
             }
         }
-        throw new AssertionError("no camera stored");
+        throw new AssertionError("no device " + sn + " stored");
     }
 
     /** Opens the page by its route with the camera. */
     public static DeviceFunctionCombineActivity open() throws Exception {
+        return open(Devices.CAMERA);
+    }
+
+    /** Opens the page by its route with the stored device sn. */
+    public static DeviceFunctionCombineActivity open(String sn) throws Exception {
         e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
-        request.S(AppConstant.DEVICE, camera());
+        request.S(AppConstant.DEVICE, device(sn));
         request.A();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, started).setup();

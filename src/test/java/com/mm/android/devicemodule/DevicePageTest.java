@@ -26,6 +26,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import app.cloud.standin.CloudStandIn;
 /** The device page: the camera's values from the cloud, a toggle that survives reopening, restart. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePageTest {
+
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
+    }
 
     @Test
     public void showsTheCloudValuesKeepsAToggleAndRestarts() throws Exception {
@@ -64,6 +70,22 @@ public class DevicePageTest {
         settle();
         assertEquals(restarts + 1, CloudStandIn.restartCount(Devices.CAMERA));
         assertEquals(page.getString(R.string.device_restart_success), ((Button) page.findViewById(R.id.device_page_restart)).getText().toString());
+    }
+
+    /** Each page has (1) or lacks (0): hub users, breathing light, video standard, working mode, wake-ups, leave words. */
+    @Test
+    public void aHubADoorStationASolarCameraAndARecorderEachShowTheirOwnEntries() throws Exception {
+        DevicePage.storeCamera();
+        Devices.store(Devices.DOOR, "Door station", 19, "Front door");
+        Devices.store("NVR0001", "Recorder", 3, "Hall");
+        int[] entries = {R.id.arc_entry_users, R.id.device_page_breathing_light, R.string.device_module_video_frame_rate,
+                R.string.device_setting_working_mode, R.string.device_function_awake_setting, R.string.leave_word};
+        for (String page : new String[]{Devices.HUB + " 100000", Devices.DOOR + " 011001", Devices.CAMERA + " 011110", "NVR0001 011000"}) {
+            DeviceFunctionCombineActivity shown = DevicePage.open(page.split(" ")[0]);
+            for (int i = 0; i < entries.length; i++) {
+                assertEquals(page + " entry " + i, page.charAt(page.length() - 6 + i) == '1', shown.findViewById(entries[i]) != null);
+            }
+        }
     }
 
     @Test

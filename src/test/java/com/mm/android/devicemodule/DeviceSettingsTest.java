@@ -67,6 +67,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.Alar
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +84,11 @@ public class DeviceSettingsTest {
     public void openPage() throws Exception {
         DevicePage.storeCamera();
         page = DevicePage.open();
+    }
+
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
     }
 
     @Test
@@ -394,10 +400,12 @@ public class DeviceSettingsTest {
     @Test
     public void leaveWordMessagesAreListedByDayAndHandedToThePlayer() throws Exception {
         long now = System.currentTimeMillis();
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 60_000, now - 50_000, "/mnt/sd/LeaveMsg/msg1.dav"));
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 40_000, now - 20_000, "/mnt/sd/LeaveMsg/msg2.dav"));
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 90_000, now - 80_000, "/mnt/sd/Record/rec.dav"));
-        LeaveWordActivity<?> messages = DevicePage.entry(page, R.string.leave_word, LeaveWordActivity.class);
+        Devices.store(Devices.DOOR, "Door station", 19, "Front door");
+        INetSDK.addDevice(Devices.DOOR, 37777, "admin", Devices.PASSWORD, null);
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 60_000, now - 50_000, "/mnt/sd/LeaveMsg/msg1.dav"));
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 40_000, now - 20_000, "/mnt/sd/LeaveMsg/msg2.dav"));
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 90_000, now - 80_000, "/mnt/sd/Record/rec.dav"));
+        LeaveWordActivity<?> messages = DevicePage.entry(DevicePage.open(Devices.DOOR), R.string.leave_word, LeaveWordActivity.class);
         RecyclerView grid = messages.findViewById(R.id.rv_list);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertTrue(((TextView) grid.getChildAt(1)).getText().toString().endsWith("20s"));

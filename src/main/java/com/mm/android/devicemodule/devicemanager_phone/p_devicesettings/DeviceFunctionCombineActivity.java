@@ -21,6 +21,8 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.cloud.bean.DeviceVersion;
 import com.mm.android.mobilecommon.entity.FillLightLightConfigModel;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.deviceadd.DeviceAddInfo;
 import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
@@ -81,6 +83,12 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     private int frameRateType;
     /** The alarm sensor type: normally open (true) or closed. */
     private boolean sensorOpen;
+    /**
+     * The entries each kind of device gets (see addEntries): video ones for all but the cloud types
+     * that have no video channels, the working mode and wake-ups for a device that sleeps.
+     */
+    private boolean video;
+    private boolean solar;
     private static final int REQUEST_SENSOR = 1;
     private final ExecutorService cloud = Executors.newSingleThreadExecutor();
 
@@ -112,12 +120,22 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
             return;
         }
         final String sn = device.getCloudDevice().getSn();
-        lightSwitch = addSwitch(R.id.device_page_breathing_light, R.string.device_page_breathing_light, on -> presenter.setBreathingLight(on, device));
-        pirSwitch = addSwitch(R.id.device_page_alarm_pir, R.string.device_page_alarm_pir, on -> presenter.setAlarmPir(on, device));
-        wdrSwitch = addSwitch(R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic, on -> presenter.setWideDynamic(on, device));
-        trackSwitch = addSwitch(R.id.device_page_track_follow, R.string.device_page_track_follow, on -> presenter.setTrackFollow(on, device));
+        int type = device.getCloudDevice().getDeviceType();
+        // SearchHistoryModel searches no channel of cloud types 11 (alarm hub), 20 (access
+        // controller) and 23: they have no video channels.
+        video = type != 11 && type != 20 && type != 23;
+        // A device with the "Dormant" ability sleeps (BindDeviceTask leaves its subscriptions on).
+        solar = device.getCloudDevice().hasAbility("Dormant");
+        if (video) {
+            lightSwitch = addSwitch(R.id.device_page_breathing_light, R.string.device_page_breathing_light, on -> presenter.setBreathingLight(on, device));
+            pirSwitch = addSwitch(R.id.device_page_alarm_pir, R.string.device_page_alarm_pir, on -> presenter.setAlarmPir(on, device));
+            wdrSwitch = addSwitch(R.id.device_page_wide_dynamic, R.string.device_page_wide_dynamic, on -> presenter.setWideDynamic(on, device));
+            trackSwitch = addSwitch(R.id.device_page_track_follow, R.string.device_page_track_follow, on -> presenter.setTrackFollow(on, device));
+        }
         tlsSwitch = addSwitch(R.id.device_page_tls, R.string.device_page_tls, on -> presenter.setTlsEnable(on, device));
-        audioSwitch = addSwitch(R.id.device_page_audio_encode, R.string.device_page_audio_encode, on -> presenter.setAudioEncodeControl(on, device));
+        if (hasAudioEncode()) {
+            audioSwitch = addSwitch(R.id.device_page_audio_encode, R.string.device_page_audio_encode, on -> presenter.setAudioEncodeControl(on, device));
+        }
         messageSwitch = addSwitch(R.id.device_page_message, R.string.device_page_message, on -> presenter.setDeviceMessageSwitch(on, sn, String.valueOf(channelNum)));
         addEntries();
         restartButton.setOnClickListener(v -> presenter.confirmRestart(sn));
@@ -132,25 +150,31 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
         }
         final String sn = device.getCloudDevice().getSn();
         final String channel = String.valueOf(Math.max(channelNum, 0));
-        presenter.loadBreathingLight(device);
-        presenter.loadAlarmPir(device);
-        presenter.loadWideDynamic(device);
-        presenter.loadTrackFollow(device);
+        if (video) {
+            presenter.loadBreathingLight(device);
+            presenter.loadAlarmPir(device);
+            presenter.loadWideDynamic(device);
+            presenter.loadTrackFollow(device);
+            presenter.loadAiFireControl(device);
+            presenter.loadMotionSensitivity(device);
+            read(() -> Providers.getSaasProvider().getVideoStandard(sn, 15 * 1000),
+                    standard -> setFrameRate("PAL".equals(standard) ? 1 : "NTSC".equals(standard) ? 2 : 0));
+        }
         presenter.loadTlsEnable(device);
-        presenter.loadAudioEncodeState(device);
+        if (audioSwitch != null) {
+            presenter.loadAudioEncodeState(device);
+        }
         presenter.loadDeviceMessageSwitch(sn, String.valueOf(channelNum));
-        presenter.loadSolarWorkMode(true, device);
+        if (solar) {
+            presenter.loadSolarWorkMode(true, device);
+        }
         presenter.loadRingtone(sn, Math.max(channelNum, 0));
         presenter.loadEventReportConfig(sn, channel);
-        presenter.loadAiFireControl(device);
-        presenter.loadMotionSensitivity(device);
         presenter.loadDeviceAddInfo(sn);
         presenter.loadShareState(device);
         presenter.loadWifiInfo(device);
         presenter.loadUpgradeState(device);
         presenter.refreshDeviceState(device);
-        read(() -> Providers.getSaasProvider().getVideoStandard(sn, 15 * 1000),
-                standard -> setFrameRate("PAL".equals(standard) ? 1 : "NTSC".equals(standard) ? 2 : 0));
         read(() -> Providers.getSaasProvider().getAbilitySwitch(sn, channel, "sensorOpen", 15 * 1000), this::showSensorType);
     }
 
@@ -221,42 +245,72 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     }
 
     /**
+     * The audio encode switch is for a device with one of its abilities, read as
+     * DeviceSettingsPresenter.loadAudioEncodeState reads them: a door station's (19) on its channel.
+     */
+    private boolean hasAudioEncode() {
+        List<String> abilities = java.util.Arrays.asList("AudioEncodeControl", "AudioEncodeControlV2", "AECV3");
+        if (device.getCloudDevice().getDeviceType() != 19) {
+            return abilities.stream().anyMatch(device.getCloudDevice()::hasAbility);
+        }
+        for (Channel channel : device.getChannelList() == null ? Collections.<Channel>emptyList() : device.getChannelList()) {
+            ChannelEntity entity = channel.getChannelEntity();
+            if (entity != null && (channelNum < 0 || channel.getNum() == channelNum)) {
+                return abilities.stream().anyMatch(entity::hasAbility);
+            }
+        }
+        return false;
+    }
+
+    /**
      * The settings screens, one entry each, in the page's order; each is started with the extras
-     * it reads. Device-type entries (the alarm hub's) go at the end of this list.
+     * it reads. An entry the first commit's code gives to some devices only is added for those:
+     * video ones (which read a video channel) unless the device has none, the working mode and
+     * wake-ups for a device that sleeps, leave words for a door station (19: DeviceVtoAreaFragment
+     * opens this page for its door's channel, whose LeaveMsg recordings LeaveWordActivity lists).
+     * Device-type entries (the alarm hub's) go at the end of this list.
      */
     private void addEntries() {
         addEntry(R.string.device_function_edit, () -> open(CloudDeviceEditActivity2.class, 0, "device", device.getCloudDevice(),
                 "device_arc", device, "defence", AppConstant.Defence.unDefence.name()));
         addEntry(R.string.device_module_door_access_temporary_password, () -> open(DeviceTempPasswordActivity.class, 0));
-        addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
-                401, "frameRateType", frameRateType));
-        addEntry(R.string.device_function_motion_area, () -> goToActivity(MotionAreaActivity.class, deviceBundle()));
+        if (video) {
+            addEntry(R.string.device_module_video_frame_rate, () -> open(DeviceVideoFrameRateActivity.class,
+                    401, "frameRateType", frameRateType));
+            addEntry(R.string.device_function_motion_area, () -> goToActivity(MotionAreaActivity.class, deviceBundle()));
+        }
         addEntry(R.string.text_network_setting, () -> open(NetWorkSettingActivity.class, 0, "deviceSN", device.getCloudDevice().getSn()));
-        addEntry(R.string.detect_time_title, () -> read(() -> Providers.getSaasProvider().getLightTimeSection(device.getCloudDevice().getSn(), Collections.singletonList(0), 15 * 1000), schedule -> {
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("time_section_info", schedule);
-            bundle.putSerializable("device", device);
-            goToActivity(ScheduleTimeListNewActivity.class, bundle);
-        }));
-        addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
+        if (video) {
+            addEntry(R.string.detect_time_title, () -> read(() -> Providers.getSaasProvider().getLightTimeSection(device.getCloudDevice().getSn(), Collections.singletonList(0), 15 * 1000), schedule -> {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("time_section_info", schedule);
+                bundle.putSerializable("device", device);
+                goToActivity(ScheduleTimeListNewActivity.class, bundle);
+            }));
+            addEntry(R.string.device_function_fire_alarm, () -> open(FireAlarmActivity.class, 0, "channelNum", channelNum, "fire_alarm_state", fireAlarmOn));
+        }
         addEntry(R.string.device_function_volume, () -> open(DeviceVolumeSettingActivity.class, 0));
         addEntry(R.string.remote_type_storage, () -> open(SpecialDiskStateActivity.class, 0));
         addEntry(R.string.device_page_remote_access, () -> open(RemoteNetSettingActivity.class, 0));
         addEntry(R.string.remote_net_setting_upnp, () -> open(UPnPConfigActivity.class, 0));
         addEntry(R.string.remote_sensor_type, () -> open(SensorSettingActivity.class, REQUEST_SENSOR, "is_open", sensorOpen));
-        addEntry(R.string.device_setting_working_mode, () -> {
-            if (workMode != null) {
-                open(DeviceWorkingModeActivity.class, 0, "solar_work_mode", workMode);
-            } else {
-                showToastInfo(R.string.solar_getdata_error);
-            }
-        });
-        addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
+        if (solar) {
+            addEntry(R.string.device_setting_working_mode, () -> {
+                if (workMode != null) {
+                    open(DeviceWorkingModeActivity.class, 0, "solar_work_mode", workMode);
+                } else {
+                    showToastInfo(R.string.solar_getdata_error);
+                }
+            });
+            addEntry(R.string.device_function_awake_setting, () -> open(DeviceAwakeSettingActivity.class, 0));
+        }
         addEntry(R.string.device_function_alarm_push, () -> open(AlarmPushActivity.class, 0, "alarm_id", -1, "channelNum", channelNum, "alarm_push_data", eventReportConfig));
         addEntry(R.string.device_function_ring, () -> open(DeviceRingSoundActivity.class, 0, "devSN", device.getCloudDevice().getSn()));
         addEntry(R.string.device_page_alarm_subscription, () -> presenter.loadSubscribeConfig(channelNum, device.getCloudDevice()));
         addEntry(R.string.device_settings_cloud_logcat_title, () -> open(CloudDeviceLogcatActivity.class, 0, "deviceEntity", device.getCloudDevice()));
-        addEntry(R.string.leave_word, () -> open(LeaveWordActivity.class, 0, "deviceId", device.getId(), "channelId", Math.max(channelNum, 0)));
+        if (device.getCloudDevice().getDeviceType() == 19) {
+            addEntry(R.string.leave_word, () -> open(LeaveWordActivity.class, 0, "deviceId", device.getId(), "channelId", Math.max(channelNum, 0)));
+        }
         addEntry(R.string.device_function_snooze, () -> startActivity(new Intent(this, SnoozeConfigActivity.class)));
         addEntry(R.string.device_page_upgrade, () -> presenter.openUpgradePage(device));
     }
@@ -303,6 +357,9 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
 
     /** A switch is usable once its state was read; it then shows that state. */
     private void showSwitch(Switch s, boolean success, boolean on) {
+        if (s == null) {
+            return;
+        }
         showing = true;
         s.setEnabled(success);
         s.setChecked(success && on);

@@ -48,7 +48,6 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity {
         summer.setText(R.string.summer_time);
         page.addView(summer);
         RadioGroup range = new RadioGroup(this);
-        range.setOrientation(RadioGroup.HORIZONTAL);
         int[][] kinds = {{R.id.summer_time_date, R.string.summer_time_by_date}, {R.id.summer_time_week, R.string.summer_time_by_week}};
         for (int[] kind : kinds) {
             RadioButton button = new RadioButton(this);
