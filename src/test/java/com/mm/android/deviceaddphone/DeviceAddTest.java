@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.company.NetSDK.INetSDK;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.deviceaddphone.p_add.DeviceAddActivity;
 import com.mm.android.deviceaddphone.p_ddns.DeviceDDNSSettingActivity;
@@ -146,7 +147,7 @@ public class DeviceAddTest {
         assertEquals("Recorder", list.getAdapter().getItem(1));
         list.performItemClick(null, 1, 1);
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, started(RuntimeEnvironment.getApplication())).setup().get();
-        LivePreviewTest.titleButton(play, 1).performClick();
+        LivePreviewTest.find(play.getWindow().getDecorView(), PlayWindow.class).getCell(2).getOpenView().performClick();
         DeviceListActivity channels = Robolectric.buildActivity(DeviceListActivity.class,
                 shadowOf(play).getNextStartedActivityForResult().intent).setup().get();
         ExpandableListAdapter offered = LivePreviewTest.find(channels.getWindow().getDecorView(), ExpandableListView.class).getExpandableListAdapter();

@@ -42,7 +42,9 @@ import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceWi
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.NetWorkSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceModifyPwdActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceNameActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceTimeZoneActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.CloudDeviceLogcatDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud.MTUSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceTempPasswordActivity;
@@ -65,6 +67,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_solaripc.alarmpush.Alar
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceVideoFrameRateActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +84,11 @@ public class DeviceSettingsTest {
     public void openPage() throws Exception {
         DevicePage.storeCamera();
         page = DevicePage.open();
+    }
+
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
     }
 
     @Test
@@ -392,10 +400,12 @@ public class DeviceSettingsTest {
     @Test
     public void leaveWordMessagesAreListedByDayAndHandedToThePlayer() throws Exception {
         long now = System.currentTimeMillis();
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 60_000, now - 50_000, "/mnt/sd/LeaveMsg/msg1.dav"));
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 40_000, now - 20_000, "/mnt/sd/LeaveMsg/msg2.dav"));
-        INetSDK.addRecordFile(Devices.CAMERA, new NET_RECORDFILE_INFO(0, 0, now - 90_000, now - 80_000, "/mnt/sd/Record/rec.dav"));
-        LeaveWordActivity<?> messages = DevicePage.entry(page, R.string.leave_word, LeaveWordActivity.class);
+        Devices.store(Devices.DOOR, "Door station", 19, "Front door");
+        INetSDK.addDevice(Devices.DOOR, 37777, "admin", Devices.PASSWORD, null);
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 60_000, now - 50_000, "/mnt/sd/LeaveMsg/msg1.dav"));
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 40_000, now - 20_000, "/mnt/sd/LeaveMsg/msg2.dav"));
+        INetSDK.addRecordFile(Devices.DOOR, new NET_RECORDFILE_INFO(0, 0, now - 90_000, now - 80_000, "/mnt/sd/Record/rec.dav"));
+        LeaveWordActivity<?> messages = DevicePage.entry(DevicePage.open(Devices.DOOR), R.string.leave_word, LeaveWordActivity.class);
         RecyclerView grid = messages.findViewById(R.id.rv_list);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertTrue(((TextView) grid.getChildAt(1)).getText().toString().endsWith("20s"));
@@ -434,6 +444,38 @@ public class DeviceSettingsTest {
         DevicePage.back(edit);
         assertEquals("Porch", text(page, R.id.device_page_name));
         assertEquals("Porch", text(DevicePage.open(), R.id.device_page_name));
+    }
+
+    @Test
+    public void aTooShortDevicePasswordIsRefusedAsTooShort() throws Exception {
+        DevicePage.entry(page, R.string.device_function_edit, CloudDeviceEditActivity2.class).findViewById(R.id.modify_pwd).performClick();
+        CloudDeviceModifyPwdActivity screen = DevicePage.start(CloudDeviceModifyPwdActivity.class);
+        ViewGroup fields = (ViewGroup) screen.findViewById(R.id.title_right_text).getParent();
+        for (int i = 0; i < 3; i++) {
+            ((EditText) fields.getChildAt(i)).setText(i == 0 ? Devices.PASSWORD : "short1");
+        }
+        screen.findViewById(R.id.title_right_text).performClick();
+        assertEquals("The password must have 8 to 32 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void summerTimeOfMoreThanAnHourIsKept() throws Exception {
+        CloudDeviceEditActivity2 edit = DevicePage.entry(page, R.string.device_function_edit, CloudDeviceEditActivity2.class);
+        edit.findViewById(R.id.cloud_device_timearea_setting).performClick();
+        CloudDeviceTimeZoneActivity zone = DevicePage.start(CloudDeviceTimeZoneActivity.class);
+        zone.findViewById(R.id.summer_time_switch).performClick();
+        ((EditText) zone.findViewById(R.id.summer_time_begin)).setText("2030-03-31 02:00");
+        for (String end : new String[]{"2030-03-31 03:00", "2030-10-27 03:00"}) {
+            ((EditText) zone.findViewById(R.id.summer_time_end)).setText(end);
+            zone.findViewById(R.id.summer_time_save).performClick();
+            settle();
+            assertEquals(end.startsWith("2030-03") ? "Summer time must last more than an hour" : zone.getString(R.string.common_msg_save_cfg_success),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        edit.findViewById(R.id.cloud_device_timearea_setting).performClick();
+        zone = DevicePage.start(CloudDeviceTimeZoneActivity.class);
+        assertTrue(((Switch) zone.findViewById(R.id.summer_time_switch)).isChecked());
+        assertEquals("2030-10-27 03:00", text(zone, R.id.summer_time_end));
     }
 
     @Test
