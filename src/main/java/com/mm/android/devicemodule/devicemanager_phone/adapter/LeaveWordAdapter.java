@@ -54,7 +54,8 @@ public class LeaveWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView cell = (TextView) holder.itemView;
         cell.setLayoutParams(new RecyclerView.LayoutParams(item.isHeader() ? wideSpan : narrowSpan, itemHeight));
         if (item.isHeader()) {
-            cell.setText(item.isFirstInGroup() ? item.date : "");
+            // yyyy-MM-dd is wider than the 68 dp column: the year goes on a line of its own.
+            cell.setText(item.isFirstInGroup() ? item.date.replaceFirst("-", "\n") : "");
         } else {
             cell.setText(item.isPlaceholder() ? "" : item.getStartTime().substring(11) + "\n" + item.getLength() + "s");
         }
