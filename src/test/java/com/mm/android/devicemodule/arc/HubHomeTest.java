@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.arc.ArcDeviceAreaModeReq;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
 
@@ -31,7 +33,8 @@ import app.manager.Providers;
 
 /**
  * Hub home: opened from the home tab, one chosen area armed away, then every area disarmed; an
- * open zone refuses arming until forced, and the hub's countdown then ends in arming.
+ * open zone refuses arming until forced, and the hub's countdown then ends in arming; the list
+ * shows the modes the hub has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubHomeTest {
@@ -69,9 +72,7 @@ public class HubHomeTest {
     public void openZoneRefusesArmingUntilForcedThenTheCountdownArms() throws Exception {
         Devices.storeHubWithTwoAreas();
         HubStore.get().hub(Devices.HUB).parts.get(0).doorState = "on";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
-        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, hubBundle());
         ListView areas = home.findViewById(R.id.arc_area_list);
         HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
 
@@ -88,6 +89,35 @@ public class HubHomeTest {
         HubScreens.settle(() -> "p1".equals(mode(1)));
         assertEquals("p1", mode(0));
         assertEquals("p1", mode(1));
+    }
+
+    @Test
+    public void aCountdownQueryAnsweredAfterTheArmLeavesTheOtherAreaAsTheHubHasIt() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, hubBundle());
+        ListView areas = home.findViewById(R.id.arc_area_list);
+        HubScreens.settle(() -> areas.getAdapter().getCount() == 2);
+        home.findViewById(R.id.arc_area_choose).performClick();
+        ((CheckBox) areas.getAdapter().getView(1, null, areas).findViewById(R.id.arc_area_check)).performClick();
+        home.findViewById(R.id.rtv_away_all).performClick();
+        HubScreens.settle(() -> HubScreens.inDialog(home.getString(R.string.arm_arming)) != null);
+        HubScreens.inDialog(home.getString(R.string.arm_arming)).performClick();
+        HubScreens.settle(() -> "T".equals(mode(1)));
+        // the Query the countdown sends at 10, answered only now
+        new TelriLorArcHomeActivity2.CountDownCallback(new ArcDeviceAreaModeReq(Devices.HUB, null, null, null, "T", "Query", null), home).onTick(10000, 10);
+        HubScreens.settle();
+        assertEquals(home.getString(R.string.telrilor_state_disarm), shownMode(areas, 0));
+        assertEquals(home.getString(R.string.telrilor_state_outdoor), shownMode(areas, 1));
+    }
+
+    private static Bundle hubBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        return bundle;
+    }
+
+    private static String shownMode(ListView areas, int area) {
+        return ((TextView) areas.getAdapter().getView(area, null, areas).findViewById(R.id.arc_area_mode)).getText().toString();
     }
 
     private static String mode(int area) {

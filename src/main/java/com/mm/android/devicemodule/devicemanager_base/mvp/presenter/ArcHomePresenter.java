@@ -62,7 +62,8 @@ public class ArcHomePresenter<T extends ModeView> extends BasePresenter<T> imple
     }
 
     /**
-     * 0: done, the areas take the mode; 1 or 3: zones or faults to show (a forced arm is offered);
+     * 0: done, the areas take the mode (a Query's 0 only says no countdown runs, so it changes no
+     * area); 1 or 3: zones or faults to show (a forced arm is offered);
      * 2: the hub counts down its delay (only shown for a Delayed request); else refused.
      */
     private void showAnswer(T view, ArcDeviceAreaModeReq req, ArcSetModeBean answer) {
@@ -72,7 +73,9 @@ public class ArcHomePresenter<T extends ModeView> extends BasePresenter<T> imple
         }
         switch (answer.getArmResult()) {
             case 0:
-                view.showModeList(req.getMode(), req.getRoomIds(), req.getArmOperate());
+                if (!"Query".equalsIgnoreCase(req.getArmOperate())) {
+                    view.showModeList(req.getMode(), req.getRoomIds(), req.getArmOperate());
+                }
                 break;
             case 1:
             case 3:
