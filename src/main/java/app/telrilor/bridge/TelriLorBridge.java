@@ -19,8 +19,11 @@ import com.mm.android.base.remoteconfig.RemoteConfigManager;
 import com.mm.android.base.views.WebViewActivity;
 import com.mm.android.direct.gdmssphone.MyApplication;
 import com.mm.android.messagemodule.common.MessageHelper;
+import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.ServiceAddressInfo;
 import com.mm.android.mobilecommon.entity.user.ShowEngineerRankBean;
+import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.OSHelper;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
@@ -435,6 +438,14 @@ public class TelriLorBridge implements DMSSMainProvider {
         // The channel number travels under the "deviceId" key, which is not the "openChannels"
         // list that openPlayer uses.
         intent.putExtra("deviceId", channel);
+        // The player shows its live preview (index_type 0) playing the device's channels ("gIds").
+        ArrayList<Integer> channelIds = new ArrayList<>();
+        for (Channel deviceChannel : ChannelManager.instance().getChannelsByDid(DeviceManager.CLOUD_ID_BASE + channel)) {
+            channelIds.add(deviceChannel.getId());
+        }
+        Bundle params = new Bundle();
+        params.putIntegerArrayList("gIds", channelIds);
+        intent.putExtra("index_type", 0).putExtra("index_params", params);
         intent.setClass(context, Providers.getDMSSCompatibleProvider().getPlayerClass(false));
 
         activity.startActivityForResult(intent, 120);

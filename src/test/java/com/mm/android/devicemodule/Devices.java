@@ -97,7 +97,7 @@ public final class Devices {
         return device;
     }
 
-    private static void channel(String account, String sn, int num, String name) {
+    public static void channel(String account, String sn, int num, String name) {
         ChannelEntity channel = new ChannelEntity();
         channel.setDeviceSN(sn);
         channel.setNum(num);

@@ -188,13 +188,13 @@ public class LivePreviewTest {
         return list;
     }
 
-    static void settle(long millis) {
+    public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
-    static <V> V find(View view, Class<V> type) {
+    public static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

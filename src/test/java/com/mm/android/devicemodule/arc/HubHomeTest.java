@@ -1,6 +1,7 @@
 package com.mm.android.devicemodule.arc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
@@ -18,12 +20,16 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.arc.ArcDeviceAreaModeReq;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.playphone.LivePreviewTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,10 +40,14 @@ import app.manager.Providers;
 /**
  * Hub home: opened from the home tab, one chosen area armed away, then every area disarmed; an
  * open zone refuses arming until forced, and the hub's countdown then ends in arming; the list
- * shows the modes the hub has.
+ * shows the modes the hub has; the video button plays the hub's channels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubHomeTest {
+    @After
+    public void clearStore() throws Exception {
+        Devices.clear();
+    }
 
     @Test
     public void armOneAreaAwayThenDisarmAll() throws Exception {
@@ -108,6 +118,22 @@ public class HubHomeTest {
         HubScreens.settle();
         assertEquals(home.getString(R.string.telrilor_state_disarm), shownMode(areas, 0));
         assertEquals(home.getString(R.string.telrilor_state_outdoor), shownMode(areas, 1));
+    }
+
+    @Test
+    public void theVideoButtonPlaysTheHubsChannels() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        Devices.channel("", Devices.HUB, 0, "Hub camera");
+        Bundle bundle = hubBundle();
+        bundle.putBoolean("from_home_page", true);
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        HubScreens.tapTitleIcon(home, R.id.ct_device_bar_title, 2);
+        ContainActivity player = Robolectric.buildActivity(ContainActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        LivePreviewTest.settle(1000);
+        PlayWindow window = LivePreviewTest.find(player.getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains(Devices.HUB));
     }
 
     private static Bundle hubBundle() {
