@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -92,5 +93,19 @@ public class HubPartTest {
         assertEquals("Hall smoke", HubStore.get().hub(Devices.HUB).parts.get(1).name);
         assertTrue(Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", sn, 0).getLedEnable());
         assertEquals("Back door", ((TextView) door.findViewById(R.id.arc_part_tv_edit_value)).getText().toString());
+    }
+
+    @Test
+    public void theLedSwitchFollowsTheHubOnAndOff() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        View led = page.get().findViewById(R.id.arc_part_iv_led_indicator_switch);
+        for (boolean on : new boolean[] {true, false}) {
+            led.performClick();
+            HubScreens.settle(() -> led.isSelected() == on);
+            assertEquals(on, led.isSelected());
+            assertEquals(on, HubStore.get().hub(Devices.HUB).parts.get(1).settings.ledEnable);
+        }
+        page.pause().stop().destroy();
     }
 }

@@ -8,16 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.mobilecommon.base.BaseActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
 import com.mm.android.mobilecommon.utils.AppConstant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import app.cloud.standin.HubStore;
 
 /** Helpers of the hub tests: waiting for the cloud's answers, the screens started, views by text. */
 final class HubScreens {
@@ -61,6 +69,20 @@ final class HubScreens {
     static <T extends Activity> T open(Class<T> type, Bundle bundle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(bundle).putExtra(AppConstant.BUNDLE_KEY, bundle);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The page of the hub's part (by its place on the hub), started as the detector list's menu starts it. */
+    static ActivityController<ArcPartEditActivity2> partPage(int part) throws InterruptedException {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("device", DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        AlarmPartEntity entity = new AlarmPartEntity();
+        entity.setSn(HubStore.get().hub(Devices.HUB).parts.get(part).sn);
+        bundle.putSerializable("device_part", entity);
+        ActivityController<ArcPartEditActivity2> page = Robolectric.buildActivity(ArcPartEditActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArcPartEditActivity2.class).putExtra(AppConstant.BUNDLE_KEY, bundle)).setup();
+        ViewGroup container = page.get().findViewById(R.id.container);
+        settle(() -> container.getChildCount() == 1);
+        return page;
     }
 
     static View byText(View view, String text) {

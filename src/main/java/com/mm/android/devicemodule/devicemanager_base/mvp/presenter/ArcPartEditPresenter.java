@@ -159,11 +159,11 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
     }
 
     public void setExternalPower(boolean on) {
-        save(info -> info.setExPowerCheck(on ? 1 : 0), view::showOperationBusy);
+        save(info -> info.setExPowerCheck(on ? 1 : 0), null);
     }
 
     public void setLedIndicator(boolean on) {
-        save(info -> info.setLedEnable(on), view::showOperationCancel);
+        save(info -> info.setLedEnable(on), null);
     }
 
     public void setLedEnable(boolean on) {
@@ -171,12 +171,12 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
     }
 
     public void setAlarmStatusIndicator(boolean on) {
-        save(info -> info.setAlarmLedIndication(on), view::showOperationTip);
+        save(info -> info.setAlarmLedIndication(on), null);
     }
 
     /** The sound the part makes when its area is armed or disarmed. */
     public void setDefenceSetting(boolean on) {
-        save(info -> info.setLedIndication(on), view::showSave);
+        save(info -> info.setLedIndication(on), null);
     }
 
     public void setLedIndication(boolean on) {
