@@ -108,4 +108,15 @@ public class HubPartTest {
         }
         page.pause().stop().destroy();
     }
+
+    @Test
+    public void backWhileASettingIsOnItsWayDoesNotCrash() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_iv_led_indicator_switch).performClick();
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        HubScreens.settle();
+        assertTrue(HubStore.get().hub(Devices.HUB).parts.get(1).settings.ledEnable);
+    }
 }

@@ -74,7 +74,7 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
     public void loadPartInfo() {
         run(() -> {
             ArcPartInfo info = Providers.getSaasProvider().getArmPartInfo(device.getSn(), device.getUserName(), device.getRealPwd(), getPartSn(), TIMEOUT);
-            main.post(() -> {
+            post(() -> {
                 if (info == null) {
                     view.showPartEmpty();
                     return;
@@ -90,14 +90,14 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
     /** The hub's caps (what its parts' pages may offer). */
     public void loadCapabilities() {
         DeviceCaps caps = Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class);
-        run(() -> main.post(() -> view.showOperationCaps(caps == null ? new DeviceCaps() : caps)));
+        run(() -> post(() -> view.showOperationCaps(caps == null ? new DeviceCaps() : caps)));
     }
 
     /** Whether the cloud holds newer firmware for the part. */
     public void loadUpgradeInfo() {
         run(() -> {
             com.mm.android.mobilecommon.entity.arc.ArcPartUpgrade upgrade = Providers.getSaasProvider().getPartUpgrade(device.getSn(), getPartSn(), TIMEOUT);
-            main.post(() -> view.showPartUpgrade(upgrade));
+            post(() -> view.showPartUpgrade(upgrade));
         });
     }
 
@@ -256,7 +256,7 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
     public void deletePart() {
         run(() -> {
             if (Providers.getSaasProvider().deleteAlarmPart(device.getSn(), device.getUserName(), device.getRealPwd(), getPartSn(), TIMEOUT)) {
-                main.post(() -> view.showOperationDevice(device.toDevice()));
+                post(() -> view.showOperationDevice(device.toDevice()));
             }
         });
     }
@@ -273,11 +273,11 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
         bundle.putSerializable("ArcPartInfo", info);
         run(() -> {
             if (!Providers.getSaasProvider().setPartInfo(device.getSn(), device.getUserName(), device.getRealPwd(), getPartSn(), info, TIMEOUT)) {
-                main.post(() -> view.showToastInfo(UniBusinessErrorTip.getErrorTip(0, context)));
+                post(() -> view.showToastInfo(UniBusinessErrorTip.getErrorTip(0, context)));
                 loadPartInfo();
                 return;
             }
-            main.post(() -> {
+            post(() -> {
                 view.showPartDevice(info, device);
                 if (shown != null) {
                     shown.run();
@@ -286,12 +286,21 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
         });
     }
 
+    /** Shows on the main thread, unless the screen is gone by then (finishing or destroyed). */
+    private void post(Runnable show) {
+        main.post(() -> {
+            if (view.isViewActive()) {
+                show.run();
+            }
+        });
+    }
+
     private void run(Call call) {
         worker.execute(() -> {
             try {
                 call.run();
             } catch (BusinessException e) {
-                main.post(() -> view.showToastInfo(UniBusinessErrorTip.getErrorTip(e.errorCode, context)));
+                post(() -> view.showToastInfo(UniBusinessErrorTip.getErrorTip(e.errorCode, context)));
             }
         });
     }
