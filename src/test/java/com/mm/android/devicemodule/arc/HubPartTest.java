@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +21,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
 
 import org.junit.Test;
@@ -93,6 +98,30 @@ public class HubPartTest {
         assertEquals("Hall smoke", HubStore.get().hub(Devices.HUB).parts.get(1).name);
         assertTrue(Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", sn, 0).getLedEnable());
         assertEquals("Back door", ((TextView) door.findViewById(R.id.arc_part_tv_edit_value)).getText().toString());
+    }
+
+    @Test
+    public void aDoorContactOpensThePageWithItsSettings() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        HubScreens.settle(() -> home.findViewById(R.id.rv) != null);
+        RecyclerView parts = home.findViewById(R.id.rv);
+        HubScreens.settle(() -> parts.getAdapter().getItemCount() == 1);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 1080, 1920);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_next).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_device_detail).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArcPartEditActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ArcPartEditActivity> page = Robolectric.buildActivity(ArcPartEditActivity.class, started).setup();
+        TextView name = page.get().findViewById(R.id.arc_part_tv_edit_value);
+        HubScreens.settle(() -> "Front door".equals(name.getText().toString()));
+        assertEquals("Front door", name.getText().toString());
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.arc_part_rl_external_detector_access).getVisibility());
+        page.pause().stop().destroy();
     }
 
     @Test

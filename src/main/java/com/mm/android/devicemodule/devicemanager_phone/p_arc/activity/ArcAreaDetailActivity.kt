@@ -19,6 +19,7 @@ import com.mm.android.devicemodule.devicemanager_base.contract.AlarmPartPresente
 import com.mm.android.devicemodule.devicemanager_base.contract.AlarmPartView
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.ArcPresenter
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.DeviceArcSensorAdapter
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent
 import com.mm.android.mobilecommon.dmss.gson.Gsoner
@@ -147,7 +148,8 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
                 // The part is read from the adapter by position when the item is clicked, so the
                 // position must still be in range then.
                 bundle.putSerializable("device_part", sensorAdapter!!.getData(position) as Serializable)
-                goToActivity(Providers.getAlarmPartProvider().getArcPartDetailActivityClass(), bundle)
+                goToActivity(if ("DoorMagnetism" == sensorAdapter!!.getData(position).type) ArcPartEditActivity::class.java
+                        else Providers.getAlarmPartProvider().getArcPartDetailActivityClass(), bundle)
             }
         }
 

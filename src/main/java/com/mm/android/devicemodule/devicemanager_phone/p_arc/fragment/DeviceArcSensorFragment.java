@@ -26,6 +26,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorAr
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcAreaListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.ArcCardListActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.adapter.DeviceArcSensorAdapter;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartUpgradeActivity;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dialog.alert.AlertDialog;
@@ -169,7 +170,8 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                     bundle.putSerializable("allAreaDatas", ((TelriLorArcHomeActivity2) mContext).getAreaRooms());
                     bundle.putSerializable("device", deviceEntity);
                     bundle.putSerializable("device_part", (Serializable) adapter.getData(position));
-                    goToActivity(Providers.getDeviceProvider().getArcPartDetailActivityClass(), bundle);
+                    goToActivity("DoorMagnetism".equals(((AlarmPartEntity) adapter.getData(position)).getType()) ? ArcPartEditActivity.class
+                            : Providers.getDeviceProvider().getArcPartDetailActivityClass(), bundle);
                 }
             }
         });
