@@ -24,6 +24,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorAr
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartRFHDTestActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -147,5 +148,19 @@ public class HubPartTest {
         page.pause().stop().destroy();
         HubScreens.settle();
         assertTrue(HubStore.get().hub(Devices.HUB).parts.get(1).settings.ledEnable);
+    }
+
+    @Test
+    public void theRadioTestOfAPartReportsItsSignal() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().addPart(Devices.HUB, 1, "ARD1731-W2", "PIRCam", "Garage cam");
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_ll_rf_hd_test).performClick();
+        ArcPartRFHDTestActivity test = HubScreens.next(ArcPartRFHDTestActivity.class);
+        test.findViewById(R.id.arc_part_rfhd_start).performClick();
+        TextView state = test.findViewById(R.id.arc_part_rfhd_state);
+        HubScreens.settle(() -> state.length() > 0);
+        assertEquals(test.getString(R.string.arc_part_signal_level, 4), state.getText().toString());
+        page.pause().stop().destroy();
     }
 }

@@ -12,8 +12,8 @@ public class ArcPartRFHDTestModel {
         return Observable.fromCallable(() -> Providers.getSaasProvider().connectWifi(hub, partSn, 15000));
     }
 
-    /** state 0 starts the test, 1 stops it. */
-    public Observable<Boolean> setRfhdTestState(String deviceSn, String devUser, String devPassword, String partSn, int state) {
-        return Observable.fromCallable(() -> Providers.getSaasProvider().setDeviceStatus(deviceSn, devUser, devPassword, partSn, state == 0, 15000));
+    /** The hub, its user, the part and its short address (as the presenter hands them); state 0 starts the test, 1 stops it. */
+    public Observable<Boolean> setRfhdTestState(String deviceSn, String devUser, String partSn, String partIndex, int state) {
+        return Observable.fromCallable(() -> Providers.getSaasProvider().setDeviceStatus(deviceSn, devUser, null, partSn, state == 0, 15000));
     }
 }
