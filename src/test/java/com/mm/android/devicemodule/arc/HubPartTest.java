@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,9 +26,11 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPart
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartRFHDTestActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_telrilor.box.LinkDeviceListActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetSmartDevInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +164,21 @@ public class HubPartTest {
         TextView state = test.findViewById(R.id.arc_part_rfhd_state);
         HubScreens.settle(() -> state.length() > 0);
         assertEquals(test.getString(R.string.arc_part_signal_level, 4), state.getText().toString());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLinkedCameraKeepsItsDeviceAndChannel() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_ll_video_channel).performClick();
+        LinkDeviceListActivity link = HubScreens.next(LinkDeviceListActivity.class);
+        ListView channels = link.findViewById(R.id.list_view);
+        channels.performItemClick(null, ((ArrayAdapter<String>) channels.getAdapter()).getPosition("Garden camera - Garden gate"), 0);
+        HubScreens.settle(link::isFinishing);
+        GetSmartDevInfo.ResponseData.ResultsElement.DeviceLinkage linked = HubStore.get().hub(Devices.HUB).parts.get(1).settings.deviceLinkage;
+        assertEquals(Devices.CAMERA, linked.deviceId);
+        assertEquals(0, linked.channelId);
         page.pause().stop().destroy();
     }
 }

@@ -180,6 +180,19 @@ public class ArcPartInfo implements Serializable {
     public void setRecordChannels(List<Integer> recordChannels) { this.recordChannels = recordChannels; }
     private boolean recordEnable;
     public void setRecordEnable(boolean recordEnable) { this.recordEnable = recordEnable; }
+    /** The camera (its serial number) and channel that the part's alarms record. */
+    private DeviceLinkage deviceLinkage;
+    public void setDeviceLinkage(DeviceLinkage deviceLinkage) { this.deviceLinkage = deviceLinkage; }
+
+    public static class DeviceLinkage implements Serializable {
+        private final String deviceId;
+        private final int channelId;
+
+        public DeviceLinkage(String deviceId, int channelId) {
+            this.deviceId = deviceId;
+            this.channelId = channelId;
+        }
+    }
     private int relayEnable;
     public void setRelayEnable(int relayEnable) { this.relayEnable = relayEnable; }
     private int relayIndex;

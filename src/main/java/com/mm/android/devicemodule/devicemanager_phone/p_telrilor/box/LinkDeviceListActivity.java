@@ -54,6 +54,7 @@ public class LinkDeviceListActivity extends BaseActivity {
         ArcPartInfo part = (ArcPartInfo) getBundle().getSerializable("ArcPartInfo");
         part.setRecordEnable(true);
         part.setRecordChannels(new ArrayList<>(Collections.singletonList(channel.getNum())));
+        part.setDeviceLinkage(new ArcPartInfo.DeviceLinkage(channel.getDeviceSN(), channel.getNum()));
         new Thread(() -> {
             boolean saved;
             try {
