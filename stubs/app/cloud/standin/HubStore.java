@@ -33,6 +33,7 @@ import com.mm.android.mobilecommon.entity.arc.ArcWifiConnectResult;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
 import com.mm.android.mobilecommon.entity.arc.SceneListBean;
+import com.mm.android.mobilecommon.entity.arc.TimeInfoItem;
 import com.mm.android.mobilecommon.entity.arc.mode.ArcSetModeBean;
 import com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean;
 import com.mm.android.mobilecommon.entity.arc.mode.DetailElement;
@@ -755,10 +756,16 @@ public final class HubStore {
         return hub.scenes.remove(scene(hub, sceneId));
     }
 
-    /** The scene as the hub keeps it: the app's fields under the hub's names (name is sceneName). */
+    /**
+     * The scene as the hub keeps it: the app's fields under the hub's names (name is sceneName),
+     * and its times (empty for a scene without them, as the hub answers).
+     */
     private GetSceneModeDetails.ResponseData detail(SceneBeanInfo info) {
         JsonObject json = gson.toJsonTree(info).getAsJsonObject();
         json.add("sceneName", json.remove("name"));
+        if (!json.has("timeInfo")) {
+            json.add("timeInfo", gson.toJsonTree(new TimeInfoItem()));
+        }
         return gson.fromJson(json, GetSceneModeDetails.ResponseData.class);
     }
 

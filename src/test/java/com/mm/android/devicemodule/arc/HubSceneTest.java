@@ -1,6 +1,7 @@
 package com.mm.android.devicemodule.arc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartAlarmLinkSceneActivity1;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartAlarmLinkSceneActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartSceneSettingActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartTimeLinkSceneActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.CreateNewSceneActivity;
@@ -18,9 +21,11 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.LinkAre
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.RepeatSelectActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.SceneNameEditActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.arc.OperationItem;
 import com.mm.android.mobilecommon.entity.arc.SceneBeanInfo;
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
@@ -40,15 +46,7 @@ public class HubSceneTest {
     @Test
     public void sceneIsCreatedListedAndDeleted() throws Exception {
         Devices.storeHubWithThreeParts();
-        String keypad = HubStore.get().hub(Devices.HUB).parts.get(2).sn;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("device", DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
-        AlarmPartEntity part = new AlarmPartEntity();
-        part.setSn(keypad);
-        bundle.putSerializable("device_part", part);
-        bundle.putSerializable("ArcPartInfo", Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", keypad, 0));
-        ActivityController<ArcPartSceneSettingActivity> screen = Robolectric.buildActivity(ArcPartSceneSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ArcPartSceneSettingActivity.class).putExtra(AppConstant.BUNDLE_KEY, bundle)).setup();
+        ActivityController<ArcPartSceneSettingActivity> screen = sceneList(HubStore.get().hub(Devices.HUB).parts.get(2).sn);
         ArcPartSceneSettingActivity scenes = screen.get();
         HubScreens.settle();
         scenes.findViewById(R.id.create_new_scene_tv).performClick();
@@ -102,5 +100,44 @@ public class HubSceneTest {
         HubScreens.settle(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, HubStore.get().hub(Devices.HUB).scenes().size());
+    }
+
+    @Test
+    public void anAlarmLinkedSceneReopensWithItsTriggerNameAndOption() throws Exception {
+        Devices.storeHubWithThreeParts();
+        String keypad = HubStore.get().hub(Devices.HUB).parts.get(2).sn;
+        // saved as the alarm-link steps save it: an alarm that sets it off, its name, the output's first option
+        SceneBeanInfo scene = Providers.getSaasProvider().createScene(Devices.HUB, "admin", "admin123", keypad, 2, 0);
+        scene.getDetectorInfos().get(1).getAccessoryAlarm().get(0).getAlarmInfos().get(0).setAvailable(2);
+        scene.setName("Door siren");
+        OperationItem step = new OperationItem();
+        step.setTrigger(4);
+        scene.getOperationList().add(step);
+        Providers.getSaasProvider().setSceneDevices(Devices.HUB, "admin", "admin123", scene, keypad, 2, 0);
+        RecyclerView list = sceneList(keypad).get().findViewById(R.id.arc_scene_rv);
+        HubScreens.settle(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ArcPartAlarmLinkSceneActivity1 trigger = HubScreens.next(ArcPartAlarmLinkSceneActivity1.class);
+        HubScreens.settle(() -> trigger.findViewById(R.id.title_right_text).isEnabled());
+        assertTrue(trigger.findViewById(R.id.title_right_text).isEnabled());
+        trigger.findViewById(R.id.title_right_text).performClick();
+        ArcPartAlarmLinkSceneActivity2 edit = Robolectric.buildActivity(ArcPartAlarmLinkSceneActivity2.class,
+                Shadows.shadowOf(trigger).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Door siren", ((DHBasicTextView) edit.findViewById(R.id.scene_name_item)).getRightTvView().getText().toString());
+        assertTrue(edit.findViewById(R.id.first_option_icon).isSelected());
+    }
+
+    /** The part's scene list, as its page opens it (the hub, the part and its settings). */
+    private static ActivityController<ArcPartSceneSettingActivity> sceneList(String partSn) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("device", DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        AlarmPartEntity part = new AlarmPartEntity();
+        part.setSn(partSn);
+        bundle.putSerializable("device_part", part);
+        bundle.putSerializable("ArcPartInfo", Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", partSn, 0));
+        return Robolectric.buildActivity(ArcPartSceneSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArcPartSceneSettingActivity.class).putExtra(AppConstant.BUNDLE_KEY, bundle)).setup();
     }
 }
