@@ -171,7 +171,7 @@ public class LivePreviewTest {
         return list;
     }
 
-    static void settle(long millis) {
+    public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,9 +22,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartRFHDTestActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_telrilor.box.LinkDeviceListActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.main.CCTVMainActivity;
+import com.telberen.client.api.dclouddms.alarmgatewayview.GetSmartDevInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +102,83 @@ public class HubPartTest {
         assertEquals("Hall smoke", HubStore.get().hub(Devices.HUB).parts.get(1).name);
         assertTrue(Providers.getSaasProvider().getArmPartInfo(Devices.HUB, "admin", "admin123", sn, 0).getLedEnable());
         assertEquals("Back door", ((TextView) door.findViewById(R.id.arc_part_tv_edit_value)).getText().toString());
+    }
+
+    @Test
+    public void aDoorContactOpensThePageWithItsSettings() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
+        TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        HubScreens.settle(() -> home.findViewById(R.id.rv) != null);
+        RecyclerView parts = home.findViewById(R.id.rv);
+        HubScreens.settle(() -> parts.getAdapter().getItemCount() == 1);
+        parts.measure(0, 0);
+        parts.layout(0, 0, 1080, 1920);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_next).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_device_detail).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArcPartEditActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ArcPartEditActivity> page = Robolectric.buildActivity(ArcPartEditActivity.class, started).setup();
+        TextView name = page.get().findViewById(R.id.arc_part_tv_edit_value);
+        HubScreens.settle(() -> "Front door".equals(name.getText().toString()));
+        assertEquals("Front door", name.getText().toString());
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.arc_part_rl_external_detector_access).getVisibility());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLedSwitchFollowsTheHubOnAndOff() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        View led = page.get().findViewById(R.id.arc_part_iv_led_indicator_switch);
+        for (boolean on : new boolean[] {true, false}) {
+            led.performClick();
+            HubScreens.settle(() -> led.isSelected() == on);
+            assertEquals(on, led.isSelected());
+            assertEquals(on, HubStore.get().hub(Devices.HUB).parts.get(1).settings.ledEnable);
+        }
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void backWhileASettingIsOnItsWayDoesNotCrash() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_iv_led_indicator_switch).performClick();
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        HubScreens.settle();
+        assertTrue(HubStore.get().hub(Devices.HUB).parts.get(1).settings.ledEnable);
+    }
+
+    @Test
+    public void theRadioTestOfAPartReportsItsSignal() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().addPart(Devices.HUB, 1, "ARD1731-W2", "PIRCam", "Garage cam");
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_ll_rf_hd_test).performClick();
+        ArcPartRFHDTestActivity test = HubScreens.next(ArcPartRFHDTestActivity.class);
+        test.findViewById(R.id.arc_part_rfhd_start).performClick();
+        TextView state = test.findViewById(R.id.arc_part_rfhd_state);
+        HubScreens.settle(() -> state.length() > 0);
+        assertEquals(test.getString(R.string.arc_part_signal_level, 4), state.getText().toString());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLinkedCameraKeepsItsDeviceAndChannel() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_ll_video_channel).performClick();
+        LinkDeviceListActivity link = HubScreens.next(LinkDeviceListActivity.class);
+        ListView channels = link.findViewById(R.id.list_view);
+        channels.performItemClick(null, ((ArrayAdapter<String>) channels.getAdapter()).getPosition("Garden camera - Garden gate"), 0);
+        HubScreens.settle(link::isFinishing);
+        GetSmartDevInfo.ResponseData.ResultsElement.DeviceLinkage linked = HubStore.get().hub(Devices.HUB).parts.get(1).settings.deviceLinkage;
+        assertEquals(Devices.CAMERA, linked.deviceId);
+        assertEquals(0, linked.channelId);
+        page.pause().stop().destroy();
     }
 }
