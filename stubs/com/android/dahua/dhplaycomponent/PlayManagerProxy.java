@@ -473,6 +473,14 @@ public class PlayManagerProxy {
     public void setPTZEnable(int window, boolean enable) {
     }
 
+    /** Turns the camera of window to a preset (1 to 300); its cell names the preset it stands at. */
+    public void goToPreset(int window, int preset) {
+        CellWindow cell = playWindow == null ? null : playWindow.getCell(window);
+        if (cell != null) {
+            cell.setMark("Preset " + preset);
+        }
+    }
+
     public void setEZoomEnable(int window, boolean enable) {
     }
 

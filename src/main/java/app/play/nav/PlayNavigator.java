@@ -54,6 +54,7 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
         // pattern.
         View popView = View.inflate(context, LayoutResources.play_preview_talk_pop_view, null);
         TalkPopWindow popupWindow = new TalkPopWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.initViews((Activity) context);
         return popupWindow;
     }
 
@@ -61,6 +62,7 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public PopupWindow createPirPopWindow(Context context) {
         View popView = View.inflate(context, LayoutResources.play_preview_pir_pop_view, null);
         LivePreviewPopWindow popupWindow = new LivePreviewPopWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.initViews((Activity) context);
         return popupWindow;
     }
 
@@ -68,6 +70,7 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public PopupWindow createPtzPopWindow(Context context) {
         View popView = View.inflate(context, LayoutResources.play_preview_ptz_pop_view, null);
         PtzPopWindow popupWindow = new PtzPopWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.initViews((Activity) context);
         return popupWindow;
     }
 
@@ -115,6 +118,7 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public PopupWindow createRainBrushPopWindow(Context context) {
         View popView = View.inflate(context, LayoutResources.play_preview_rainbrush_pop_view, null);
         RainBrushPopWindow popupWindow = new RainBrushPopWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.initViews((Activity) context);
         return popupWindow;
     }
 
@@ -200,6 +204,7 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public PopupWindow createFilterPopWindow(Context context) {
         View popView = View.inflate(context, LayoutResources.play_preview_filter_pop_view, null);
         PreviewFilterPopWindow popupWindow = new PreviewFilterPopWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.initViews((Activity) context);
         return popupWindow;
     }
 

@@ -141,6 +141,24 @@ public class LivePreviewTest {
         assertEquals("Garden camera", ((TextView) page.findViewById(R.id.device_page_name)).getText().toString());
     }
 
+    @Test
+    public void ptzPopupTurnsTheCameraAndGoesToAPreset() throws Exception {
+        PlayActivity play = openCamera();
+        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        described(play.getWindow().getDecorView(), "PTZ").performClick();
+        settle(200);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View rudder = pop.findViewById(R.id.rudder_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        rudder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, rudder.getWidth() / 2f, 0, 0));
+        assertEquals("PTZ Up", window.getCell(0).getMark().toString());
+        rudder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, rudder.getWidth() / 2f, 0, 0));
+        assertEquals("", window.getCell(0).getMark().toString());
+        pop.findViewById(R.id.preset_img).performClick();
+        pop.findViewById(R.id.conform).performClick();
+        assertEquals("Preset 1", window.getCell(0).getMark().toString());
+    }
+
     /** The preview title's right-hand icons: 0 settings, 1 the channel list. */
     private static View titleButton(PlayActivity play, int index) {
         return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.mm.android.MVSPROPlus.R;
+
 /**
  * Base of the play control bars: a FrameLayout that subclasses inflate their layout into. Clicks
  * on child views wired to this view arrive in onClick.
@@ -29,6 +31,7 @@ public class BaseView extends FrameLayout implements View.OnClickListener {
     protected ImageView addButton(LinearLayout row, int icon) {
         ImageView button = new ImageView(getContext());
         button.setImageResource(icon);
+        button.setBackgroundResource(R.drawable.play_button_selected_bg);
         button.setOnClickListener(this);
         row.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         return button;

@@ -117,11 +117,15 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
     // ---- pop-up actions ----
 
     /**
-     * Stores the preset command; value is the preset number (1 to 300).
+     * The preset command (10 goes to the preset) for the selected window's camera; value is the
+     * preset number (1 to 300).
      */
     public void setPreset(int command, byte param, int value) {
         preset = value;
         presetMode = PresetMode.PRESET;
+        if (command == 10 && controller != null && isStreamPlayed(selectedIndex)) {
+            controller.getPlayManagerProxy().goToPreset(cellOf(selectedIndex), value);
+        }
     }
 
     public void showToast(int resId) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mm.android.MVSPROPlus.R;
 import com.mm.android.playmodule.base.BaseView;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.mvp.presenter.StreamPresenter;
@@ -58,6 +59,10 @@ public class PlayBottomExpandView extends BaseView {
         expandButton = addButton(mainRow, android.R.drawable.arrow_down_float);
         lightButton = addButton(expandRow, android.R.drawable.btn_star);
         sirenButton = addButton(expandRow, android.R.drawable.ic_lock_silent_mode_off);
+        ptzButton.setContentDescription(context.getString(R.string.play_ptz));
+        expandButton.setContentDescription(context.getString(R.string.play_more));
+        lightButton.setContentDescription(context.getString(R.string.play_light));
+        sirenButton.setContentDescription(context.getString(R.string.play_siren));
         countdownText = new TextView(context);
         countdownText.setGravity(Gravity.CENTER);
         expandRow.addView(countdownText);
