@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -159,6 +161,25 @@ public class LivePreviewTest {
         assertEquals("Preset 1", window.getCell(0).getMark().toString());
     }
 
+    @Test
+    public void fullScreenTurnsTheScreenToLandscapeWhereTheWindowFillsIt() throws Exception {
+        PlayActivity play = openCamera();
+        described(play.getWindow().getDecorView(), "Full screen").performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        turn("+land");
+        View content = play.findViewById(android.R.id.content);
+        PlayWindow window = find(content, PlayWindow.class);
+        assertEquals(content.getWidth(), window.getWidth());
+        assertEquals(content.getHeight(), window.getHeight());
+    }
+
+    /** Turns the phone (qualifiers "+land" or "+port") as the system does with the play screen. */
+    private static void turn(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        playController.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        settle(500);
+    }
+
     /** The preview title's right-hand icons: 0 settings, 1 the channel list. */
     private static View titleButton(PlayActivity play, int index) {
         return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);
@@ -179,14 +200,16 @@ public class LivePreviewTest {
         return null;
     }
 
+    private static ActivityController<PlayActivity> playController;
+
     /** Starts the app's main screen with the camera stored, taps it and opens the play screen. */
     static PlayActivity openCamera() throws Exception {
         Devices.storeTwoChannelCameraAndDoorStation();
         homeList().performItemClick(null, 0, 0);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, start).setup().get();
+        playController = Robolectric.buildActivity(PlayActivity.class, start).setup();
         settle(1000);
-        return play;
+        return playController.get();
     }
 
     /** The main screen's home tab list, once it shows the camera and the door station. */

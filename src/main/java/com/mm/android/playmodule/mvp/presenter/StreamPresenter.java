@@ -232,11 +232,14 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
         }
     }
 
+    /**
+     * The full-screen button: turns the screen to landscape from portrait, and back.
+     */
     public void switchFullScreen() {
-        fullScreen = !fullScreen;
+        fullScreen = screenMode == PlayHelper.ScreenMode.port;
         V view = getView();
         if (view != null) {
-            view.setFullScreenState(fullScreen);
+            view.setFullScreenMode(fullScreen);
         }
     }
 
