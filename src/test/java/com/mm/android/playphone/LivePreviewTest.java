@@ -173,6 +173,17 @@ public class LivePreviewTest {
         assertEquals(content.getHeight(), window.getHeight());
     }
 
+    @Test
+    public void afterTurningThePhoneThePreviewStillPlays() throws Exception {
+        openCamera();
+        turn("+land");
+        turn("+port");
+        PlayWindow window = find(playController.get().getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
+        assertTrue(window.isShown());
+    }
+
     /** Turns the phone (qualifiers "+land" or "+port") as the system does with the play screen. */
     private static void turn(String qualifiers) {
         RuntimeEnvironment.setQualifiers(qualifiers);

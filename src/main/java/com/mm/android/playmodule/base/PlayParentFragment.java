@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseFragment;
 import com.mm.android.mobilecommon.dmss.AppDefine;
 import com.mm.android.playphone.playback.camera.PlaybackFragment;
@@ -40,7 +41,8 @@ public class PlayParentFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        // A fixed id, so a screen restored after it was recreated shows its restored play screen.
+        root.setId(R.id.play_parent_container);
         return root;
     }
 
