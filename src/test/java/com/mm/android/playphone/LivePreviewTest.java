@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.DevicePage;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListActivity;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+
+import app.manager.Providers;
 
 /**
  * Tapping the camera on the home tab opens the live screen, whose windows play its channels; a
@@ -182,6 +185,22 @@ public class LivePreviewTest {
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
         assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
         assertTrue(window.isShown());
+    }
+
+    @Test
+    public void sirenAndLightSwitchOnAndOffOnTheDevice() throws Exception {
+        PlayActivity play = openCamera();
+        View screen = play.getWindow().getDecorView();
+        described(screen, "More").performClick();
+        for (String button : new String[] {"Siren", "Light"}) {
+            String ability = button.equals("Siren") ? "siren" : "whiteLight";
+            for (boolean on : new boolean[] {true, false}) {
+                described(screen, button).performClick();
+                DevicePage.settle();
+                assertEquals(on, described(screen, button).isSelected());
+                assertEquals(on, Providers.getSaasProvider().getAbilitySwitch(Devices.CAMERA, "0", ability, 0));
+            }
+        }
     }
 
     /** Turns the phone (qualifiers "+land" or "+port") as the system does with the play screen. */

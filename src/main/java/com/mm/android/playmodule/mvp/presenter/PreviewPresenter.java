@@ -9,6 +9,7 @@ import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.mobilecommon.dmss.event.VKEvent;
 import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
+import com.mm.android.mobilecommon.thread.CloudTask;
 import com.mm.android.playmodule.base.BaseCustomView;
 import com.mm.android.playmodule.dipatcher.PTZDispatcher;
 import com.mm.android.playmodule.dipatcher.WindowOperationDispatcher;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.manager.Providers;
 import app.play.control.PlayController;
 import app.play.presenter.color.ColorConfigManager;
 import app.play.control.PlayModePresenter;
@@ -182,19 +184,42 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
     }
 
     /**
-     * type 0 is the light, 1 the sound (siren).
+     * type 0 is the light, 1 the sound (siren); the buttons show it once the device took it.
      */
     public void setLightOrSoundEnabled(int type, boolean enable) {
-        if (type == 0) {
-            lightOn = enable;
-        } else {
-            soundOn = enable;
+        switchOnDevice(type == 0 ? "whiteLight" : "siren", enable, () -> {
+            if (type == 0) {
+                lightOn = enable;
+            } else {
+                soundOn = enable;
+            }
+            PlaybackControlView view = controls();
+            if (view != null) {
+                view.showFileName(null, lightOn);
+                view.setTalkEnabled(soundOn);
+            }
+        });
+    }
+
+    /**
+     * Turns an ability ("whiteLight", "siren") of the selected window's channel on or off on its
+     * device through the cloud; done runs once the device took it (at once for a device the cloud
+     * does not know).
+     */
+    protected void switchOnDevice(String ability, boolean on, Runnable done) {
+        WindowInfo info = getWindowInfo(selectedIndex);
+        if (info == null || info.getDevice() == null || info.getDevice().getCloudDevice() == null) {
+            done.run();
+            return;
         }
-        PlaybackControlView view = controls();
-        if (view != null) {
-            view.showFileName(null, lightOn);
-            view.setTalkEnabled(soundOn);
-        }
+        String sn = info.getDevice().getCloudDevice().getSn();
+        String channel = String.valueOf(info.getChannelNum());
+        addRxSubscription(CloudTask.run(() -> Providers.getSaasProvider().setAbilitySwitch(sn, channel, ability, on, 15 * 1000),
+                (taken, error) -> {
+                    if (Boolean.TRUE.equals(taken)) {
+                        done.run();
+                    }
+                }));
     }
 
     /**

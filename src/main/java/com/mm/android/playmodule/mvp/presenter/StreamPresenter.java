@@ -516,10 +516,11 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     }
 
     /**
-     * mute true turns the siren of window off, false on.
+     * mute true turns the siren of window off, false on; the buttons show it once the device took
+     * it.
      */
     public void setSirenSwitch(int window, boolean mute) {
-        setSiren(!mute);
+        switchOnDevice("siren", !mute, () -> setSiren(!mute));
     }
 
     public void openSiren() {

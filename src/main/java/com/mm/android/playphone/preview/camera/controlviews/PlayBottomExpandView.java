@@ -58,7 +58,7 @@ public class PlayBottomExpandView extends BaseView {
         configButton = addButton(mainRow, android.R.drawable.ic_menu_manage);
         expandButton = addButton(mainRow, android.R.drawable.arrow_down_float);
         lightButton = addButton(expandRow, android.R.drawable.btn_star);
-        sirenButton = addButton(expandRow, android.R.drawable.ic_lock_silent_mode_off);
+        sirenButton = addButton(expandRow, android.R.drawable.ic_lock_idle_alarm);
         ptzButton.setContentDescription(context.getString(R.string.play_ptz));
         expandButton.setContentDescription(context.getString(R.string.play_more));
         lightButton.setContentDescription(context.getString(R.string.play_light));
@@ -124,7 +124,10 @@ public class PlayBottomExpandView extends BaseView {
     }
 
     public void startCountdown(final Handler handler) {
-        stopCountdown(handler);
+        // Only the running count stops: the siren button stays selected while it sounds.
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+        }
         tick = countdown(countdownText, handler);
     }
 

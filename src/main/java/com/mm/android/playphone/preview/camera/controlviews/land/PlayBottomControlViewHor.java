@@ -67,7 +67,7 @@ public class PlayBottomControlViewHor extends BaseView {
         talkButton = addButton(android.R.drawable.ic_btn_speak_now);
         ptzButton = addButton(android.R.drawable.ic_menu_compass);
         lightButton = addButton(android.R.drawable.btn_star);
-        sirenButton = addButton(android.R.drawable.ic_lock_idle_alarm);
+        sirenButton = addButton(android.R.drawable.ic_lock_silent_mode_off);
         fullScreenButton = addButton(android.R.drawable.ic_menu_crop);
         countdownText = new TextView(context);
         buttons.addView(countdownText);
@@ -194,7 +194,10 @@ public class PlayBottomControlViewHor extends BaseView {
     }
 
     public void startCountdown(final Handler handler) {
-        stopCountdown(handler);
+        // Only the running count stops: the siren button stays selected while it sounds.
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+        }
         tick = PlayBottomExpandView.countdown(countdownText, handler);
     }
 
