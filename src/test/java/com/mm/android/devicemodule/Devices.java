@@ -69,6 +69,7 @@ public final class Devices {
         DatabaseHelper helper = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication(), "");
         helper.getDao(DeviceEntity.class).deleteBuilder().delete();
         helper.getDao(ChannelEntity.class).deleteBuilder().delete();
+        helper.getDao(com.mm.android.mobilecommon.mm.db.Group.class).deleteBuilder().delete();
     }
 
     /** An access controller (cloud type 20) whose cloud knows its two doors. */

@@ -10,6 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +27,9 @@ import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
+import com.mm.android.phone.favorite.view.FavoriteNewNameActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
 
@@ -201,6 +205,33 @@ public class LivePreviewTest {
                 assertEquals(on, Providers.getSaasProvider().getAbilitySwitch(Devices.CAMERA, "0", ability, 0));
             }
         }
+    }
+
+    @Test
+    public void aFavoriteOfTwoWindowsIsListedInFavoritesAndPlaysThem() throws Exception {
+        PlayActivity play = openCamera();
+        described(play.getWindow().getDecorView(), "Favorites").performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(play).getNextStartedActivityForResult();
+        FavoriteNewNameActivity naming = Robolectric.buildActivity(FavoriteNewNameActivity.class, asked.intent).setup().get();
+        find(naming.getWindow().getDecorView(), EditText.class).setText("Garden");
+        find(naming.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(play).receiveResult(asked.intent, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        assertEquals("Garden", ((Group) ((ListView) pop.findViewById(R.id.favorite_list)).getItemAtPosition(1)).getName());
+        playController.pause().stop().destroy();
+
+        Intent favorites = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 8);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, favorites).setup().visible().get();
+        ListView list = find(contain.findViewById(R.id.content), ListView.class);
+        assertEquals("Garden", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        PlayActivity again = Robolectric.buildActivity(PlayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(1000);
+        PlayWindow window = find(again.getWindow().getDecorView(), PlayWindow.class);
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains("CH1"));
+        assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
     }
 
     /** Turns the phone (qualifiers "+land" or "+port") as the system does with the play screen. */

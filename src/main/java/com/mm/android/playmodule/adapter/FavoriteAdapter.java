@@ -7,14 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.mm.android.mobilecommon.mm.db.Group;
-import com.mm.android.playmodule.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the favorite groups list. Each row is named by its number; itemOffset is added to the
- * position when numbering.
+ * Rows of the favorite groups list, each named by its group.
  */
 public class FavoriteAdapter extends BaseAdapter {
 
@@ -26,12 +24,10 @@ public class FavoriteAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<Group> groups = new ArrayList<>();
-    private final int itemOffset;
     private FavoriteSelectListener selectListener;
 
     public FavoriteAdapter(Context context, List<Group> groups, int itemOffset) {
         this.context = context;
-        this.itemOffset = itemOffset;
         setGroups(groups);
     }
 
@@ -67,7 +63,7 @@ public class FavoriteAdapter extends BaseAdapter {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
-        text.setText(context.getString(R.string.play_favorite_group, position + itemOffset + 1));
+        text.setText(groups.get(position).getName());
         return text;
     }
 }

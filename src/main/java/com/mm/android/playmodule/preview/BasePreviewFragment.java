@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.mm.android.mobilecommon.dmss.AppDefine;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.playmodule.R;
 import com.mm.android.playmodule.base.BasePlayFragment;
@@ -74,6 +75,8 @@ public abstract class BasePreviewFragment<T extends StreamPresenter> extends Bas
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == StreamPresenter.REQUEST_CHANNEL_LIST && resultCode == android.app.Activity.RESULT_OK) {
             mPresenter.onChannelsChosen(data);
+        } else if (requestCode == StreamPresenter.REQUEST_FAVORITE_NAME && resultCode == android.app.Activity.RESULT_OK) {
+            mPresenter.saveFavorite(data.getStringExtra(AppDefine.IntentKey.FAV_GROUP_NAME));
         }
     }
 

@@ -11,6 +11,7 @@ import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mm.db.SearchHistory;
 
 import java.sql.SQLException;
@@ -19,14 +20,14 @@ import java.util.Map;
 
 /**
  * Per-account ORMLite database holding the cloud devices and channels and the local devices and
- * channels and the DDNS service each device uses; the shared "local" database also keeps the search
- * history. One
+ * channels, the DDNS service each device uses and the favorite groups; the shared "local" database
+ * also keeps the search history. One
  * helper per account is kept for the life of the process.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     private static final Class<?>[] TABLES = {DeviceEntity.class, ChannelEntity.class, Device.class, Channel.class, SearchHistory.class,
-            com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig.class};
+            com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig.class, Group.class};
     private static final Map<String, DatabaseHelper> HELPERS = new HashMap<>();
 
     private DatabaseHelper(Context context, String databaseName) {

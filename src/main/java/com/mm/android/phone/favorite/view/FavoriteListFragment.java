@@ -1,60 +1,42 @@
 package com.mm.android.phone.favorite.view;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseFragment;
+import com.mm.android.mobilecommon.mm.db.Group;
+import com.mm.android.mobilecommon.mm.db.dao.GroupDao;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.manager.Providers;
 
 /**
- * Favorite groups page: the list of group names with an "add" button that asks for a new name in
- * {@link FavoriteNewNameActivity} and appends the returned name.
+ * Favorite groups page: the account's favorite groups (saved from the live preview's windows) by
+ * name; tapping one opens the live preview playing its channels.
  */
 public class FavoriteListFragment extends BaseFragment {
 
-    private static final int REQUEST_NEW_NAME = 1;
-    private final ArrayList<String> groupNames = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        Button addButton = new Button(inflater.getContext());
-        addButton.setText(R.string.phone_favorite_add_group);
-        addButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(getContext(), FavoriteNewNameActivity.class), REQUEST_NEW_NAME);
-            }
-        });
-        root.addView(addButton);
-        ListView listView = new ListView(inflater.getContext());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, groupNames);
-        listView.setAdapter(adapter);
-        root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        return root;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_NEW_NAME && resultCode == Activity.RESULT_OK && data != null) {
-            String name = data.getStringExtra(FavoriteNewNameActivity.FAV_GROUP_NAME);
-            if (name != null && !groupNames.contains(name)) {
-                groupNames.add(name);
-                adapter.notifyDataSetChanged();
-            }
+        final List<Group> groups = GroupDao.instance().getGroups();
+        List<String> groupNames = new ArrayList<>();
+        for (Group group : groups) {
+            groupNames.add(group.getName());
         }
+        ListView listView = new ListView(inflater.getContext());
+        listView.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, groupNames));
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            Bundle bundle = new Bundle();
+            bundle.putIntegerArrayList("gIds", groups.get(position).getChannelIds());
+            // Play type 0 is the live preview.
+            Providers.getDMSSPlayCompatibleProvider().openPlayer(bundle, 0);
+        });
+        return listView;
     }
 }

@@ -16,6 +16,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.Group;
+import com.mm.android.mobilecommon.mm.db.dao.GroupDao;
 import com.mm.android.playmodule.R;
 import com.mm.android.playmodule.base.BaseCustomView;
 import com.mm.android.playmodule.dipatcher.StreamTypes;
@@ -47,6 +48,7 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
     private static final List<WindowInfo> lastChannels = new ArrayList<>();
     private static PlayHelper.SpliteMode lastSplitMode = PlayHelper.SpliteMode.four;
     public static final int REQUEST_CHANNEL_LIST = 6;
+    public static final int REQUEST_FAVORITE_NAME = 5;
 
     private final FishEyeController fishEyeController = new FishEyeController();
     private final Map<Integer, String> devicePasswords = new HashMap<>();
@@ -592,23 +594,62 @@ public class StreamPresenter<V extends PlayWindowControlView> extends PreviewPre
 
     // ---- favorites and navigation ----
 
-    public List<Group> getFavoriteGroups() {
+    /**
+     * The favorite groups as the account keeps them.
+     */
+    @Override
+    public List<Group> getGroups() {
+        groups.clear();
+        groups.addAll(GroupDao.instance().getGroups());
         return groups;
     }
 
-    public void addFavorite() {
-        groups.add(new Group());
+    public List<Group> getFavoriteGroups() {
+        return getGroups();
     }
 
     /**
-     * Opens favorite group index: its windows are played again.
+     * Asks for the name of a new favorite; the view hands it to saveFavorite.
+     */
+    public void addFavorite() {
+        V view = getView();
+        if (view instanceof Fragment) {
+            ((Fragment) view).startActivityForResult(new Intent(view.getContextInfo(),
+                    Providers.getDMSSCompatibleProvider().getFavoriteNewNameActivityClass()), REQUEST_FAVORITE_NAME);
+        }
+    }
+
+    /**
+     * Keeps the channels playing in the windows, in window order, as a favorite group named name.
+     */
+    public void saveFavorite(String name) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (WindowInfo info : windows) {
+            if (info != null && info.getDevice() != null) {
+                for (Channel channel : info.getDevice().getChannelList()) {
+                    if (channel.getNum() == info.getChannelNum()) {
+                        ids.add(channel.getId());
+                    }
+                }
+            }
+        }
+        Group group = new Group();
+        group.setName(name);
+        group.setChannelIds(ids);
+        GroupDao.instance().addGroup(group);
+    }
+
+    /**
+     * Opens favorite group index: its channels play in the windows from the first on.
      */
     public void selectFavorite(int index) {
-        if (index < 0 || index >= groups.size()) {
+        List<Group> favorites = getGroups();
+        if (index < 0 || index >= favorites.size()) {
             return;
         }
         selectedFavorite = index;
-        startPlayAll(true, -1000);
+        stopPage();
+        setChannels(favorites.get(index).getChannelIds());
     }
 
     public int getSelectedFavorite() {

@@ -17,8 +17,8 @@ import com.mm.android.playmodule.mvp.presenter.StreamPresenter;
 import app.event.ActionEvent;
 
 /**
- * Bottom bar of the portrait preview: PTZ, picture config, light and siren, and a second row that
- * expands. While the siren sounds its button counts down SIREN_SECONDS; at zero message 3002 goes
+ * Bottom bar of the portrait preview: PTZ, picture config, favorites, light and siren, and a second
+ * row that expands. While the siren sounds its button counts down SIREN_SECONDS; at zero message 3002 goes
  * to the host's handler, which stops the countdown.
  */
 public class PlayBottomExpandView extends BaseView {
@@ -36,6 +36,7 @@ public class PlayBottomExpandView extends BaseView {
     private final LinearLayout expandRow;
     private final ImageView ptzButton;
     private final ImageView configButton;
+    private final ImageView favoriteButton;
     private final ImageView lightButton;
     private final ImageView sirenButton;
     private final ImageView expandButton;
@@ -56,10 +57,12 @@ public class PlayBottomExpandView extends BaseView {
         expandRow.setVisibility(View.GONE);
         ptzButton = addButton(mainRow, android.R.drawable.ic_menu_compass);
         configButton = addButton(mainRow, android.R.drawable.ic_menu_manage);
+        favoriteButton = addButton(mainRow, R.drawable.menu_body_favorite_n);
         expandButton = addButton(mainRow, android.R.drawable.arrow_down_float);
         lightButton = addButton(expandRow, android.R.drawable.btn_star);
         sirenButton = addButton(expandRow, android.R.drawable.ic_lock_idle_alarm);
         ptzButton.setContentDescription(context.getString(R.string.play_ptz));
+        favoriteButton.setContentDescription(context.getString(R.string.play_favorite_title));
         expandButton.setContentDescription(context.getString(R.string.play_more));
         lightButton.setContentDescription(context.getString(R.string.play_light));
         sirenButton.setContentDescription(context.getString(R.string.play_siren));
@@ -205,6 +208,8 @@ public class PlayBottomExpandView extends BaseView {
             PlayHelper.postEvent(ActionEvent.ptzOpenAction);
         } else if (v == configButton) {
             PlayHelper.postEvent(ActionEvent.configOpenAction);
+        } else if (v == favoriteButton) {
+            PlayHelper.postEvent(ActionEvent.controlFavAction);
         } else if (presenter != null && v == lightButton) {
             presenter.setLightOrSoundEnabled(0, !lightButton.isSelected());
         } else if (presenter != null && v == sirenButton) {
