@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,11 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
+import com.mm.android.devicemodule.DevicePage;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devlist.DeviceListActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeFragment;
+import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
+import com.mm.android.phone.favorite.view.FavoriteNewNameActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
 
@@ -32,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+
+import app.manager.Providers;
 
 /**
  * Tapping the camera on the home tab opens the live screen, whose windows play its channels; a
@@ -124,6 +133,97 @@ public class LivePreviewTest {
         assertEquals("Garden camera", ((TextView) page.findViewById(R.id.device_page_name)).getText().toString());
     }
 
+    @Test
+    public void ptzPopupTurnsTheCameraAndGoesToAPreset() throws Exception {
+        PlayActivity play = openCamera();
+        PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
+        described(play.getWindow().getDecorView(), "PTZ").performClick();
+        settle(200);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View rudder = pop.findViewById(R.id.rudder_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        rudder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, rudder.getWidth() / 2f, 0, 0));
+        assertEquals("PTZ Up", window.getCell(0).getMark().toString());
+        rudder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, rudder.getWidth() / 2f, 0, 0));
+        assertEquals("", window.getCell(0).getMark().toString());
+        pop.findViewById(R.id.preset_img).performClick();
+        pop.findViewById(R.id.conform).performClick();
+        assertEquals("Preset 1", window.getCell(0).getMark().toString());
+    }
+
+    @Test
+    public void fullScreenTurnsTheScreenToLandscapeWhereTheWindowFillsIt() throws Exception {
+        PlayActivity play = openCamera();
+        described(play.getWindow().getDecorView(), "Full screen").performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        turn("+land");
+        View content = play.findViewById(android.R.id.content);
+        PlayWindow window = find(content, PlayWindow.class);
+        assertEquals(content.getWidth(), window.getWidth());
+        assertEquals(content.getHeight(), window.getHeight());
+    }
+
+    @Test
+    public void afterTurningThePhoneThePreviewStillPlays() throws Exception {
+        openCamera();
+        turn("+land");
+        turn("+port");
+        PlayWindow window = find(playController.get().getWindow().getDecorView(), PlayWindow.class);
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(0));
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
+        assertTrue(window.isShown());
+    }
+
+    @Test
+    public void sirenAndLightSwitchOnAndOffOnTheDevice() throws Exception {
+        PlayActivity play = openCamera();
+        View screen = play.getWindow().getDecorView();
+        described(screen, "More").performClick();
+        for (String button : new String[] {"Siren", "Light"}) {
+            String ability = button.equals("Siren") ? "siren" : "whiteLight";
+            for (boolean on : new boolean[] {true, false}) {
+                described(screen, button).performClick();
+                DevicePage.settle();
+                assertEquals(on, described(screen, button).isSelected());
+                assertEquals(on, Providers.getSaasProvider().getAbilitySwitch(Devices.CAMERA, "0", ability, 0));
+            }
+        }
+    }
+
+    @Test
+    public void aFavoriteOfTwoWindowsIsListedInFavoritesAndPlaysThem() throws Exception {
+        PlayActivity play = openCamera();
+        described(play.getWindow().getDecorView(), "Favorites").performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(play).getNextStartedActivityForResult();
+        FavoriteNewNameActivity naming = Robolectric.buildActivity(FavoriteNewNameActivity.class, asked.intent).setup().get();
+        find(naming.getWindow().getDecorView(), EditText.class).setText("Garden");
+        find(naming.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(play).receiveResult(asked.intent, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+        assertEquals("Garden", ((Group) ((ListView) pop.findViewById(R.id.favorite_list)).getItemAtPosition(1)).getName());
+        playController.pause().stop().destroy();
+
+        Intent favorites = new Intent(RuntimeEnvironment.getApplication(), ContainActivity.class).putExtra("index_type", 8);
+        ContainActivity contain = Robolectric.buildActivity(ContainActivity.class, favorites).setup().visible().get();
+        ListView list = find(contain.findViewById(R.id.content), ListView.class);
+        assertEquals("Garden", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        PlayActivity again = Robolectric.buildActivity(PlayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(1000);
+        PlayWindow window = find(again.getWindow().getDecorView(), PlayWindow.class);
+        assertTrue(window.getCell(0).getPlaceholderText().toString().contains("CH1"));
+        assertTrue(window.getCell(1).getPlaceholderText().toString().contains("CH2"));
+        assertEquals(PlayWindow.STATE_PLAYING, window.getState(1));
+    }
+
+    /** Turns the phone (qualifiers "+land" or "+port") as the system does with the play screen. */
+    private static void turn(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        playController.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        settle(500);
+    }
+
     /** The preview title's right-hand icons: 0 settings (hidden from home), 1 the settings picture shown in its place. */
     private static View titleButton(PlayActivity play, int index) {
         return ((ViewGroup) ((ViewGroup) play.findViewById(R.id.title)).getChildAt(2)).getChildAt(index);
@@ -144,14 +244,16 @@ public class LivePreviewTest {
         return null;
     }
 
+    private static ActivityController<PlayActivity> playController;
+
     /** Starts the app's main screen with the camera stored, taps it and opens the play screen. */
     static PlayActivity openCamera() throws Exception {
         Devices.storeTwoChannelCameraAndDoorStation();
         homeList().performItemClick(null, 0, 0);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, start).setup().get();
+        playController = Robolectric.buildActivity(PlayActivity.class, start).setup();
         settle(1000);
-        return play;
+        return playController.get();
     }
 
     /** The main screen's home tab list, once it shows two devices or more (the camera and the door station here). */
