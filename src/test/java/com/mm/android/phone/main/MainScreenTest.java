@@ -67,7 +67,7 @@ public class MainScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CCTVMainActivity.class).putExtra(com.mm.android.mobilecommon.utils.AppConstant.BUNDLE_KEY, params);
         ActivityController<CCTVMainActivity> controller = Robolectric.buildActivity(CCTVMainActivity.class, intent).setup();
         ViewGroup tab = (ViewGroup) shown(controller.get()).getView();
-        UserLoginTest.waitFor(() -> line(tab, 2).length() > 0);
+        UserLoginTest.waitFor(() -> line(tab, 1).length() > 0 && line(tab, 2).length() > 0);
         assertEquals("No alarm messages", line(tab, 1));
         assertEquals("No system messages", line(tab, 2));
 
@@ -80,7 +80,7 @@ public class MainScreenTest {
         bar.setSelectedItemId(CCTVMainActivity.TAB_HOME);
         ShadowLooper.idleMainLooper();
         bar.setSelectedItemId(CCTVMainActivity.TAB_MESSAGE);
-        UserLoginTest.waitFor(() -> line(tab, 2).endsWith("1"));
+        UserLoginTest.waitFor(() -> line(tab, 1).endsWith("2") && line(tab, 2).endsWith("1"));
         assertEquals("Alarm messages: 2", line(tab, 1));
         assertEquals("System messages: 1", line(tab, 2));
 
