@@ -41,7 +41,8 @@ public final class MessageStore {
 
     /** One page (from 0, newest first) of the account's system messages. */
     public synchronized List<UniSystemMessageInfo> systemMessages(String account, long page, int pageSize) {
-        List<UniSystemMessageInfo> all = systems.getOrDefault(account, new LinkedList<>());
+        List<UniSystemMessageInfo> all = new ArrayList<>(systems.getOrDefault(account, new LinkedList<>()));
+        all.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
         int from = (int) Math.min(all.size(), page * pageSize);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }

@@ -50,7 +50,7 @@ public class DevicePageTest {
         DevicePage.storeCamera();
         DeviceFunctionCombineActivity page = DevicePage.open();
         assertEquals("Garden camera", text(page, R.id.device_page_name));
-        assertEquals("Working mode: 6", text(page, R.string.device_setting_working_mode));
+        assertEquals("Working mode: Sleep on low battery", text(page, R.string.device_setting_working_mode));
         assertEquals("Ringtone: Ringtone 1", text(page, R.string.device_function_ring));
         assertEquals("Network settings: Office", text(page, R.string.text_network_setting));
         assertEquals("Motion sensitivity: 3", text(page, R.string.device_page_motion_sensitivity));

@@ -339,7 +339,7 @@ public class DeviceSettingsTest {
         assertEquals(1, saved.getChildCount());
         assertEquals("08:00 ~ 09:00", text(saved.getChildAt(0), R.id.time_quantum_tv));
         DevicePage.back(awake);
-        assertEquals("Working mode: 8", text(page, R.string.device_setting_working_mode));
+        assertEquals("Working mode: Energy saving", text(page, R.string.device_setting_working_mode));
     }
 
     @Test

@@ -68,13 +68,14 @@ public class PersonMessageActivity extends BaseActivity {
         messageService.loadSystemMessage(handler);
     }
 
-    /** One row per message: its title, its text (the address the service sends it at) and its time. */
+    /** One row per message: its title, its text (the address the service sends it at, if any) and its time. */
     private void showMessages(List<?> messages) {
         for (Object item : messages) {
             UniSystemMessageInfo message = (UniSystemMessageInfo) item;
             TextView row = new TextView(this);
             row.setPadding(0, root.getPaddingTop(), 0, 0);
-            row.setText(message.getTitle() + "\n" + message.getURL() + "\n" + TimeUtils.date2String(new Date(message.getTime()), "yyyy-MM-dd HH:mm:ss"));
+            String url = message.getURL() == null || message.getURL().isEmpty() ? "" : message.getURL() + "\n";
+            row.setText(message.getTitle() + "\n" + url + TimeUtils.date2String(new Date(message.getTime()), "yyyy-MM-dd HH:mm:ss"));
             root.addView(row);
         }
     }

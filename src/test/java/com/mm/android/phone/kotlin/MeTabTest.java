@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,12 +101,30 @@ public class MeTabTest {
         message.setTitle("Service update");
         message.setURL("https://example.com/notice/7");
         message.setTime(new java.util.GregorianCalendar(2026, 11, 14, 9, 30).getTimeInMillis());
-        MessageStore.getInstance().addSystemMessage(Providers.getUserProvider().getUserInfo().getUsername(), message);
+        String account = Providers.getUserProvider().getUserInfo().getUsername();
+        MessageStore.getInstance().addSystemMessage(account, message);
+        MessageStore.getInstance().addSystemMessage(account, systemMessage("New firmware", 2025, 2, 5, 12, 30));
+        MessageStore.getInstance().addSystemMessage(account, systemMessage("Service maintenance", 2025, 2, 1, 9, 0));
         CCTVMainActivity<?> main = openMeTab();
         main.findViewById(R.id.sys_msg).performClick();
         PersonMessageActivity page = Robolectric.buildActivity(PersonMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         UserLoginTest.waitFor(() -> !entries(page, "Service update").isEmpty());
         assertEquals("Service update\nhttps://example.com/notice/7\n2026-12-14 09:30:00", ((TextView) entries(page, "Service update").get(0)).getText().toString());
+        TextView firmware = (TextView) entries(page, "New firmware").get(0);
+        TextView maintenance = (TextView) entries(page, "Service maintenance").get(0);
+        assertEquals("New firmware\n2025-03-05 12:30:00", firmware.getText().toString());
+        assertEquals("Service maintenance\n2025-03-01 09:00:00", maintenance.getText().toString());
+        ViewGroup list = (ViewGroup) firmware.getParent();
+        assertTrue(list.indexOfChild(entries(page, "Service update").get(0)) < list.indexOfChild(firmware));
+        assertTrue(list.indexOfChild(firmware) < list.indexOfChild(maintenance));
+        assertTrue(entries(page, "null").isEmpty());
+    }
+
+    private static UniSystemMessageInfo systemMessage(String title, int year, int month, int day, int hour, int minute) {
+        UniSystemMessageInfo message = new UniSystemMessageInfo();
+        message.setTitle(title);
+        message.setTime(new java.util.GregorianCalendar(year, month, day, hour, minute).getTimeInMillis());
+        return message;
     }
 
     /** With DCloud on, Me's batch page lists the deposits of the devices the start loaded for the main screen. */

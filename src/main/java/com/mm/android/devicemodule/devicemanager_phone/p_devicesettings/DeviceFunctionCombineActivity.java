@@ -486,7 +486,17 @@ public class DeviceFunctionCombineActivity extends BaseActivity implements Devic
     @Override
     public void setSolarWorkMode(boolean panel, boolean coast, SolarWorkMode mode) {
         workMode = mode;
-        showValue(R.string.device_setting_working_mode, panel && coast && mode != null ? mode.getMode() : "");
+        showValue(R.string.device_setting_working_mode, panel && coast && mode != null ? modeName(mode.getMode()) : "");
+    }
+
+    /** A mode code named as the working mode screen names its choices (6, 7 and 8). */
+    private String modeName(String code) {
+        switch (code == null ? "" : code) {
+            case "6": return getString(R.string.device_working_mode_sleep);
+            case "7": return getString(R.string.device_working_mode_awake);
+            case "8": return getString(R.string.device_working_mode_energy);
+            default: return code;
+        }
     }
 
     @Override
