@@ -1993,7 +1993,7 @@ public class AlarmDataMapper {
             thirdInfo.setHasPwd(dclLoginResponse.data.loginInfo.hasPwd);
             thirdInfo.setType(dclLoginResponse.data.loginInfo.type);
             thirdInfo.setOpenUserToken(dclLoginResponse.data.loginInfo.openUserToken);
-            thirdInfo.setPhone(dclLoginResponse.data.loginInfo.openUserId);
+            thirdInfo.setOpenUserId(dclLoginResponse.data.loginInfo.openUserId);
             thirdInfo.setAreaCode(dclLoginResponse.data.loginInfo.areaCode);
             thirdInfo.setPhone(dclLoginResponse.data.loginInfo.phone);
             info.setLoginInfo(thirdInfo);
@@ -2072,7 +2072,7 @@ public class AlarmDataMapper {
     public static UploadImageBean toUploadImageBean(UploadImage.ResponseData responseData) {
         UploadImageBean bean = new UploadImageBean();
         bean.setAvatarUrl(responseData.avatarUrl);
-        bean.setAvatarMD5(responseData.avatarUrl);
+        bean.setAvatarMD5(responseData.avatarMD5);
         bean.setSmallPicMD5(responseData.smallPicMD5);
         bean.setSmallPicUrl(responseData.smallPicUrl);
         return bean;
@@ -2559,7 +2559,7 @@ public class AlarmDataMapper {
     private static void addBluetoothCardDevice(final GetDeviceInfo.ResponseData deviceDetail,
                                                DeviceAndChannelEntityList deviceAndChannelEntityList)
     {
-        boolean b = deviceDetail.cardInfo == null
+        boolean b = deviceDetail == null || deviceDetail.cardInfo == null
                 || TextUtils.isEmpty(deviceDetail.cardInfo.cardNo);
         if (!b)
         {

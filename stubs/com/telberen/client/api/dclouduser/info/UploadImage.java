@@ -4,6 +4,7 @@ package com.telberen.client.api.dclouduser.info;
 public class UploadImage {
     public static class ResponseData {
         public String avatarUrl;
+        public String avatarMD5;
         public String smallPicMD5;
         public String smallPicUrl;
     }
