@@ -427,12 +427,11 @@ public class ArcDevicePresenter<T extends ArcDeviceView> extends BasePresenter<T
                             if (enabledRooms.size() > 0) {
                                 (ArcDevicePresenter.this.mView.get()).showToastInfo(R.string.defence_is_setting_please_dis, 0);
                             } else {
-                                // Caps are parsed again on the main thread. Hubs at function
-                                // version 2 or lower pair directly. Newer hubs store the entity
-                                // and continue, with ARD1731 types verified first.
+                                // Caps are parsed again on the main thread. Hubs without caps or
+                                // at function version 2 or lower pair directly. Newer hubs store
+                                // the entity and continue, with ARD1731 types verified first.
                                 DeviceCaps deviceCaps = (DeviceCaps)Gsoner.getInstance().fromJson(deviceEntity.getCaps(), DeviceCaps.class);
-                                int functionVerison = deviceCaps.getFunctionVerison();
-                                if (functionVerison <= 2) {
+                                if (deviceCaps == null || deviceCaps.getFunctionVerison() <= 2) {
                                     // The dialog was already hidden above, so startPairing and
                                     // verifyDevice can show their own without stacking.
                                     startPairing(deviceEntity);
