@@ -60,11 +60,19 @@ public class WifiPresenter<T extends WifiView> extends BasePresenter<T> implemen
 
     @Override
     public void refreshWifiSsid() {
+        refreshWifiSsid(false);
+    }
+
+    // A retry keeps reading, so the SSID shows once location is on, without repeating the GPS toast.
+    private void refreshWifiSsid(boolean retry) {
+        this.handler.removeCallbacksAndMessages(null);
         LocationManager locationManager;
         // From API 27 the platform reports "<unknown ssid>" while location is off. Only the GPS
         // provider is checked, and the SSID read still goes ahead.
         if (Build.VERSION.SDK_INT >= 27 && !(locationManager = (LocationManager)this.context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            (this.mView.get()).showToastInfo(R.string.add_device_gps_tips, 0);
+            if (!retry) {
+                (this.mView.get()).showToastInfo(R.string.add_device_gps_tips, 0);
+            }
         }
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -89,7 +97,7 @@ public class WifiPresenter<T extends WifiView> extends BasePresenter<T> implemen
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    WifiPresenter.this.refreshWifiSsid();
+                    WifiPresenter.this.refreshWifiSsid(true);
                 }
             }, 500L);
         }
@@ -121,6 +129,7 @@ public class WifiPresenter<T extends WifiView> extends BasePresenter<T> implemen
 
     @Override
     public void unregisterNetworkReceiver(Context mContext) {
+        this.handler.removeCallbacksAndMessages(null);
         if (mContext != null) {
             // Call only after registerNetworkReceiver with the same context, since the platform
             // throws for a receiver that is not registered.
