@@ -37,12 +37,13 @@ class AscBluetoothManager(private val activity: BaseActivity) {
         val factory = InstanceProvider()
 
         class InstanceProvider {
-            // Synchronized so two callers cannot both see null and build two managers. The first
-            // activity passed is kept, and later calls get that instance even when they pass a
-            // different activity.
+            // Synchronized so two callers cannot both see null and build two managers. A call from a
+            // different, live activity replaces the instance (its scan stopped first); a finishing or
+            // destroyed caller, such as an old screen's onDestroy, gets the current instance.
             @Synchronized
             fun getOrCreate(activity: BaseActivity): AscBluetoothManager {
-                if (instance == null) {
+                if (instance == null || (instance?.activity !== activity && !activity.isFinishing && !activity.isDestroyed)) {
+                    instance?.stopScan()
                     setInstance(AscBluetoothManager(activity))
                 }
                 return getInstance()!!
@@ -144,6 +145,10 @@ class AscBluetoothManager(private val activity: BaseActivity) {
 
     private fun onScanPermissionResult(granted: Boolean) {
         if (granted) {
+            if (isHuaweiDevice() && !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                requestLocation.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                return
+            }
             startScan()
         } else {
             LogUtil.d("BLE->V1.99.400", "Android12中未获取此权限，则无法扫描蓝牙。")
@@ -183,6 +188,8 @@ class AscBluetoothManager(private val activity: BaseActivity) {
                 } else {
                     startScan()
                 }
+            } else if (hasPermission(Manifest.permission.BLUETOOTH_SCAN)) {
+                requestLocation.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
                 requestBluetoothScan.launch(Manifest.permission.BLUETOOTH_SCAN)
             }
