@@ -126,10 +126,10 @@ class BleDoorOpener(val activity: BaseActivity) {
                 "BLE->V1.99.400  ,Thread = " + Thread.currentThread().name,
                 "receiveData: $receiveData"
             )
-            // removeMessages(0) also removes runnables queued with post or postDelayed on this
-            // handler, because those carry what 0. That includes pending disconnects and the
-            // delayed reopen.
-            bleDoorOpener.handler.removeMessages(0)
+            // Only what-0 messages whose obj is this opener are removed. Runnables queued with
+            // post or postDelayed carry no obj, so pending disconnects and the delayed reopen stay
+            // queued.
+            bleDoorOpener.handler.removeMessages(0, bleDoorOpener)
             val state = BluetoothScanCache.deviceMap[scanResult.device.toString()] as GattState
             if (state.ready) {
                 bleDoorOpener.disconnectLater(gatt)
@@ -405,10 +405,10 @@ class BleDoorOpener(val activity: BaseActivity) {
                 "BLE->V1.99.400  ,Thread = " + Thread.currentThread().name,
                 "receiveData: $receiveData"
             )
-            // removeMessages(0) also removes runnables queued with post or postDelayed on this
-            // handler, because those carry what 0. That includes pending disconnects and the
-            // delayed reopen.
-            bleDoorOpener.handler.removeMessages(0)
+            // Only what-0 messages whose obj is this opener are removed. Runnables queued with
+            // post or postDelayed carry no obj, so pending disconnects and the delayed reopen stay
+            // queued.
+            bleDoorOpener.handler.removeMessages(0, bleDoorOpener)
             val state = BluetoothScanCache.deviceMap[scanResult.device.toString()] as GattState
             // The order matters. Once the final frame is sent, every notification is the result.
             // Before that, notifyEnabled routes replies to the login and card exchange. Otherwise
