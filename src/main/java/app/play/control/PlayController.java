@@ -115,7 +115,7 @@ public class PlayController {
     }
 
     /**
-     * Scans only windows on the current page and returns the first whose play handle equals the
+     * Scans only windows on the current page and returns the first whose login handle equals the
      * argument, or -1 if none does. The one-element arrays are out-parameters that
      * getPlayAndLoginHandle overwrites on each pass.
      */
@@ -130,7 +130,7 @@ public class PlayController {
                 continue;
             }
             playManagerProxy.getPlayAndLoginHandle( winIndex, playHandles, loginHandles);
-            if (playHandles[0] == loginHandle) {
+            if (loginHandles[0] == loginHandle) {
                 return winIndex;
             }
         }
