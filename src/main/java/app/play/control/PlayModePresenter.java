@@ -191,6 +191,9 @@ public class PlayModePresenter<T extends IBaseView, M extends DeviceModel> {
                 }
             }
         });
+        if (currentMode == null) {
+            ensureModeForChannel(winIndex);
+        }
         currentMode.onRecordQuery(winIndex, startTime, endTime, recordType, mode);
     }
 
