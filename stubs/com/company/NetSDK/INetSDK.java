@@ -149,6 +149,11 @@ public class INetSDK {
         return nextHandle++;
     }
 
+    /** Ends the login; false for an unknown handle. */
+    public static synchronized boolean Logout(long loginHandle) {
+        return LOGINS.remove(loginHandle) != null;
+    }
+
     public static synchronized int GetLastError() {
         return lastError;
     }

@@ -38,7 +38,11 @@ public class RecordModelImpl implements RecordModel {
         long login = byP2p ? INetSDK.LoginEx2(device.getUid(), 0, user, password)
                 : INetSDK.LoginEx2(device.getIp(), device.getPort(), user, password);
         if (login != 0) {
-            INetSDK.QueryRecordFile(login, channel, recordType, begin, end, files);
+            try {
+                INetSDK.QueryRecordFile(login, channel, recordType, begin, end, files);
+            } finally {
+                INetSDK.Logout(login);
+            }
         }
         return files;
     }
