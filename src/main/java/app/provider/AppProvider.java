@@ -262,9 +262,11 @@ public class AppProvider implements IAppProvider, SendPushIdTask.SendPushIdListe
 
     @Override
     public void saveSetting(String key, String value) {
-        // Only the host follows mode (100 uses the default token server, any other value uses
-        // getDcloudHost). The port and the 1/0 HTTPS flag always come from the DCloud settings.
-        CloudBussiness.getInstance().setResetParams(this.mode == 100 ? OEMMoudle.instance().getTokenSvrAddr() : getDcloudHost(), Integer.valueOf(Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud()) ? OEMMoudle.instance().getTokenSvrAddrPortHttpsDCloud() : OEMMoudle.instance().getTokenSvrAddrPortHttpDCloud()), Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud()) ? 1 : 0, key, value);
+        // Host, port and the 1/0 HTTPS flag follow mode (100 uses the default token server
+        // settings, any other value uses getDcloudHost and the DCloud settings).
+        boolean useDefault = this.mode == 100;
+        boolean isHttps = useDefault ? Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnable()) : Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud());
+        CloudBussiness.getInstance().setResetParams(useDefault ? OEMMoudle.instance().getTokenSvrAddr() : getDcloudHost(), Integer.valueOf(useDefault ? (isHttps ? OEMMoudle.instance().getTokenSvrAddrPortHttps() : OEMMoudle.instance().getTokenSvrAddrPortHttp()) : (isHttps ? OEMMoudle.instance().getTokenSvrAddrPortHttpsDCloud() : OEMMoudle.instance().getTokenSvrAddrPortHttpDCloud())), isHttps ? 1 : 0, key, value);
     }
 
     @Override
