@@ -117,7 +117,7 @@ public class PlaySettingsImpl implements DMSSLocalDataProvider {
 
     @Override
     public void setFlagOpen(boolean open) {
-        FlagStore.getInstance(context).setOpen(false);
+        FlagStore.getInstance(context).setOpen(open);
     }
 
     @Override
