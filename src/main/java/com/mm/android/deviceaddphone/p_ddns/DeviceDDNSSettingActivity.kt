@@ -72,7 +72,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         }
         
         // Ids from 1000000 up belong to cloud account devices.
-        upnpViewModel = if (device?.id!! >= 1000000) {
+        upnpViewModel = if (device != null && device!!.id >= 1000000) {
              ViewModelProvider(this).get(UPnPDCouldViewModel::class.java)
         } else {
             ViewModelProvider(this).get(UPnPLocalViewModel::class.java)
