@@ -1285,6 +1285,9 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     viewRef.get().hideProgressDialog();
                     if (deviceVersion != null && deviceVersion.isCanBeUpgrade()) {
                         Intent intent = new Intent();
@@ -1301,6 +1304,8 @@ public class DeviceSettingsPresenter<T extends DeviceSettingsView> implements Up
                         intent.putExtra("device", device);
                         viewRef.get().startActivity(intent, CloudUpgradeLatestActivity.class);
                     }
+                        }
+                    });
                 }
             }).start();
         } else {
