@@ -49,8 +49,10 @@ public class DeviceEncryptModel implements IDeviceEncryptModel {
                 }
                 // Device rows are stored per user, keyed by the name from getUsername(3).
                 DeviceDao deviceDao = DeviceDao.getInstance(context, Providers.getApiAccountCustomProvider().getUsername(3));
-                deviceDao.updateVideoEncryPwd(dev, newPwd);
-                deviceDao.updateEncryptMode(dev, 1);
+                if (result) {
+                    deviceDao.updateVideoEncryPwd(dev, newPwd);
+                    deviceDao.updateEncryptMode(dev, 1);
+                }
                 // The message is sent only while getHander() returns a handler.
                 Handler handler = getHander();
                 if (handler != null) {
