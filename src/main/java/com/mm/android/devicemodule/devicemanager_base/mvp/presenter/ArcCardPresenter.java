@@ -164,9 +164,9 @@ public class ArcCardPresenter extends AbstractPresenter<ArcUserView, ArcCardMode
                 .subscribe(new BaseSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // Only null counts as failure here. Any non-null result, including false,
-                        // shows the loading state.
-                        if (aBoolean != null) {
+                        // Null and false are both treated as failure. Only true shows the loading
+                        // state.
+                        if (aBoolean != null && aBoolean) {
                             getView().showUserLoading();
                         } else {
                             getView().hideUserList();
