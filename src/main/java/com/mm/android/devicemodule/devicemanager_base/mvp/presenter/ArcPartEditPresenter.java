@@ -272,7 +272,14 @@ public class ArcPartEditPresenter<V extends DeviceOperationView> {
         partInfo = info;
         bundle.putSerializable("ArcPartInfo", info);
         run(() -> {
-            if (!Providers.getSaasProvider().setPartInfo(device.getSn(), device.getUserName(), device.getRealPwd(), getPartSn(), info, TIMEOUT)) {
+            boolean saved;
+            try {
+                saved = Providers.getSaasProvider().setPartInfo(device.getSn(), device.getUserName(), device.getRealPwd(), getPartSn(), info, TIMEOUT);
+            } catch (BusinessException e) {
+                loadPartInfo();
+                throw e;
+            }
+            if (!saved) {
                 post(() -> view.showToastInfo(UniBusinessErrorTip.getErrorTip(0, context)));
                 loadPartInfo();
                 return;
