@@ -37,7 +37,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
         } else {
             val bean = DoorAccessTempPasswordBean()
             bean.devName = device.userName
-            bean.deviceId = device.cloudDevice.sn
+            bean.deviceId = device.cloudDevice?.sn ?: ""
             bean.devPassword = device.passWord
             // The result arrives on tempPasswordHandler as a DoorAccessTempPasswordBean.
             model.getTempPassword(bean, tempPasswordHandler)
@@ -65,7 +65,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
         } else {
             val bean = DoorAccessTempPasswordBean()
             bean.devName = device.userName
-            bean.deviceId = device.cloudDevice.sn
+            bean.deviceId = device.cloudDevice?.sn ?: ""
             bean.devPassword = device.passWord
             bean.validDateEnd = endTime
             bean.validDateStart = startTime
@@ -239,6 +239,9 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
                     // both 0 and RESULT_OK_CODE mean the password was set
                     if (msg.obj as Int == RESULT_OK_CODE || msg.obj as Int == 0) {
                         view.reloadTempPasswordData()
+                    } else {
+                        view.hideProgressDialog()
+                        view.showToastInfo(context.getString(R.string.device_module_door_access_set_temp_password_fail))
                     }
                 }
             } else if (msg.what == 2) {
