@@ -388,6 +388,8 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
             } else {
                 helper.outputImage.setVisibility(View.GONE);
             }
+        } else {
+            helper.outputImage.setVisibility(View.GONE);
         }
     }
 
@@ -437,6 +439,8 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
             } else {
                 helper.alarmImage.setVisibility(View.GONE);
             }
+        } else {
+            helper.alarmImage.setVisibility(View.GONE);
         }
     }
 }
