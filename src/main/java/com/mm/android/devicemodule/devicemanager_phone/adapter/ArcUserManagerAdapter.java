@@ -23,7 +23,7 @@ public class ArcUserManagerAdapter extends BaseSingleTypeAdapter<ArcUserBean, Ar
 
     @Override
     public void bindDataToViewHolder(ArcUserManagerViewHolder helper, ArcUserBean item, int pos) {
-        // Nothing is set for a user whose name is null or empty.
+        // A user whose name is null or empty gets a blank row.
         if (StringUtils.notNullNorEmpty(item.getName())) {
             if (showUserNumber) {
                 helper.numberText.setVisibility(View.VISIBLE);
@@ -39,6 +39,10 @@ public class ArcUserManagerAdapter extends BaseSingleTypeAdapter<ArcUserBean, Ar
             } else {
                 helper.roleText.setVisibility(View.GONE);
             }
+        } else {
+            helper.nameText.setText("");
+            helper.roleText.setVisibility(View.GONE);
+            helper.numberText.setVisibility(View.GONE);
         }
     }
 
