@@ -93,7 +93,7 @@ public class HomeMenuAdapter extends BaseSingleTypeAdapter<NewMenuItem, HomeMenu
                 break;
             case -10:
                 holder.iconView.setImageResource(R.drawable.menu_more_empty_n);
-                holder.textView.setText(menuNames[item.getIndex()]);
+                holder.textView.setText("");
                 break;
         }
         // The tint follows adapter position, not the menu entry, so a colour belongs to a slot.
