@@ -44,6 +44,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
         // When a bean carries both a device and a channel, the device wins.
         if (result.getDevice() != null) {
             viewHolder.titleText.setText(result.getDevice().getDeviceName());
+            viewHolder.channelText.setVisibility(View.GONE);
             Device device = result.getDevice();
             if (device.getId() >= 1_000_000) {
                 // 此设备为远程设备
@@ -99,6 +100,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
             }
         } else if (result.getChannel() != null) {
             viewHolder.titleText.setText(result.getChannel().getName());
+            viewHolder.deviceText.setVisibility(View.GONE);
             if (StringUtils.notNullNorEmpty(result.getChannelResultDeviceName())) {
                 viewHolder.channelText.setVisibility(View.VISIBLE);
                 String channelFromText = String.format(mContext.getResources().getString(R.string.home_search_channel_from),
