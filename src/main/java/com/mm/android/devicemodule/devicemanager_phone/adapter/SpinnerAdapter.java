@@ -76,7 +76,7 @@ public class SpinnerAdapter extends BaseAdapter {
             return new View(context);
         }
         ItemHolder holder;
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag() == null) {
             convertView = inflater.inflate(R.layout.device_module_device_item,
                     null);
             holder = new ItemHolder();
