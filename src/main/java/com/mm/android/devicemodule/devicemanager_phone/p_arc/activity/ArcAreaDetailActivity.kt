@@ -349,6 +349,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
             sensorAdapter!!.refreshDatas(list)
         } else {
             updateTitleCount(0)
+            sensorAdapter?.refreshDatas(emptyList<AlarmPartEntity>())
             (findCachedView(IdRes2.ll_no_area) as RelativeLayout).visibility = View.VISIBLE
         }
     }
