@@ -901,7 +901,9 @@ class TelriLorArcHomeActivity2<T : AreaModePresenter> : BaseMvpActivity<T>(), Mo
             findViewById<TextView>(R.id.cancel_alarm_btn).visibility = View.VISIBLE
             findViewById<TextView>(R.id.cancel_alarm_btn_count_down).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.rtv_alarm_all).visibility = View.GONE
-            handler.sendEmptyMessage(countDownMsgWhat)
+            if (!handler.hasMessages(countDownMsgWhat)) {
+                handler.sendEmptyMessage(countDownMsgWhat)
+            }
         } else if (v.id == R.id.cancel_alarm_btn) {
             // Only sets a flag. The handler reads it on its next tick, resets the views, and stops
             // the countdown.
