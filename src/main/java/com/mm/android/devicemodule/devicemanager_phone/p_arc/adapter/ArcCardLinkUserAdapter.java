@@ -50,6 +50,10 @@ public class ArcCardLinkUserAdapter extends BaseSingleTypeAdapter<AreaRoomBean, 
         );
     }
 
+    public void setOnUserSelectedListener(OnUserSelectedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public ArcAreaViewHolder buildViewHolder(View rootView) {
         return new ArcAreaViewHolder(rootView);
