@@ -51,7 +51,7 @@ class ArcAddNewCardActivity<T : ArcCardPresenter> : BaseMvpActivity<T>(), ArcCar
     }
 
     private fun cancelAdd() {
-        countdownHelper!!.stop()
+        countdownHelper?.stop()
         val mPresenter1 = mPresenter
         if (mPresenter1.getDevice() != null) {
             mPresenter1.loadDevice(mPresenter1.getDevice())
