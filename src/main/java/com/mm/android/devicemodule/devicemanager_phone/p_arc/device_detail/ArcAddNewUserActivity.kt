@@ -188,15 +188,15 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
             authorityStatusList = data!!.getSerializableExtra("Arc_AuthorityStatusList") as ArrayList<AuthorityStatusBean>
             areaRoomList = data.getSerializableExtra("Arc_AreaRoomList") as ArrayList<AreaRoomBean>
             // Save is enabled only when the returned list has at least one selected authority. An
-            // empty or all-unselected result leaves isAuthoritySelected as it was and does not
-            // reset it to false.
+            // empty or all-unselected result resets isAuthoritySelected to false.
+            isAuthoritySelected = false
             if (authorityStatusList != null && !authorityStatusList!!.isEmpty()) {
                 val selected = filterSelectedAuthorities(authorityStatusList!!)
                 if (selected.size > 0) {
                     isAuthoritySelected = true
-                    updateSaveButton(isUsernameFilled, isPwdFilled, isHoldingCodeFilled, true)
                 }
             }
+            updateSaveButton(isUsernameFilled, isPwdFilled, isHoldingCodeFilled, isAuthoritySelected)
         }
     }
 
