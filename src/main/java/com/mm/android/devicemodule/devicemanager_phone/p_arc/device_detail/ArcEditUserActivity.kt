@@ -329,7 +329,7 @@ class ArcEditUserActivity<P : IArcAuthorityPresenter> : BaseMvpActivity<P>(), IA
 
     // Swiping from the right (-1) asks for confirmation before deleting
     private val onItemMenuClickListener =
-        OnItemMenuClickListener { menuBridge: SwipeMenuBridge, _: Int ->
+        OnItemMenuClickListener { menuBridge: SwipeMenuBridge, position: Int ->
             menuBridge.closeMenu()
             val direction = menuBridge.direction
             // Other directions do nothing.
@@ -339,7 +339,14 @@ class ArcEditUserActivity<P : IArcAuthorityPresenter> : BaseMvpActivity<P>(), IA
                     confirmDialog.setMessage(StringRes.common_msg_del_confirm)
                     confirmDialog.setPositiveButton(
                             StringRes.common_confirm
-                        ) { _: CommonAlertDialog, _: Int -> mPresenter.release() }
+                        ) { _: CommonAlertDialog, _: Int ->
+                            val cards = ArrayList(cardListAdapter!!.getDatas())
+                            cards.removeAt(position)
+                            cardListAdapter!!.refreshDatas(cards)
+                            if (cards.isEmpty()) {
+                                hideCardList()
+                            }
+                        }
                         .setNegativeButton(StringRes.common_cancel) { dialog: CommonAlertDialog, _: Int -> dialog.cancel() }
                         .show()
                 }
