@@ -35,8 +35,7 @@ class ArcOperateModeActivity<T : ArcOperateModeContract> : BaseMvpActivity<T>(),
     private var controlIcon: ImageView? = null
 
     /**
-     * Stays null until an area is tapped. The icon preselected from partInfo in initData does not
-     * set it, so confirming without a tap sends null.
+     * Set from partInfo in initData when its mode is known, and updated when an area is tapped.
      */
     private var operationMode: String? = null
 
@@ -44,7 +43,7 @@ class ArcOperateModeActivity<T : ArcOperateModeContract> : BaseMvpActivity<T>(),
         val extras = bundle
         device = extras?.getSerializable("device") as DeviceEntity
         alarmPart = extras?.getSerializable("device_part") as AlarmPartEntity
-        partInfo = extras?.getSerializable("ArcPartInfo") as ArcPartInfo
+        partInfo = extras?.getSerializable("ArcPartInfo") as? ArcPartInfo
     }
 
     private fun initTitle() {
@@ -82,8 +81,10 @@ class ArcOperateModeActivity<T : ArcOperateModeContract> : BaseMvpActivity<T>(),
         // icon.
         if (TextUtils.equals(partInfo?.getOperationMode(), "Panic")) {
             panicIcon?.visibility = View.VISIBLE
+            operationMode = "Panic"
         } else if (TextUtils.equals(partInfo?.getOperationMode(), "Control")) {
             controlIcon?.visibility = View.VISIBLE
+            operationMode = "Control"
         }
     }
 
