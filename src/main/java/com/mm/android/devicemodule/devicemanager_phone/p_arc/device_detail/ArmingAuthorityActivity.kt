@@ -199,6 +199,7 @@ class ArmingAuthorityActivity<T : ArmingAuthorityPresenter>: BaseMvpActivity<T>(
      * 设置默认的布撤防权限及选中状态
      */
     private fun initAuthoritiesByDeviceStatus(){
+        mPresenter.authorityList.clear()
         if (mPresenter.isDefaultUnselected()){
             var armingTv: DHBasicTextView = findViewById(R.id.dbtv_arming_authority)
             armingTv.setRightIvSelect(false)
@@ -316,6 +317,7 @@ class ArmingAuthorityActivity<T : ArmingAuthorityPresenter>: BaseMvpActivity<T>(
         aroomEntity!!.isSelected = true
         adapter.datas.add(aroomEntity)
         adapter.notifyDataSetChanged()
+        showRoomList()
     }
 
     /**
