@@ -235,7 +235,7 @@ public class ArcCurtainPart extends ArcPartBase{
         SensorCaps sensorCaps1 = Gsoner.getInstance().fromJson(sensorCaps, SensorCaps.class);
         // This only ever shows the temperature alarm row, never hides it here. When the sensor
         // does not support it, the layout's own visibility applies.
-        if (sensorCaps1.getSupportOverTemperatureAlarm()) {
+        if (sensorCaps1 != null && sensorCaps1.getSupportOverTemperatureAlarm()) {
             View aDefault = findView(IdRes2.temp_alarm);
             aDefault.setVisibility(View.VISIBLE);
         }
@@ -254,7 +254,7 @@ public class ArcCurtainPart extends ArcPartBase{
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
         // The index row is shown only when the device caps report SupIndexInfo, independent of the
         // sensor caps parsed above.
-        defenceId.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        defenceId.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
     }
 
     /**
