@@ -123,7 +123,8 @@ public class ArcDualDetailPart extends ArcPartBase {
         String caps = deviceEntity.getCaps();
         // The index row is shown only when the caps JSON reports index-info support. Its
         // visibility is set only here, because onCapsChanged applies nothing.
-        int visible = Gsoner.getInstance().fromJson(caps, DeviceCaps.class).getSupIndexInfo()? View.VISIBLE :View.GONE;
+        DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
+        int visible = (deviceCaps != null && deviceCaps.getSupIndexInfo())? View.VISIBLE :View.GONE;
         defenceTextView.setVisibility(visible);
     }
 
