@@ -19,6 +19,8 @@ import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
  */
 public class ArcKeyboardPartView extends ArcPartBase {
 
+    private CharSequence keyboardLockDefaultText;
+
     public ArcKeyboardPartView() {
         deviceModel = "ARK30T-W2";
     }
@@ -180,11 +182,17 @@ public class ArcKeyboardPartView extends ArcPartBase {
             ((TextView) findView(R.id.arc_part_tv_volume_value)).setText(R.string.device_function_ring_volume_config_high);
         }
         // 键盘锁
+        TextView txtKeyboardLock = (TextView) findView(R.id.arc_part_tv_keyboard_lock_value);
+        if (keyboardLockDefaultText == null) {
+            keyboardLockDefaultText = txtKeyboardLock.getText();
+        }
         if (2 == partInfo.getLockState()) {
-            ((TextView) findView(R.id.arc_part_tv_keyboard_lock_value)).setText(R.string.arc_keyboard_lock);
+            txtKeyboardLock.setText(R.string.arc_keyboard_lock);
+        } else {
+            txtKeyboardLock.setText(keyboardLockDefaultText);
         }
         // Sensor caps arrive as a JSON string and are parsed again on every bind. The lock label
-        // above is set only for lock state 2; other states keep the layout's text.
+        // above is set only for lock state 2; other states show the layout's text.
         String sensorCaps = partInfo.getSensorCaps();
         SensorCaps datas = Gsoner.getInstance().fromJson(sensorCaps, SensorCaps.class);
         boolean supportOverTemperatureAlarm = datas.getSupportOverTemperatureAlarm();
