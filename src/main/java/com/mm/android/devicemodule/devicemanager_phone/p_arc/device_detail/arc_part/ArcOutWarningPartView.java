@@ -176,7 +176,8 @@ public class ArcOutWarningPartView extends ArcPartBase {
         // Sensor caps come as a JSON string and are parsed again on each bind.
         String sensorCaps = partInfo.getSensorCaps();
         SensorCaps sensorCapsTemp = Gsoner.getInstance().fromJson(sensorCaps, SensorCaps.class);
-        boolean supportOverTemperatureAlarm = sensorCapsTemp.getSupportOverTemperatureAlarm();
+        boolean supportOverTemperatureAlarm =
+            sensorCapsTemp != null && sensorCapsTemp.getSupportOverTemperatureAlarm();
         // The temperature alarm row is only ever shown here, never hidden, so a later bind cannot
         // take it away.
         if (supportOverTemperatureAlarm) {
