@@ -182,7 +182,7 @@ public class ArcSingleButtonPart extends ArcPartBase {
         // applyCaps.
         String cap = deviceEntity.getCaps();
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(cap, DeviceCaps.class);
-        if(!deviceCaps.getSupIndexInfo()){
+        if(deviceCaps == null || !deviceCaps.getSupIndexInfo()){
             defenceIdView.setVisibility(View.GONE);
         }else {
             defenceIdView.setVisibility(View.VISIBLE);
