@@ -178,7 +178,8 @@ public class ArcSingleButtonPart2 extends ArcPartBase<ArcPartEditPresenter> {
         // Capabilities are parsed from the device's JSON on each bind. The ID row shows only when
         // SupIndexInfo is true.
         String caps = deviceEntity.getCaps();
-        boolean supportDefenceId = Gsoner.getInstance().fromJson(caps,DeviceCaps.class).getSupIndexInfo();
+        DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps,DeviceCaps.class);
+        boolean supportDefenceId = deviceCaps != null && deviceCaps.getSupIndexInfo();
         defenceId.setVisibility(supportDefenceId?View.VISIBLE:View.GONE);
     }
 
