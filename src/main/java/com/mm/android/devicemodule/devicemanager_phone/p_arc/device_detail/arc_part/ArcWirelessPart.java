@@ -222,7 +222,7 @@ public class ArcWirelessPart extends ArcPartBase {
 
         arcSensorInfo = arcPartInfo.getSensorCaps();
         SensorCaps sensorCaps = Gsoner.getInstance().fromJson(arcSensorInfo, SensorCaps.class);
-        boolean supportOverTemperatureAlarm = sensorCaps.getSupportOverTemperatureAlarm();
+        boolean supportOverTemperatureAlarm = sensorCaps != null && sensorCaps.getSupportOverTemperatureAlarm();
         // The temperature alarm row is only ever made visible here, never hidden. When the caps
         // report no support, it keeps the visibility it already had.
         if (supportOverTemperatureAlarm) {
@@ -243,7 +243,7 @@ public class ArcWirelessPart extends ArcPartBase {
 
         // The index row shows only if the device caps support index info, whatever the part
         // reports.
-        if (deviceCaps.getSupIndexInfo()) {
+        if (deviceCaps != null && deviceCaps.getSupIndexInfo()) {
             dh_defence_index.setVisibility(View.VISIBLE);
         } else {
             dh_defence_index.setVisibility(View.GONE);
