@@ -121,7 +121,7 @@ public class WaterSensorPart extends ArcPartBase {
         // Caps are parsed from the entity's JSON on every bind. The row is shown only when index
         // info is supported.
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(cap, DeviceCaps.class);
-        defenceId.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        defenceId.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
 
     }
 
