@@ -630,8 +630,8 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     @Override
     public void onMessageEvent(BaseEvent event) {
         if (event instanceof DMSSCommonEvent) {
-            // An alarm-state push updates both the part's alarm state and its first external
-            // sensor's status. Only the first part with a matching SN is changed.
+            // An alarm-state push updates the part's alarm state and, when it has one, its first
+            // external sensor's status. Only the first part with a matching SN is changed.
             if (DMSSCommonEvent.ARC_ALARM_STATE.equalsIgnoreCase(event.getCode())) {
                 Bundle bd = ((DMSSCommonEvent) event).getBundle();
                 if (bd != null) {
@@ -642,7 +642,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
                         for (int i = 0; i < adapter.getDataSize(); i++) {
                             if (alarmPartSn.equals(alarmList.get(i).getSn())) {
                                 alarmList.get(i).setAlarmState(alarmState);
-                                alarmList.get(i).getExternalSensorList().get(0).setExternalSensorStatus(alarmState);
+                                if (alarmList.get(i).getExternalSensorList() != null && !alarmList.get(i).getExternalSensorList().isEmpty()) {
+                                    alarmList.get(i).getExternalSensorList().get(0).setExternalSensorStatus(alarmState);
+                                }
                                 adapter.notifyItemChanged(i);
                                 break;
                             }
