@@ -68,6 +68,9 @@ public class ArcControlAuthorityActivity extends BaseActivity {
     }
 
     private void confirm() {
+        if (list.getAdapter() == null) {
+            return;
+        }
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 0; i < areas.size(); i++) {
             if (list.isItemChecked(i)) {
