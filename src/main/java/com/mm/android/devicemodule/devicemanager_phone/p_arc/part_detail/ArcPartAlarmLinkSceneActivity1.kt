@@ -354,6 +354,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
                 binding.emptyView.visibility = View.GONE
                 adapter.setRooms(sceneBeanInfo.detectorInfos!!)
             }
+            refreshNextButton()
         }
 
         // Updates replace the whole bean, so the button state is recomputed from the new data.
