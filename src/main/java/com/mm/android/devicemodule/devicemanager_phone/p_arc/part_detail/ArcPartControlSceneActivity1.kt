@@ -321,7 +321,10 @@ class ArcPartControlSceneActivity1: BaseActivity() {
         override fun onBindViewHolder(holder: ControlViewHolder, position: Int) {
             holder.arcNameView.text = arcs?.get(position)?.accessoryName
             // available: 0 dims the row and disables the check icon, 2 shows it checked. Any other
-            // value is left as the layout sets it.
+            // value shows it enabled and unchecked.
+            holder.selectedIcon.isEnabled = true
+            holder.selectedIcon.isSelected = false
+            holder.itemView.alpha = 1f
             if (arcs?.get(position)?.available == 0) {
                 holder.selectedIcon.isEnabled = false
                 holder.itemView.alpha = 0.5f
