@@ -40,6 +40,8 @@ public class ArcPartKeyboardCardActivity extends BaseActivity {
     private void save(View view, String event) {
         boolean on = !view.isSelected();
         DeviceEntity device = (DeviceEntity) getBundle().getSerializable("device");
+        boolean oldEnable = part.getCardReaderEnable();
+        int oldEncryption = part.getEncryption();
         if (event.endsWith("enable")) {
             part.setCardReaderEnable(on);
         } else {
@@ -55,6 +57,8 @@ public class ArcPartKeyboardCardActivity extends BaseActivity {
             boolean done = saved;
             runOnUiThread(() -> {
                 if (!done) {
+                    part.setCardReaderEnable(oldEnable);
+                    part.setEncryption(oldEncryption);
                     showToast(R.string.device_function_control_failed);
                     return;
                 }
