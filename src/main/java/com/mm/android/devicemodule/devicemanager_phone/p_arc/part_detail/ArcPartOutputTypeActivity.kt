@@ -80,10 +80,11 @@ class ArcPartOutputTypeActivity : BaseActivity() {
         titleBinding.titleRight.text = resources.getString(StringRes.common_confirm)
         titleBinding.titleRight.visibility = View.VISIBLE
         titleBinding.titleRight.setOnClickListener{
-            // Every value is force-unwrapped, so confirm throws if the device or part lacks these
-            // fields, or if outputType is still null because sensorType was null and no option was
-            // tapped.
-            viewModel.setOutputType(device?.sn!!, device?.userName!!, device?.realPwd!!, partInfo?.sn!!, outputType!!)
+            // The device and part values are force-unwrapped, so confirm throws if the device or
+            // part lacks these fields; while outputType is still null because sensorType was null
+            // and no option was tapped, confirm does nothing.
+            val type = outputType ?: return@setOnClickListener
+            viewModel.setOutputType(device?.sn!!, device?.userName!!, device?.realPwd!!, partInfo?.sn!!, type)
         }
     }
 
