@@ -90,6 +90,8 @@ class ArcPartSceneSettingActivity : BaseActivity(), d_2 {
     private fun updateSceneList(sceneListBeans: List<SceneListBean>) {
         if (sceneListBeans.isEmpty()) {
             binding.noContentRl.visibility = View.VISIBLE
+            sceneList = ArrayList()
+            adapter.updateData(sceneList)
         } else {
             binding.noContentRl.visibility = View.GONE
             // The cast needs the emitted list to be an ArrayList. This same instance becomes the
