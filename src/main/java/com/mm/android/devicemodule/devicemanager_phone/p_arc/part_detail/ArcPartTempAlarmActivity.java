@@ -66,9 +66,17 @@ public class ArcPartTempAlarmActivity extends AbstractMultiPresenterActivity imp
         if (TextUtils.isEmpty(lower.getText()) || TextUtils.isEmpty(upper.getText())) {
             return;
         }
+        double lowerLimit;
+        double upperLimit;
+        try {
+            lowerLimit = Double.parseDouble(lower.getText().toString());
+            upperLimit = Double.parseDouble(upper.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         part.setOverTemperatureAlarmEnable(enable.isSelected());
-        part.setOverTemperatureAlarmLowerLimit(Double.parseDouble(lower.getText().toString()));
-        part.setOverTemperatureAlarmUpperLimit(Double.parseDouble(upper.getText().toString()));
+        part.setOverTemperatureAlarmLowerLimit(lowerLimit);
+        part.setOverTemperatureAlarmUpperLimit(upperLimit);
         presenter.saveTempAlarm(device.getSn(), device.getUserName(), device.getRealPwd(), part.getSn(), part);
     }
 
