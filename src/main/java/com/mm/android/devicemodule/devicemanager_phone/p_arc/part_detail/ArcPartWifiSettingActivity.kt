@@ -39,6 +39,7 @@ class ArcPartWifiSettingActivity : AbstractMultiPresenterActivity(), View.OnClic
     private var priorityType = 0
     private var externalWifiEnable = false
     private var wifiInfoSyncEnable = false
+    private var supportWifiInfo = true
     /**
      * initData overwrites this default with the shown label. It is handed to the priority list as
      * the current choice and parsed back by parsePriority.
@@ -140,7 +141,7 @@ class ArcPartWifiSettingActivity : AbstractMultiPresenterActivity(), View.OnClic
         // replaces whatever the master switch set above.
         val sensorCaps: SensorCaps =
             Gsoner.getInstance().fromJson<SensorCaps>(arcPartInfo.sensorCaps, SensorCaps::class.java)
-        val supportWifiInfo = sensorCaps.supportWifiInfo
+        supportWifiInfo = sensorCaps.supportWifiInfo
         if(supportWifiInfo){
             synGateWifiLayout?.visibility=View.VISIBLE
         }else{
@@ -165,6 +166,9 @@ class ArcPartWifiSettingActivity : AbstractMultiPresenterActivity(), View.OnClic
                 wifiSettingSwitch?.isSelected = !(wifiSettingSwitch?.isSelected?:false)
                 arcPartInfo.externalWifiEnable = wifiSettingSwitch?.isSelected!!
                 setWifiSettingRowsVisible(wifiSettingSwitch!!.isSelected)
+                if(wifiSettingSwitch!!.isSelected){
+                    setConnectWifiLayoutVisible(syncGateWifiSwitch!!.isSelected)
+                }
             }
 
             R.id.arc_part_ll_priority -> {
@@ -237,7 +241,7 @@ class ArcPartWifiSettingActivity : AbstractMultiPresenterActivity(), View.OnClic
         if(setBoolean){
             priorityLayout?.visibility=View.VISIBLE
             connectWifiLayout?.visibility=View.VISIBLE
-            synGateWifiLayout?.visibility=View.VISIBLE
+            synGateWifiLayout?.visibility=if(supportWifiInfo) View.VISIBLE else View.GONE
         }else{
             priorityLayout?.visibility=View.GONE
             connectWifiLayout?.visibility=View.GONE
