@@ -207,13 +207,16 @@ class LinkAreaSelectActivity : BaseActivity() {
             adapter.setItems(sceneBeanInfo.areaInfos!!)
             return
         }
+        if (adapter.getItems().isNotEmpty()) {
+            return
+        }
         //获取选中的数据
         val deviceSn: String = deviceEntity!!.sn
         val deviceUserName: String = deviceEntity!!.userName
         val deviceRealPwd: String = deviceEntity!!.realPwd
         val sn = arcPartInfo!!.sn
-        // Outside modify mode this runs on every resume. The result reaches the list through
-        // onAreaListChanged.
+        // Outside modify mode this runs on resume until the list has items. The result reaches
+        // the list through onAreaListChanged.
         viewModel.querySceneInfos(
             deviceSn, deviceUserName, deviceRealPwd,
             sn, 1
