@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -33,6 +34,8 @@ public class DeviceManagerListActivity extends BaseActivity {
                 Providers.getSaasProvider().setLinkedChannel(device.getUserName(), device.getPassWord(), device.getSn(), channel, 30 * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> showToast(R.string.common_msg_save_cfg_failed));
+                return;
             }
             runOnUiThread(this::finish);
         }).start());
