@@ -35,6 +35,8 @@ public class DeviceNvrIpEditActivity extends BaseActivity {
                     Providers.getSaasProvider().setLinkedChannel(device.getUserName(), device.getPassWord(), device.getSn(), channel, 30 * 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showToast(R.string.common_msg_save_cfg_failed));
+                    return;
                 }
                 runOnUiThread(this::finish);
             }).start();
