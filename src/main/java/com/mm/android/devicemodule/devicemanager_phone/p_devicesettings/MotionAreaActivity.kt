@@ -75,8 +75,9 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
   private fun navigateToPersonMotionArea() {
     val channelManager = ChannelManager.instance()
     val channels = channelManager.getChannelsByDid(device!!.id)
+    if (channels == null || channels.isEmpty()) return
     val routeRequest = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ PersonMotionAreaActivity")
-    // Expects the device to have at least one channel and always uses the first.
+    // Always uses the first channel; if the device has no channels, the tap does nothing.
     routeRequest.P("channel_id", channels[0].id)
     routeRequest.S(AppConstant.DEVICE, device)
     routeRequest.J("is_from_new_area_detect", true)
