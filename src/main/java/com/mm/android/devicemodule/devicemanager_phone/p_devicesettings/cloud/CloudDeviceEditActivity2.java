@@ -75,6 +75,7 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
 
     private Device device;
     private ChannelStrategy channelStrategy;
+    private boolean addChannelDisabledByLoad;
 
 
     private ImageView copyIcon;
@@ -287,7 +288,14 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("accessChannelNum", linkChannels.size());
             new DeviceManagerCommonEvent("access_channel_num", bundle).notifyEvent();
+            if (addChannelDisabledByLoad) {
+                addChannelDisabledByLoad = false;
+                findViewById(R.id.add_channel).setEnabled(true);
+            }
         } else {
+            if (findViewById(R.id.add_channel).isEnabled()) {
+                addChannelDisabledByLoad = true;
+            }
             findViewById(R.id.add_channel).setEnabled(false);
         }
     }
@@ -469,9 +477,9 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
                 }
             }
         });
-        // Channel views are hidden only when the device is known and is not type 3. Otherwise the
-        // strategy sets up the add button and the swipe list.
-        if (device != null && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() != 3) {
+        // Channel views are hidden when no strategy was chosen, that is when the device is unknown
+        // or is not type 3. Otherwise the strategy sets up the add button and the swipe list.
+        if (channelStrategy == null) {
             linkChannelTitle.setVisibility(View.GONE);
             linkChannelNum.setVisibility(View.GONE);
             addChannelText.setVisibility(View.GONE);
@@ -499,7 +507,7 @@ public class CloudDeviceEditActivity2 extends BaseActivity {
             modifyPwdLayout.setAlpha(0.5f);
         }
         // shareEnable 为 0 时 重新启用设备名称、修改密码
-        if (deviceEntity.getShareEnable() == 0) {
+        if (deviceEntity != null && deviceEntity.getShareEnable() == 0) {
             nameTextLayout.setEnabled(true);
             nameTextLayout.setAlpha(1f);
             modifyPwdLayout.setEnabled(true);
