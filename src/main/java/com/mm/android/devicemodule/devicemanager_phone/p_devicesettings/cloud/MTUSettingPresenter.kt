@@ -124,12 +124,14 @@ class MTUSettingPresenter<T : MTUSettingView, M : CloudDeviceApi>(view:T):BasePr
                 val loginHandle = model.getLoginHandle2(device)
                 val loginHandleNum = loginHandle.handle
                 if (loginHandleNum == 0L) {
-                    mView.get()?.showErrorInfo(
-                        Providers.getAppProvider().getSceneText(
-                            loginHandle.errorCode,
-                            mView.get()?.getContextInfo()
+                    withContext(Dispatchers.Main) {
+                        mView.get()?.showErrorInfo(
+                            Providers.getAppProvider().getSceneText(
+                                loginHandle.errorCode,
+                                mView.get()?.getContextInfo()
+                            )
                         )
-                    )
+                    }
                     // This separates a failed login from null, which means no reply or unparseable
                     // data and still goes to the view.
                     return@async -1
