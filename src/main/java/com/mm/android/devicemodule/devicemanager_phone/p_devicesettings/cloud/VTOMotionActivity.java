@@ -30,12 +30,18 @@ public class VTOMotionActivity extends BaseActivity {
                         box.setText(names[i]);
                         box.setChecked(area.getRegions()[i]);
                         box.setOnCheckedChangeListener((view, on) -> {
+                            if (area.getRegions()[region] == on) return;
                             area.getRegions()[region] = on;
                             new Thread(() -> {
                                 try {
                                     Providers.getSaasProvider().setPirArea(sn, area, 15 * 1000);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> {
+                                        area.getRegions()[region] = !on;
+                                        box.setChecked(!on);
+                                        showToast(R.string.common_msg_save_cfg_failed);
+                                    });
                                 }
                             }).start();
                         });
