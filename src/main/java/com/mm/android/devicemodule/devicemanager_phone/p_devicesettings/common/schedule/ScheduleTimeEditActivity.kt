@@ -401,9 +401,6 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
             flag = flag || startTime >= satisfyWeekTimes[satisfyWeekTimes.size - 1].endTime
             if (satisfyWeekTimes.size > 1) {
                 for (i in 0 until satisfyWeekTimes.size - 1) {
-                    if (currentPosition == i) {
-                        continue
-                    }
                     flag = flag || (startTime >= satisfyWeekTimes[i].endTime
                             && endTime <= satisfyWeekTimes[i + 1].beginTime)
                     if (flag) {
