@@ -22,8 +22,8 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mUPnPVM: UPnPConfigViewModel
 
     private var device: Device? = null
-    // Assigned only when the UPnP LiveData emits. The switch handler reads it, so a switch click
-    // before that first response throws.
+    // Assigned only when the UPnP LiveData emits. The switch handler reads it and ignores a switch
+    // click before that first response.
     lateinit var uPnPResponse: UPnPResponse
     private val ddnsConfigs = arrayListOf<DDNSConfig>()
 
@@ -120,6 +120,7 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Changes the cached response in place and then sends it. The enabled value sent
                 // is the negation of isOpen.
+                if (!this@RemoteNetSettingActivity::uPnPResponse.isInitialized) return
                 uPnPResponse.setUPnPEnabled(!isOpen)
                 device?.let { mUPnPVM.setUPnPStatus(it, uPnPResponse) }
             }
