@@ -67,7 +67,7 @@ class DeviceAwakeSettingPresenter<T : SolarWorkModeView2, M : SolarWorkModeReade
             }
             when (result) {
                 true -> (mView.get() as SolarWorkModeView2).hideProgress()
-                else -> (mView.get() as SolarWorkModeView2).showMessage(tip!!)
+                else -> tip?.let { (mView.get() as SolarWorkModeView2).showMessage(it) }
             }
             (mView.get() as SolarWorkModeView2).hideProgressDialog()
         }
