@@ -85,7 +85,7 @@ class AlarmPushViewModel : ViewModel() {
 
         // 定义各组映射关系
         val singleTypes = listOf(0, 56, 47, 50, 1, 34, 48, 49, 6)
-        val meetingTypes = listOf(52)
+        val meetingTypes = listOf(51, 52)
         val battery17Types = listOf(17, 18)
         val battery36Types = listOf(36, 35)
         val battery2Types = listOf(3, 2, 57, 21, 53, 54, 55, 23)
