@@ -10,6 +10,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,7 @@ class ASCDoorPresenter(private val mView: DoorChannelView, mContext: Context) : 
     }
 
     override fun onDestroy() {
+        scope.cancel()
     }
 
     fun getView(): DoorChannelView = mView
