@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -136,6 +137,7 @@ class ASCOpenDoorRecordPresenter(mView: OpenRecordView, mContext: Context) : Doo
     }
 
     override fun onDestroy() {
+        scope.cancel()
     }
 
     override fun addRxSubscription(subscription: Subscription?) {
