@@ -157,6 +157,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
 
     @Override
     public void showRecordsAfter(List<AccessControlOpenRecord> accessControlOpenRecords, long nextRecordTime) {
+        this.lastRecordTime = nextRecordTime;
         finishRefresh();
 
         if(accessControlOpenRecords != null){
@@ -172,7 +173,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
 
     @Override
     public void showRecordCount(int count) {
-        setEmptyViewVisible(false);
+        setEmptyViewVisible(count > 0);
     }
 
     /**
@@ -284,8 +285,9 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
             finishRefresh();
             return;
         }
-        // Resetting the cursor to 0 reloads from the start. pageIndex is not reset here.
+        // Resetting the cursor and pageIndex to 0 reloads from the start.
         lastRecordTime = 0;
+        pageIndex = 0;
         mPresenter.scheduleDevice(device, lastRecordTime,
                 year, month, day, year, month, day, records.size() + 10, fromCloud && pageIndex * 50 <= records.size() ? pageIndex++ : -1);
     }
