@@ -118,6 +118,8 @@ public class DMSSLogHelper {
             // A leading slash is stripped before the first segment is taken.
             subDirName = subDirName.substring(firstDot + 1, subDirName.length());
             firstDot = subDirName.indexOf("/");
+            if (firstDot == -1)
+                return false;
             if (parentDir == null)
                 parentDir = new File("/"); // an absolute path starts at the root, not the working directory
         }
@@ -161,6 +163,8 @@ public class DMSSLogHelper {
         BufferedWriter bw = null;
         FileWriter fw = null;
 
+        if (logDir == null)
+            return;
         createDirs(null, logDir);
         // One file per day, named "<yyyy-MM-dd>_dmss_Log.txt"; append mode keeps earlier lines
         // from that day.
