@@ -303,13 +303,15 @@ public class DeviceManagerCommonEvent extends BaseEvent {
 
     @Override
     public void notifyEvent(boolean isStick) {
-        // Only a true flag posts anything. With false the event is not delivered at all, so plain
-        // delivery has to go through notifyEvent().
+        // A true flag posts a sticky event. With false the event is posted normally, as in
+        // notifyEvent().
         if (isStick) {
             // EventBus keeps one sticky event per class and hands it to subscribers that register
             // later with sticky enabled. Every tag shares this class, so a newer sticky post
             // replaces an older one of any tag, and it stays held until it is removed.
             EventBus.getDefault().postSticky(this);
+        } else {
+            EventBus.getDefault().post(this);
         }
     }
 }
