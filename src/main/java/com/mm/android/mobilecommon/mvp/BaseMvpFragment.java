@@ -101,7 +101,10 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
 
     @Override
     public void showProgressDialog(int msgId, boolean cancelable) {
-        showProgressDialogFragment(getString(msgId), cancelable);
+        if (!isAdded()) {
+            return;
+        }
+        showProgressDialogFragment(msgId == 0 ? null : getString(msgId), cancelable);
     }
 
     @Override
