@@ -2,6 +2,7 @@ package com.mm.android.mobilecommon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 /** A seek bar (0 to 100) showing its value, a percentage, above the thumb while it moves (as its description). */
@@ -14,5 +15,12 @@ public class BubbleSeekBar extends SeekBar {
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
         setContentDescription(getProgress() + "%");
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        setContentDescription(getProgress() + "%");
+        return handled;
     }
 }
