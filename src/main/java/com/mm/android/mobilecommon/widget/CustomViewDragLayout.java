@@ -18,7 +18,7 @@ public class CustomViewDragLayout extends LinearLayout {
     private boolean dragging;
     private boolean expand;
     private boolean shareStatus;
-    private int topOriginalHeight = -1;
+    private int topOriginalHeight = Integer.MIN_VALUE;
 
     public CustomViewDragLayout(Context context) {
         this(context, null);
@@ -46,7 +46,7 @@ public class CustomViewDragLayout extends LinearLayout {
      */
     public void resetTopSize() {
         View top = getChildAt(0);
-        if (top != null && topOriginalHeight >= 0) {
+        if (top != null && topOriginalHeight != Integer.MIN_VALUE) {
             ViewGroup.LayoutParams params = top.getLayoutParams();
             params.height = topOriginalHeight;
             top.setLayoutParams(params);
@@ -59,7 +59,7 @@ public class CustomViewDragLayout extends LinearLayout {
         if (top == null) {
             return;
         }
-        if (topOriginalHeight < 0) {
+        if (topOriginalHeight == Integer.MIN_VALUE) {
             topOriginalHeight = top.getLayoutParams().height;
         }
         ViewGroup.LayoutParams params = top.getLayoutParams();
