@@ -72,6 +72,15 @@ public class SwipeRecyclerView extends RecyclerView {
         return gestures.onTouchEvent(e) || super.onInterceptTouchEvent(e);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        // The down event has already reached the detector through onInterceptTouchEvent.
+        if (e.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            gestures.onTouchEvent(e);
+        }
+        return super.onTouchEvent(e);
+    }
+
     /** Shows the row's menu for a side (-1 right, 1 left); false when that side has none. */
     public boolean showMenu(View row, int direction) {
         if (row == null || menuCreator == null) {
