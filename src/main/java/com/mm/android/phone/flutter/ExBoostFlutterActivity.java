@@ -133,16 +133,26 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     super.onCreate(savedInstanceState);
     applyWindowStyle();
     updateDarkMode(getResources().getConfiguration());
-    // Paired with unregister in onDestroy. Otherwise the bus would keep this activity after it is
-    // destroyed.
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    // Paired with unregister in onStop, so only the visible container handles bus events and the
+    // bus does not keep this activity after it is destroyed.
     EventBus.getDefault().register(this);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     mainHandler.removeCallbacks(refreshRunnable);
-    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
