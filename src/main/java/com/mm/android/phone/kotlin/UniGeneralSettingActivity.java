@@ -12,11 +12,21 @@ import com.mm.android.mobilecommon.base.BaseActivity;
  * closes this activity from its back button.
  */
 public class UniGeneralSettingActivity extends BaseActivity {
+    private static final String KEY_CONTAINER_ID = "uni_general_setting_container_id";
+
+    private int mContainerId = View.NO_ID;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         setContentView(container);
         // After a re-creation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
@@ -24,5 +34,11 @@ public class UniGeneralSettingActivity extends BaseActivity {
                     .add(container.getId(), new GeneralSettingFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 }
