@@ -536,7 +536,7 @@ class CheckToolPushActivity : BaseActivity() {
                             }
 
                             setCheckResult(2, errorCode)
-                            updateProblemIcons(langId)
+                            runOnUiThread { updateProblemIcons(langId) }
                         }
                     } else {
                         LogHelper.d("blue", "FindNextRecord Failed! ErrorCode = " + INetSDK.GetLastError(), null)
@@ -629,6 +629,7 @@ class CheckToolPushActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
