@@ -65,6 +65,7 @@ class DnsCheckActivity<T : DnsCheckPresenterApi> : BaseMvpActivity<T>(), DnsChec
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.title_left_image -> onBackPressed()
+            ViewIds.reset_ip_rl -> mPresenter.findDefaultDns(this)
             R.id.btn_check_ll -> {
                 val editTextStrIp = (findCachedView(ViewIds.ip_et) as ClearPasswordEditText).text.toString()
                 // An invalid IP shows a toast and sends no test.
