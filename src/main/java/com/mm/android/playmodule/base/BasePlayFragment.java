@@ -78,6 +78,7 @@ public abstract class BasePlayFragment<T extends IBasePresenter> extends BaseMvp
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         initWindows(view);
+        initWindowListeners();
     }
 
     /** Splits the play window; one window by default. */
