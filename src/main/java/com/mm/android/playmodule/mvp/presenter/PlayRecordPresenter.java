@@ -184,7 +184,7 @@ public class PlayRecordPresenter<T extends IPlayRecordView, M extends RecordMode
 
     // Devices with an id of at least 1000000 and one of these cloud device types
     public boolean isMultiTypeCloudDevice() {
-        return device != null && device.getId() >= 999999+1 && (device.getCloudDevice().getDeviceType() == 5
+        return device != null && device.getId() >= 999999+1 && device.getCloudDevice() != null && (device.getCloudDevice().getDeviceType() == 5
                 || device.getCloudDevice().getDeviceType() == 8
                 || device.getCloudDevice().getDeviceType() == 9
                 || device.getCloudDevice().getDeviceType() == 12
