@@ -104,6 +104,10 @@ public class VthAreaPresenter<V extends VthAreaView, M extends VthPreviewImpl> e
 
     /** Talks with the door station on channel of the monitor with serial number sn (id as played). */
     public void startTalk(int deviceId, String sn, int channel, boolean isLocal) {
+        if (talking) {
+            // At most one talk: the current one ends (the view is told) before the next starts.
+            stopTalk();
+        }
         model.notifyAudioTalk(channel, sn, true, isLocal ? 1 : 0, handler);
     }
 
