@@ -256,13 +256,13 @@ public class PopWindowFactory {
     }
 
     /**
-     * Generic entry point for the enum types. Only delete, stream and fav pass the dimming check.
+     * Generic entry point for the enum types. Only delete and stream pass the dimming check.
      */
     public BasePopWindow showPopWindow(Activity activity, PopWindowFactory.PopWindowType type, boolean isFull, IBasePresenter presenter) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         if (type != PopWindowType.playback_time && type != PopWindowType.ptz && type != PopWindowType.rainbrush
                 && type != PopWindowType.pir && type != PopWindowType.calendar && type != PopWindowType.talk
-                && type != PopWindowType.filter) {
+                && type != PopWindowType.filter && type != PopWindowType.fav) {
             params.alpha = 0.5f;
             activity.getWindow().setAttributes(params);
         }
