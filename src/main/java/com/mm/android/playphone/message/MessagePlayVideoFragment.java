@@ -417,7 +417,7 @@ public class MessagePlayVideoFragment<T extends PlayPresenter> extends BaseFileP
     }
 
     private void cancelHideNextLast() {
-        handler.removeCallbacks(hideBottomRunnable);
+        handler.removeCallbacks(hideNextLastRunnable);
     }
 
     @Override
