@@ -435,11 +435,12 @@ public class FilePlayFragment<T extends FilePlayPresenter> extends BaseFilePlayF
      */
     @Override
     protected void loadPlayData() {
-        String path = getArguments().getString(ARG_FILE_PATH);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        String path = args.getString(ARG_FILE_PATH);
         if (path != null) {
             ((FilePlayPresenter) this.mPresenter).playFile(path);
         } else {
-            ((FilePlayPresenter) this.mPresenter).dispatchBundleData(getArguments());
+            ((FilePlayPresenter) this.mPresenter).dispatchBundleData(args);
         }
     }
 
