@@ -234,8 +234,9 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
                     // Taps are ignored while search is not enabled. Disabled items never get taps,
                     // since setEnabled(false) is applied to them.
                     if (mPresenter.isRecordSearchEnabled()) {
-                        selectedRecordType = recordType.getRecordType();
-                        mPresenter.setRecordType(recordType);
+                        PBRecordType current = recordTypes.get(index);
+                        selectedRecordType = current.getRecordType();
+                        mPresenter.setRecordType(current);
                         refreshRecordTypes();
                     }
                 }
@@ -271,6 +272,7 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
             PBRecordType recordType = recordTypes.get(i);
             View recordTypeItemView = recordTypeViews.get(i);
             TextView textView = recordTypeTexts.get(i);
+            textView.setText(recordType.getRecordTypeStr());
             final View root = recordTypeRoots.get(i);
             if (selectedRecordType == recordType.getRecordType()) {
                 root.setSelected(true);
