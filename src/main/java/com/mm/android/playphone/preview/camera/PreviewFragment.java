@@ -2323,7 +2323,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             }
             // On an orientation switch the portrait and landscape filter popups copy state from
             // each other, so the selected filter carries over to the new mode.
-            if(restorePopWindows) {
+            if(restorePopWindows && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 if (filterPopWindow != null) {
                     filterPopWindow.syncItemsFrom(previewFilterPopWindow);
                 }
@@ -2334,7 +2334,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
             if(!skipPopWindowRestore && !restorePopWindows && popWindowPending){
                 initFilterWindow();
             }
-            if(restorePopWindows) {
+            if(restorePopWindows && mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
                 if (previewFilterPopWindow != null) {
                     previewFilterPopWindow.syncItemsFrom(filterPopWindow);
                 }
@@ -2507,7 +2507,7 @@ public class PreviewFragment<T extends StreamPresenter> extends BasePreviewFragm
                     // Only displayed in portrait, matching updateWindowLayout, which closes it in
                     // landscape.
                     if (mPresenter.getScreenMode() == PlayHelper.ScreenMode.port) {
-                        talkGuidePopWindow.showAtLocation(contentView, 0, 0, 0);
+                        talkGuidePopWindow.showAtLocation(anchor, 0, 0, 0);
                     }
                 }
             }, 100);
