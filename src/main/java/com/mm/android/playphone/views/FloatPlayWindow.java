@@ -914,7 +914,9 @@ public class FloatPlayWindow<T extends StreamPresenter> extends RelativeLayout i
                             bundle1.putString("string_param", pwd);
                             PlayHelper.sendEventWithBundle(ActionEvent.changePlayPwdAction, bundle1);
                             presenter.startPlayback(Integer.parseInt(winInfo.getWindowIndex()), pwd, true);
-                            dialog.dismiss();
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                         } else {
                             presenter.setWindowInfo(winInfo, pwd);
                         }
