@@ -77,11 +77,14 @@ public class AccountCancellationFragment extends BaseFragment {
             @Override
             public void handleBusiness(Message message) {
                 dismissProgressDialog();
-                // what == 1 is success. Any other result is expected to carry a BusinessException
-                // in obj.
+                if (getActivity() == null) {
+                    return;
+                }
+                // what == 1 is success. Other results show a toast only when obj is a
+                // BusinessException.
                 if (message.what == 1) {
                     UserChangeActivity.startChangeForResult(getActivity(), type, accountInfo, 0x21);
-                } else {
+                } else if (message.obj instanceof BusinessException) {
                     BusinessException info = (BusinessException) message.obj;
                     toast(UniBusinessErrorTip.getErrorTip(info, getActivity(), new int[]{}), 0);
                 }
@@ -157,8 +160,8 @@ public class AccountCancellationFragment extends BaseFragment {
         }
         UniUserInfo userInfo = Providers.getUserProvider().getUserInfo();
         String templateStr = getResources().getString(StringRes.user_account_valid_code_sent_to_email_address);
-        // The title prefers the masked email and falls back to the masked phone.
-        String title = String.format(templateStr, !TextUtils.isEmpty(userInfo.getEmail()) ? StringHelper.getSecretEmail(userInfo.getEmail()) : StringHelper.getSecretPhone(userInfo.getPhone()));
+        // The title prefers the masked phone and falls back to the masked email, matching the code target.
+        String title = String.format(templateStr, !TextUtils.isEmpty(userInfo.getPhone()) ? StringHelper.getSecretPhone(userInfo.getPhone()) : StringHelper.getSecretEmail(userInfo.getEmail()));
 
         final UniAccountUniversalInfo accountUniversalInfo;
         final int type;
