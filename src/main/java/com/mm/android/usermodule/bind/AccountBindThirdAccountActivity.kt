@@ -59,7 +59,9 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
             .setTile(R.string.third_account_unbind_title)
             .setMessage(format)
             .setPositiveButton(R.string.common_confirm) { _, _ ->
-                mPresenter.onThirdAccountInfoLoaded(thirdAccountInfo!!, thirdAccountType)
+                thirdAccountInfo?.let { info ->
+                    mPresenter.onThirdAccountInfoLoaded(info, thirdAccountType)
+                }
             }
             .setNegativeButton(R.string.common_cancel, null)
             .show()
@@ -91,7 +93,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
         // of the same type is left as is, and a new one is added only when thirdId is non-empty.
         this.thirdAccountInfo?.let {
             var update: QueryThirdAccountInfoResponse.ThirdBindInfoElement? = null
-            it.thirdBindInfo.forEach { element ->
+            it.thirdBindInfo?.forEach { element ->
                 if (element?.thirdType == thirdType) {
                     update = element
                 }
@@ -100,7 +102,7 @@ class AccountBindThirdAccountActivity<T : ThirdAccountQueryContract> : BaseMvpAc
                 val addObj = QueryThirdAccountInfoResponse.ThirdBindInfoElement()
                 addObj.thirdId = thirdId
                 addObj.thirdType = thirdType
-                it.thirdBindInfo.add(addObj)
+                it.thirdBindInfo?.add(addObj)
             }
         }
     }
