@@ -35,14 +35,14 @@ class ThirdAccountBindStep1Presenter<T : ThirdAccountBindStep2View, M : Any>(mVi
                 it?.hideProgressDialog()
             }
             if (queryThirdAccountInfoResponse == null) {
-                mView.get()!!.onQueryEmpty()
+                mView.get()?.onQueryEmpty()
             } else {
                 // existsAccount == 1 means an account exists. Any other value is treated as a sent
                 // code.
                 if (queryThirdAccountInfoResponse.existsAccount == 1) {
-                    mView.get()!!.onQueryResult(queryThirdAccountInfoResponse)
+                    mView.get()?.onQueryResult(queryThirdAccountInfoResponse)
                 } else {
-                    mView.get()!!.onCodeSent()
+                    mView.get()?.onCodeSent()
                 }
             }
         }
