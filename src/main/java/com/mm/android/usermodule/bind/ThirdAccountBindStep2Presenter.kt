@@ -52,9 +52,9 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
             mView.get()?.hideProgressDialog()
             // A null result only comes from a caught BusinessException.
             if (result != null) {
-                (mView.get() as ThirdAccountBindResultView).onBindSuccessResult(result)
+                (mView.get() as? ThirdAccountBindResultView)?.onBindSuccessResult(result)
             } else {
-                (mView.get() as ThirdAccountBindResultView).onBindFailedResult()
+                (mView.get() as? ThirdAccountBindResultView)?.onBindFailedResult()
             }
         }
     }
@@ -78,9 +78,9 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
 
             mView.get()?.hideProgressDialog()
             if (result) {
-                (mView.get() as ThirdAccountBindResultView).onBindCancelled()
+                (mView.get() as? ThirdAccountBindResultView)?.onBindCancelled()
             }else{
-                (mView.get() as ThirdAccountBindResultView).showBindErrorCode(error?.errorCode ?: -1)
+                (mView.get() as? ThirdAccountBindResultView)?.showBindErrorCode(error?.errorCode ?: -1)
             }
         }
     }
@@ -101,9 +101,9 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindResultView, M> construc
 
             mView.get()?.hideProgressDialog()
             if (result == null) {
-                (mView.get() as ThirdAccountBindResultView).showBindProgress()
+                (mView.get() as? ThirdAccountBindResultView)?.showBindProgress()
             } else {
-                (mView.get() as ThirdAccountBindResultView).showBindError(result)
+                (mView.get() as? ThirdAccountBindResultView)?.showBindError(result)
             }
         }
     }
