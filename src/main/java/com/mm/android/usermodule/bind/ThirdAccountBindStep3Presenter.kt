@@ -53,9 +53,9 @@ class ThirdAccountBindStep3Presenter<T : ThirdAccountBindStep3View, M : Any>(mVi
             // The dialog is hidden whether the bind succeeded or failed.
             this@ThirdAccountBindStep3Presenter.mView.get()?.hideProgressDialog()
             if (info != null) {
-                (this@ThirdAccountBindStep3Presenter.mView.get() as ThirdAccountBindStep3View).onBindSuccess(info)
+                (this@ThirdAccountBindStep3Presenter.mView.get() as? ThirdAccountBindStep3View)?.onBindSuccess(info)
             } else {
-                (this@ThirdAccountBindStep3Presenter.mView.get() as ThirdAccountBindStep3View).onBindFailed()
+                (this@ThirdAccountBindStep3Presenter.mView.get() as? ThirdAccountBindStep3View)?.onBindFailed()
             }
         }
     }
