@@ -2,10 +2,10 @@ package com.talberel.huadesign.picker
 
 open class SelectItem {
     /**
-     * Only isSelected is mutable, and HDSelectLayout toggles it on each click.
+     * All fields are mutable, and HDSelectLayout toggles isSelected on each click.
      */
     var isSelected = false
-    val isEnabled = false
-    val title: String? = null
-    val subtitle: String? = null
+    var isEnabled = false
+    var title: String? = null
+    var subtitle: String? = null
 }
