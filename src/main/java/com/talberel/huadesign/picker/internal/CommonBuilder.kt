@@ -41,6 +41,30 @@ class CommonBuilder(context: Context) : Builder(context) {
     enum class Mode { SINGLE, MULTI }
 
     /**
+     * 设置列表项选择监听器
+     */
+    fun setSelectListener(listener: OnSelectListener?): CommonBuilder {
+        listener2 = listener
+        return this
+    }
+
+    /**
+     * 设置列表选择模式（单选 /多选）
+     */
+    fun setSelectMode(mode: Mode): CommonBuilder {
+        this.mode = mode
+        return this
+    }
+
+    /**
+     * 设置是否显示确认按钮
+     */
+    fun setShowConfirm(show: Boolean): CommonBuilder {
+        showConfirmButton = show
+        return this
+    }
+
+    /**
      * @see Builder.build
      */
     override fun build(): CommonPickerView {
