@@ -14,6 +14,7 @@ import java.util.Locale
 class TimeWheelView(context: Context, private val types: BooleanArray, gravity: Int) {
     private var startYear = 1970
     private var endYear = startYear
+    private var wheelStartYear = startYear
     private val wheels = List(6) { WheelView(context) }
 
     val view = LinearLayout(context).apply {
@@ -64,9 +65,10 @@ class TimeWheelView(context: Context, private val types: BooleanArray, gravity: 
     fun setCurrentTime() = setSelectedTime(Calendar.getInstance())
 
     private fun updateYears() {
-        val year = startYear + wheels[0].currentItem
+        val year = wheelStartYear + wheels[0].currentItem
         wheels[0].adapter = numbers(startYear, maxOf(startYear, endYear))
         wheels[0].currentItem = year - startYear
+        wheelStartYear = startYear
         updateDays()
     }
 
