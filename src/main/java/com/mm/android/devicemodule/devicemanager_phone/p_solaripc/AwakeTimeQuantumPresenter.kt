@@ -6,6 +6,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.mvp.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -163,5 +164,10 @@ class AwakeTimeQuantumPresenter<T : SolarWorkModeView, M : SolarWorkModeRemoteSo
 
             (mView.get() as SolarWorkModeView).hideProgressDialog()
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

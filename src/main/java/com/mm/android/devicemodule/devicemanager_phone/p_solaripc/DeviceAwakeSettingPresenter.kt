@@ -7,6 +7,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter
 import resources.StringRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,5 +76,10 @@ class DeviceAwakeSettingPresenter<T : SolarWorkModeView2, M : SolarWorkModeReade
 
     fun getModel(): M {
         return model
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

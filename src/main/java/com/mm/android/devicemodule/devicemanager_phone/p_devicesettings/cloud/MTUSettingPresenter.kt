@@ -8,6 +8,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -154,4 +155,8 @@ class MTUSettingPresenter<T : MTUSettingView, M : CloudDeviceApi>(view:T):BasePr
         }
     }
 
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
 }

@@ -15,6 +15,7 @@ import java.net.InetAddress
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,5 +95,10 @@ class DnsCheckPresenter<T : DnsCheckView, M : DnsCheckModel>(view: T) : BasePres
 
     fun setCustomDns(ip: String): Boolean {
         return model.setCustomDns(ip)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
