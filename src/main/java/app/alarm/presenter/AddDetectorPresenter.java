@@ -362,11 +362,11 @@ public class AddDetectorPresenter<T extends AddDetectorView> extends BasePresent
                         if (areaRooms.size() > 0) {
                             mView.get().showToastInfo(StringResources.defence_is_setting_please_dis, Toast.LENGTH_SHORT);
                         } else {
-                            // Gateway caps with function version 2 or lower pair straight from the
-                            // app. Newer gateways go to the next screen, except ARD1731, which
-                            // first checks whether the gateway is online.
-                            int functionVersion = Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class).getFunctionVerison();
-                            if (functionVersion <= 2) {//startPairing
+                            // Gateways without caps or with function version 2 or lower pair straight
+                            // from the app. Newer gateways go to the next screen, except ARD1731,
+                            // which first checks whether the gateway is online.
+                            DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class);
+                            if (deviceCaps == null || deviceCaps.getFunctionVerison() <= 2) {//startPairing
                                 startPairing();
                             } else if (deviceType.contains(DeviceAddHelper.ARD1731_TYPE)) {
                                 checkOnline();

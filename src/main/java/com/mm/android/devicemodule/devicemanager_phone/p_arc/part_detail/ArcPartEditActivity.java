@@ -623,7 +623,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         if("DoorMagnetism".equals(this.partType)){
             String caps2 = partInfo.getSensorCaps();
             SensorCaps sensorCaps = Gsoner.getInstance().fromJson(caps2, SensorCaps.class);
-            if(sensorCaps.getSupportChime()){
+            if(sensorCaps != null && sensorCaps.getSupportChime()){
                 chimeModeLayout.setVisibility(View.VISIBLE);
                 chimeModeTip.setVisibility(View.VISIBLE);
                 chimeModeSwitch.setSelected(partInfo.getChime());
@@ -661,6 +661,9 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
 
         String caps2 = partInfo.getSensorCaps();
         SensorCaps sensorCaps = Gsoner.getInstance().fromJson(caps2, SensorCaps.class);
+        if (sensorCaps == null) {
+            sensorCaps = new SensorCaps();
+        }
         // Sensor caps can only reveal the temperature row here, never hide it.
         if(sensorCaps.getSupportOverTemperatureAlarm()){
             tempAlarmLayout.setVisibility(View.VISIBLE);
@@ -685,7 +688,7 @@ public class ArcPartEditActivity extends BaseMvpActivity implements View.OnClick
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps,DeviceCaps.class);
         // The id row follows the hub caps parsed from the device entity, not the part's own sensor
         // caps.
-        defenceId.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        defenceId.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
     }
 
 

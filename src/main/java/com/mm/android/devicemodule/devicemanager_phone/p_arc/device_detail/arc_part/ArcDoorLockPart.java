@@ -115,7 +115,7 @@ public class ArcDoorLockPart extends ArcPartBase {
         // read, and it decides whether the chime row appears at all.
         String caps = partInfo.getSensorCaps();
         SensorCaps sensorCaps = Gsoner.getInstance().fromJson(caps, SensorCaps.class);
-        if(sensorCaps.getSupportChime()){
+        if(sensorCaps != null && sensorCaps.getSupportChime()){
             chimeView.setVisibility(View.VISIBLE);
         }else{
             chimeView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class ArcDoorLockPart extends ArcPartBase {
         // the part's own sensor caps.
         String cap = deviceEntity.getCaps();
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(cap, DeviceCaps.class);
-        if(!deviceCaps.getSupIndexInfo()){
+        if(deviceCaps == null || !deviceCaps.getSupIndexInfo()){
             defenceIdView.setVisibility(View.GONE);
         }else {
             defenceIdView.setVisibility(View.VISIBLE);

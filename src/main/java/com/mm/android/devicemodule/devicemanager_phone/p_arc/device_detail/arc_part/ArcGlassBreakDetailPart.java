@@ -123,7 +123,8 @@ public class ArcGlassBreakDetailPart extends ArcPartBase {
         String caps = deviceEntity.getCaps();
         // The index row is visible only when the parsed device caps report index-info support.
         // onCapsChanged does not touch it, so later caps changes leave it as set here.
-        int visible = Gsoner.getInstance().fromJson(caps, DeviceCaps.class).getSupIndexInfo()? View.VISIBLE :View.GONE;
+        DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
+        int visible = (deviceCaps != null && deviceCaps.getSupIndexInfo())? View.VISIBLE :View.GONE;
         defenceTextView.setVisibility(visible);
     }
 

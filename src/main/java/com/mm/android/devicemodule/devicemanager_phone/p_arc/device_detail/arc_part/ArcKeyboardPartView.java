@@ -195,14 +195,14 @@ public class ArcKeyboardPartView extends ArcPartBase {
         // above is set only for lock state 2; other states show the layout's text.
         String sensorCaps = partInfo.getSensorCaps();
         SensorCaps datas = Gsoner.getInstance().fromJson(sensorCaps, SensorCaps.class);
-        boolean supportOverTemperatureAlarm = datas.getSupportOverTemperatureAlarm();
+        boolean supportOverTemperatureAlarm = datas != null && datas.getSupportOverTemperatureAlarm();
         // This step only ever shows the row and never hides it again. A later bind without the
         // capability leaves it visible.
         if (supportOverTemperatureAlarm) {
             findView(R.id.temp_alarm).setVisibility(View.VISIBLE);
         }
         // The same show-only rule applies to the enter/exit sound row and its tip.
-        if (datas.getSupportBeepOnDelay()) {
+        if (datas != null && datas.getSupportBeepOnDelay()) {
             findView(R.id.arc_part_enter_exit_defence_sound).setVisibility(View.VISIBLE);
             findView(R.id.exit_defence_sound_tip).setVisibility(View.VISIBLE);
         }
@@ -230,7 +230,7 @@ public class ArcKeyboardPartView extends ArcPartBase {
         String caps = entity.getCaps();
         DeviceCaps capsInfo = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
         // The index row is shown only when the device caps JSON reports index support.
-        indexLeft.setVisibility(capsInfo.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        indexLeft.setVisibility(capsInfo != null && capsInfo.getSupIndexInfo() ? View.VISIBLE : View.GONE);
     }
 
     @Override

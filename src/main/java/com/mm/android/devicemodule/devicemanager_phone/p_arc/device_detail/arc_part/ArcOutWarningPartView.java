@@ -195,7 +195,7 @@ public class ArcOutWarningPartView extends ArcPartBase {
         String caps = entity.getCaps();
         DeviceCaps capsInfo = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
         // The index row is shown only when the device caps JSON reports index support.
-        indexLeft.setVisibility(capsInfo.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        indexLeft.setVisibility(capsInfo != null && capsInfo.getSupIndexInfo() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -119,7 +119,8 @@ public class ArcWirelessProDetailView extends ArcPartBase {
         String caps = entity.getCaps();
         // Caps are parsed from the entity's JSON on every bind. The defence id row shows only when
         // the caps report index-info support.
-        defenceIdView.setVisibility(Gsoner.getInstance().fromJson(caps, DeviceCaps.class).getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
+        defenceIdView.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
         // Only the first external sensor's alarm type drives the mode items. The list must hold at
         // least one entry here.
         String alarmType = info.getExternalSensorList().get(0).getAlarmType();

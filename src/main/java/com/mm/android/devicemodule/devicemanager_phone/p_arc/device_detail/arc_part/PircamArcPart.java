@@ -127,7 +127,7 @@ public class PircamArcPart extends ArcPartBase{
         // The part carries its capabilities as JSON text. wifi_setting is only ever made visible
         // here, never hidden, so a part without external Wi-Fi keeps the layout's own visibility.
         SensorCaps sensorCaps = Gsoner.getInstance().fromJson(cap,SensorCaps.class);
-        if(sensorCaps.getSupportExternalWifi()){
+        if(sensorCaps != null && sensorCaps.getSupportExternalWifi()){
             findView(R.id.wifi_setting).setVisibility(View.VISIBLE);
         }
         //防区编号
@@ -142,7 +142,7 @@ public class PircamArcPart extends ArcPartBase{
         // Whether the index row shows depends on the owning device's caps, not on the part's.
         String deviceEntityCap = deviceEntity.getCaps();
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(deviceEntityCap,DeviceCaps.class);
-        indexView.setVisibility(deviceCaps.getSupIndexInfo()?View.VISIBLE:View.GONE);
+        indexView.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo()?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RelayArcPart extends ArcPartBase{
         // The index row's visibility comes from the owning device's caps.
         String deviceEntityCap = deviceEntity.getCaps();
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(deviceEntityCap,DeviceCaps.class);
-        indexView.setVisibility(deviceCaps.getSupIndexInfo()?View.VISIBLE:View.GONE);
+        indexView.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo()?View.VISIBLE:View.GONE);
     }
 
     @Override

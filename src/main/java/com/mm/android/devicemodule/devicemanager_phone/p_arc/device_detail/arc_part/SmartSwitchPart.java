@@ -134,7 +134,7 @@ public class SmartSwitchPart extends ArcPartBase {
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
         // The index row shows only when the parsed caps report index info support. The electricity
         // row below shows the value followed by " kw·h".
-        dhBasicTextView.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        dhBasicTextView.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
         ((DHBasicTextView) findView(IdRes.arc_part_ll_electricity)).setRightTvViewText(info.getElectricEnergy() + " kw·h");
     }
 

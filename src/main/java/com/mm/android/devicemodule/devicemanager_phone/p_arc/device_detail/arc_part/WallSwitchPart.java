@@ -132,7 +132,7 @@ public class WallSwitchPart extends ArcPartBase {
         String caps = deviceEntity.getCaps();
         DeviceCaps deviceCaps = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
         // The index row shows only when the parsed caps report index info support.
-        dhBasicTextView.setVisibility(deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
+        dhBasicTextView.setVisibility(deviceCaps != null && deviceCaps.getSupIndexInfo() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -253,7 +253,7 @@ public class WinPirArcPartView extends ArcPartBase {
 
         String sensorcaps = arcPartInfo.getSensorCaps();
         SensorCaps gsonenty = Gsoner.getInstance().fromJson(sensorcaps, SensorCaps.class);
-        boolean supportOverTemperatureAlarm = gsonenty.getSupportOverTemperatureAlarm();
+        boolean supportOverTemperatureAlarm = gsonenty != null && gsonenty.getSupportOverTemperatureAlarm();
         // This only ever shows the over-temperature row. A false capability leaves the row as the
         // layout set it.
         if (supportOverTemperatureAlarm) {
@@ -272,7 +272,7 @@ public class WinPirArcPartView extends ArcPartBase {
 
         String caps = deviceEntity.getCaps();
         DeviceCaps gsonty2 = Gsoner.getInstance().fromJson(caps, DeviceCaps.class);
-        boolean supIndexInfo = gsonty2.getSupIndexInfo();
+        boolean supIndexInfo = gsonty2 != null && gsonty2.getSupIndexInfo();
         // Whether the ID row appears depends on the parent device's caps, not on the part's own
         // sensor caps.
         if (supIndexInfo) {
