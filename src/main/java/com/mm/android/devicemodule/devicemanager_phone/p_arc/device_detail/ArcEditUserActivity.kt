@@ -401,21 +401,21 @@ class ArcEditUserActivity<P : IArcAuthorityPresenter> : BaseMvpActivity<P>(), IA
             val areaRoomList =intent!!.getSerializableExtra("Arc_AreaRoomList")
                     as ArrayList<AreaRoomBean>
             this.areaRoomList = areaRoomList
+            // Only a non-empty selection sets cloudStatus; with nothing selected it is reset to false.
+            cloudStatus = false
             if (!this.authorityList.isNullOrEmpty()) {
                 val selected =
                     filterSelectedAuthorities(this.authorityList!!)
-                // Only a non-empty selection changes state here; with nothing selected,
-                // cloudStatus and the button keep their previous values.
                 if (selected.size > 0) {
                     cloudStatus = true
-                    updateSaveButton(
-                        usernameStatus,
-                        passwordStatus,
-                        holdingCodeStatus,
-                        cloudStatus
-                    )
                 }
             }
+            updateSaveButton(
+                usernameStatus,
+                passwordStatus,
+                holdingCodeStatus,
+                cloudStatus
+            )
         }
     }
 
