@@ -172,6 +172,7 @@ class ArcPartControlSceneActivity1: BaseActivity() {
             activity.binding.emptyView.visibility = View.GONE
             activity.adapter.setRooms(activity.sceneBeanInfo.destinationInfos!!)
         }
+        activity.refreshNextButton()
     }
 
     private fun onSceneUpdated(activity: ArcPartControlSceneActivity1, updateSceneInfo: SceneBeanInfo) {
@@ -181,7 +182,7 @@ class ArcPartControlSceneActivity1: BaseActivity() {
         } else {
             activity.binding.emptyView.visibility = View.GONE
             activity.adapter.setRooms(activity.sceneBeanInfo.destinationInfos!!)
-            // Unlike onSceneLoaded, an updated scene also recomputes the next button.
+            // Like onSceneLoaded, an updated scene recomputes the next button.
             activity.refreshNextButton()
         }
     }
