@@ -65,9 +65,19 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
         if (TextUtils.isEmpty(number.getText()) || TextUtils.isEmpty(times.getText()) || TextUtils.isEmpty(interval.getText())) {
             return;
         }
-        part.setSnapshotNumber(Integer.parseInt(number.getText().toString()));
-        part.setSnapshotTimes(Integer.parseInt(times.getText().toString()));
-        part.setTriggerAlarmInterval(Integer.parseInt(interval.getText().toString()));
+        int snapshotNumber;
+        int snapshotTimes;
+        int alarmInterval;
+        try {
+            snapshotNumber = Integer.parseInt(number.getText().toString());
+            snapshotTimes = Integer.parseInt(times.getText().toString());
+            alarmInterval = Integer.parseInt(interval.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        part.setSnapshotNumber(snapshotNumber);
+        part.setSnapshotTimes(snapshotTimes);
+        part.setTriggerAlarmInterval(alarmInterval);
         presenter.saveCaptureSetting(device.getSn(), device.getUserName(), device.getRealPwd(), part.getSn(), part);
     }
 
