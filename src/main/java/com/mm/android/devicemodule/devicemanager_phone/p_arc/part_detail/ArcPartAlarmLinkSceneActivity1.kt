@@ -144,6 +144,12 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
                 "ARM7011-W2" -> holder.leftIcon.setImageResource(R.drawable.devicemanager_gateway_list_relay_n)
                 "ARM7012-W2" -> holder.leftIcon.setImageResource(R.drawable.devicemanager_gateway_list_wallswitch_n)
             }
+            // A recycled row starts as the layout sets it: hidden, enabled and at full alpha.
+            for (view in listOf(holder.alarmType1View, holder.alarmType2View, holder.alarmType3View, holder.alarmType4View)) {
+                view.visibility = View.GONE
+                view.isEnabled = true
+                view.alpha = 1f
+            }
             var i = 0
             // Only the first four alarm infos get a view; entries past index 3 are walked but
             // never shown. A value of 0 disables the view, 2 means selected and 1 means not

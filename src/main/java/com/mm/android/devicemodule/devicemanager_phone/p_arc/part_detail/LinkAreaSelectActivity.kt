@@ -262,8 +262,7 @@ class LinkAreaSelectActivity : BaseActivity() {
             }
             val available = items[position].available
 
-            // A null available matches no branch, so a recycled holder keeps its previous enabled,
-            // alpha and selected state.
+            // Any other value, null included, shows the row enabled and unselected.
             if (available != null && available == 0) {
                 holder.selectView.setEnabled(false)
                 holder.itemView.setAlpha(0.5f)
@@ -272,7 +271,7 @@ class LinkAreaSelectActivity : BaseActivity() {
                 holder.selectView.setEnabled(true)
                 holder.itemView.setAlpha(1.0f)
                 holder.selectView.setSelected(true)
-            } else if (available != null && available == 1) {
+            } else {
                 holder.selectView.setEnabled(true)
                 holder.itemView.setAlpha(1.0f)
                 holder.selectView.setSelected(false)
