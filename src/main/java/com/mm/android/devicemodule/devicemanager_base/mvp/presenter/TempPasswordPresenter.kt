@@ -90,9 +90,9 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
                 val data = msg.obj as DoorAccessTempPasswordBean
                 // A null or empty password counts as not set.
                 val isSet = if (data.doorTempPassword.isNullOrEmpty()) false else true
-                val isValid = isValidPeriod(data.validDateStart, data.validDateEnd)
+                val isExpired = isExpiredPeriod(data.validDateStart, data.validDateEnd)
                 view.showTempPasswordInfo(
-                    isSet, isValid, data.doorTempPassword,
+                    isSet, isExpired, data.doorTempPassword,
                     data.validDateStart, data.validDateEnd)
             } else if (msg.what == 2) {
                 // arg1 14 selects the signature-timeout tip. Any other failure code gets the
@@ -110,7 +110,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
         /**
          * 判断有效期
          */
-        fun isValidPeriod(start: String?, end: String?): Boolean {
+        fun isExpiredPeriod(start: String?, end: String?): Boolean {
             // If either bound is null or empty, the result is true.
             if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -153,9 +153,9 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
                 if (!data.tempPwdList.isEmpty()) {
                     val password = data.tempPwdList[0]
                     val isSet = if (password.password.isNotEmpty()) true else false
-                    val isValid = isValidPeriod(password.beginTime, password.endTime)
+                    val isExpired = isExpiredPeriod(password.beginTime, password.endTime)
                     view.showTempPasswordInfo(
-                        isSet, isValid, password.password,
+                        isSet, isExpired, password.password,
                         formatTime(password.beginTime), formatTime(password.endTime))
                 }
             } else if (msg.what == 2) {
@@ -188,7 +188,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
         /**
          * 判断有效期
          */
-        private fun isValidPeriod(start: String?, end: String?): Boolean {
+        private fun isExpiredPeriod(start: String?, end: String?): Boolean {
             if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
                 // The 'T' separator is replaced by a space so that the yyyyMMdd HHmmss pattern can
                 // parse the value.
@@ -198,7 +198,7 @@ class TempPasswordPresenter<T : TempPasswordViewContract>(private val view: T?, 
                 val s = format.parse(myStart).time
                 val e = format.parse(myEnd).time
                 // Milliseconds are dropped here for the same reason as in
-                // TempPasswordHandler.isValidPeriod.
+                // TempPasswordHandler.isExpiredPeriod.
                 val cur = format.parse(
                     format.format(
                         System.currentTimeMillis()
