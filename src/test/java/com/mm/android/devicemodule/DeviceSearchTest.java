@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_home.HomeDeviceSearchActivity;
 import com.mm.android.mobilecommon.mm.db.dao.SearchHistoryDao;
 import com.mm.android.phone.main.CCTVMainActivity;
-
-import app.account.AccountService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.List;
 
 /** The home tab's search entry: find a device by part of its name, remember it, clear the history. */
@@ -42,7 +36,6 @@ public class DeviceSearchTest {
     @Test
     public void searchFindsTheCameraByPartOfItsNameAndRemembersIt() throws Exception {
         Devices.storeCameraAndHub();
-        signedOutUserUnlessOneIsRegistered();
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.cctv_main_tab_bar)).setSelectedItemId(CCTVMainActivity.TAB_HOME);
         View home = null;
@@ -78,28 +71,6 @@ public class DeviceSearchTest {
         settle(search, 100);
         assertTrue(SearchHistoryDao.getInstance(RuntimeEnvironment.getApplication()).queryAllHistoryOrderByTime().isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_default_tip).getVisibility());
-    }
-
-    /**
-     * The user provider (AccountService) comes with the user issue; until it is in the build the
-     * search sees a signed-out user through this test double.
-     */
-    @SuppressWarnings("unchecked")
-    private static void signedOutUserUnlessOneIsRegistered() throws Exception {
-        String path = "/UserModule/provider/UserProvider";
-        if (ARouter.target(path) != null) {
-            return;
-        }
-        Object user = Proxy.newProxyInstance(AccountService.class.getClassLoader(), new Class<?>[]{AccountService.class},
-                (proxy, method, args) -> {
-                    Class<?> type = method.getReturnType();
-                    return type == String.class ? "" : type == boolean.class ? Boolean.FALSE
-                            : type == int.class ? 0 : type == long.class ? 0L : null;
-                });
-        Field providers = ARouter.class.getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<String, Object>) providers.get(null)).put(path, user);
-        ARouter.register(path, AccountService.class);
     }
 
     private static void settle(android.app.Activity activity, long millis) {
