@@ -2,9 +2,11 @@ package com.mm.android.usermodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -89,6 +91,20 @@ public class AccountCancellationTest {
             UserLoginTest.waitFor(() -> screen.isFinishing() || ShadowToast.shownToastCount() > 0);
         }
         return codeScreen;
+    }
+
+    @Test
+    public void anAccountWithAPhoneIsToldTheCodeGoesToTheMaskedPhone() throws Exception {
+        UserModuleProvider user = (UserModuleProvider) Providers.getUserProvider();
+        UniUserInfo info = user.getUserInfo();
+        info.setPhone("13812345678");
+        user.updateUserInfo(info);
+        AccountCancellationActivity screen = applied();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A verification code will be sent to 138******78.", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserLoginTest.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        assertNotNull(CloudAccountStore.getInstance().sentCode("13812345678"));
     }
 
     @Test
