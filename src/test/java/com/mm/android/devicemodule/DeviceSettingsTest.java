@@ -255,6 +255,29 @@ public class DeviceSettingsTest {
         assertEquals("08:00-09:00", week.findViewById(R.id.schedule_view_mon).getContentDescription().toString());
     }
 
+    /** With 08-09, 10-11 and 12-13 on Monday, the first slot moves into the free hour 11-12. */
+    @Test
+    public void lightScheduleMovesASlotIntoTheFreeHourBetweenTwoOthers() throws Exception {
+        ScheduleTimeListNewActivity week = DevicePage.entry(page, R.string.detect_time_title, ScheduleTimeListNewActivity.class);
+        week.findViewById(R.id.ll_mon).performClick();
+        ScheduleTimeEditActivity monday = DevicePage.start(ScheduleTimeEditActivity.class);
+        RecyclerView rows = monday.findViewById(R.id.schedule_rv);
+        for (int begin : new int[]{8, 10, 12, 11}) {
+            (begin == 11 ? rows.getChildAt(0) : monday.findViewById(R.id.tv_add_new)).performClick();
+            settle();
+            Dialog sheet = DevicePage.dialog();
+            DevicePage.wheels(sheet).get(0).setCurrentItem(begin);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Confirm");
+            DevicePage.wheels(sheet).get(0).setCurrentItem(begin + 1);
+            DevicePage.wheels(sheet).get(1).setCurrentItem(0);
+            DevicePage.tap(sheet, "Confirm");
+        }
+        monday.findViewById(R.id.title_right_text).performClick();
+        DevicePage.result(monday, week);
+        assertEquals("10:00-11:00, 11:00-12:00, 12:00-13:00", week.findViewById(R.id.schedule_view_mon).getContentDescription().toString());
+    }
+
     @Test
     public void sdCardIsFormattedWithTheDevicePassword() throws Exception {
         SpecialDiskStateActivity<?> screen = DevicePage.entry(page, R.string.remote_type_storage, SpecialDiskStateActivity.class);
