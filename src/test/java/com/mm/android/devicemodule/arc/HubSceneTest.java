@@ -129,6 +129,40 @@ public class HubSceneTest {
         assertTrue(edit.findViewById(R.id.first_option_icon).isSelected());
     }
 
+    @Test
+    public void anAreaTickedBeforeTheAreaScreenIsPausedIsKeptInTheSavedScene() throws Exception {
+        Devices.storeHubWithThreeParts();
+        ArcPartSceneSettingActivity scenes = sceneList(HubStore.get().hub(Devices.HUB).parts.get(2).sn).get();
+        HubScreens.settle();
+        scenes.findViewById(R.id.create_new_scene_tv).performClick();
+        HubScreens.next(CreateNewSceneActivity.class).findViewById(R.id.time_link_scene).performClick();
+        ArcPartTimeLinkSceneActivity timed = HubScreens.next(ArcPartTimeLinkSceneActivity.class);
+        timed.findViewById(R.id.scene_name).performClick();
+        HubScreens.forResult(timed, SceneNameEditActivity.class, edit -> {
+            ((EditText) edit.findViewById(R.id.scene_name_edit)).setText("Night");
+            HubScreens.tapTitle(edit, R.id.title, R.string.common_save);
+        });
+        timed.findViewById(R.id.time_link_title).performClick();
+        Intent pick = Shadows.shadowOf(timed).getNextStartedActivityForResult().intent;
+        ActivityController<LinkAreaSelectActivity> areas = Robolectric.buildActivity(LinkAreaSelectActivity.class, pick).setup();
+        RecyclerView list = areas.get().findViewById(R.id.area_rv);
+        HubScreens.settle(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_select).performClick();
+        // the user leaves the screen for a moment (another app, the lock screen) and comes back
+        areas.pause().resume();
+        HubScreens.settle();
+        areas.get().findViewById(R.id.btn_confirm).performClick();
+        Shadows.shadowOf(timed).receiveResult(pick, Shadows.shadowOf(areas.get()).getResultCode(), Shadows.shadowOf(areas.get()).getResultIntent());
+        HubScreens.tapTitle(timed, R.id.title, R.string.common_save);
+        HubScreens.settle(() -> !HubStore.get().hub(Devices.HUB).scenes().isEmpty());
+
+        assertEquals(1, HubStore.get().hub(Devices.HUB).scenes().size());
+        SceneBeanInfo scene = Providers.getSaasProvider().getSceneInfo(Devices.HUB, "admin", "admin123", "1", 0);
+        assertEquals(2, (int) scene.getAreaInfos().get(1).getAvailable());
+    }
+
     /** The part's scene list, as its page opens it (the hub, the part and its settings). */
     private static ActivityController<ArcPartSceneSettingActivity> sceneList(String partSn) throws Exception {
         Bundle bundle = new Bundle();
