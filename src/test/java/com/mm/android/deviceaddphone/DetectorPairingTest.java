@@ -130,6 +130,23 @@ public class DetectorPairingTest {
     }
 
     @Test
+    public void aDetectorPairsStraightAwayWithAChosenHubThatHasNoCaps() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
+        DeviceEntity hub = dao.getDeviceBySN(Devices.HUB);
+        hub.setCaps("");
+        dao.saveDevice(hub);
+
+        AddDetectorActivity detector = addDetector(null, "ARD323SN03");
+        detector.findViewById(R.id.btn_detector_next).performClick();
+        ArcDeviceActivity hubs = next(detector, ArcDeviceActivity.class);
+        shadowOf((ListView) hubs.findViewById(R.id.lv_pick)).performItemClick(0);
+        next(hubs, CancelPairActivity.class);
+        assertEquals(2, parts().size());
+        assertEquals("ARD323-W2", parts().get(1).model);
+    }
+
+    @Test
     public void pairingFromTheHubIsRefusedWhileAnAreaIsArmedThenStartsAndIsCancelled() throws Exception {
         Devices.storeHubWithTwoAreas();
         HubStore.get().hub(Devices.HUB).areas.get(1).setMode("T");
