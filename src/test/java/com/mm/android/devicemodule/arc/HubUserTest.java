@@ -1,9 +1,13 @@
 package com.mm.android.devicemodule.arc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +22,12 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.Armin
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.arc.ArcUserBean;
+import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
+import com.mm.android.mobilecommon.entity.arc.mode.AuthorityStatusBean;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.utils.AppConstant;
+import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +39,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 
 import app.cloud.standin.HubStore;
+import app.manager.Providers;
 
 /** Users of the hub, from the device page: one added with an arming authority, then given a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +87,37 @@ public class HubUserTest {
 
         assertEquals(Arrays.asList("CARD-7"), HubStore.get().hub(Devices.HUB).users.get(0).getCard());
         assertEquals(anna.getId(), HubStore.get().hub(Devices.HUB).cards.get(0).userInfo.Id);
+    }
+
+    @Test
+    public void aSwipedCardIsDeletedFromTheUserOnSave() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        DeviceEntity hub = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB);
+        Providers.getSaasProvider().setAuthorityRooms(hub, "Anna", "1234", "9876",
+                Arrays.asList(new AuthorityStatusBean(0, true, "Arm")), Arrays.asList(new AreaRoomBean(0)), 0);
+        ArcUserBean anna = Providers.getSaasProvider().listArcUsers(hub, 0).get(0);
+        HubStore.get().holdCard(Devices.HUB, "CARD-7");
+        Providers.getSaasProvider().getCardInfo(Devices.HUB, "admin", 0);
+        anna.setCard(Arrays.asList("CARD-7"));
+        Providers.getSaasProvider().setArcUser(Devices.HUB, "admin", Devices.PASSWORD, anna, 0);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(AppConstant.DEVICE, hub);
+        bundle.putSerializable("Arc_User_Bean", Providers.getSaasProvider().listArcUsers(hub, 0).get(0));
+        ArcEditUserActivity<?> edit = HubScreens.open(ArcEditUserActivity.class, bundle);
+        SwipeRecyclerView cards = edit.findViewById(R.id.rv_card);
+        HubScreens.settle(() -> cards.getAdapter().getItemCount() == 1);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 1920);
+        cards.showMenu(cards.findViewHolderForAdapterPosition(0).itemView, -1);
+        ((ViewGroup) cards.getMenuView()).getChildAt(0).performClick();
+        HubScreens.inDialog(edit.getString(R.string.common_confirm)).performClick();
+        edit.findViewById(R.id.btn_save).performClick();
+        HubScreens.settle(() -> edit.isFinishing());
+
+        assertTrue(edit.isFinishing());
+        assertEquals(Arrays.asList(), HubStore.get().hub(Devices.HUB).users.get(0).getCard());
+        assertNull(HubStore.get().hub(Devices.HUB).cards.get(0).userInfo);
     }
 
     /** Hands the finished screen's result to the screen that started it for a result. */
