@@ -24,7 +24,7 @@ import app.module.DecodeProvider;
 import app.module.FuncControlProvider;
 import app.module.P2PProvider;
 import app.record.RecordService;
-import e.a.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Static lookups of module providers by route path. Each getter looks up afresh on every call and
@@ -39,7 +39,7 @@ public class Providers {
     public static AccountPolicy getAccountCustomProvider(){
         // The cast below is checked only at run time. If the object found here does not implement
         // AccountPolicy, ClassCastException is thrown at this line.
-        Object provider = a.c().a("/LogicModule/provider/AccountCustomProvider").A();
+        Object provider = ARouter.getInstance().build("/LogicModule/provider/AccountCustomProvider").navigation();
         // A null lookup result passes through the cast, so the caller gets null, not an exception.
         return (AccountPolicy) provider;
     }
@@ -48,69 +48,69 @@ public class Providers {
      * resolve to different objects.
      */
     public static AccountPolicy getApiAccountCustomProvider(){
-        Object provider = a.c().a("/apiModule/provider/AccountCustomProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/AccountCustomProvider").navigation();
         return (AccountPolicy) provider;
     }
 
     public static AccountService getUserProvider(){
-        Object provider = a.c().a("/UserModule/provider/UserProvider").A();
+        Object provider = ARouter.getInstance().build("/UserModule/provider/UserProvider").navigation();
         return (AccountService) provider;
     }
 
     public static AppProvider getAppProvider(){
-        Object provider = a.c().a("/commonModule/provider/APPProvider").A();
+        Object provider = ARouter.getInstance().build("/commonModule/provider/APPProvider").navigation();
         return (AppProvider) provider;
     }
 
     public static ChannelCache getChannelCacheProvider(){
-        Object provider = a.c().a("/apiModule/provider/ChannelCacheProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/ChannelCacheProvider").navigation();
         return (ChannelCache) provider;
     }
 
     public static CloudRecordDownloadProvider getCloudRecordDownloadProvider(){
-        Object provider = a.c().a("/playModule/provider/CloudRecordDownloadProvider").A();
+        Object provider = ARouter.getInstance().build("/playModule/provider/CloudRecordDownloadProvider").navigation();
         return (CloudRecordDownloadProvider) provider;
     }
 
     public static DMSSCompatibleProvider getDMSSCompatibleProvider(){
-        Object provider = a.c().a("/MainModule/provider/DMSSCompatibleProvider").A();
+        Object provider = ARouter.getInstance().build("/MainModule/provider/DMSSCompatibleProvider").navigation();
         return (DMSSCompatibleProvider) provider;
     }
 
     public static DeviceAddProvider getDeviceAddProvider(){
         // This module segment is all lower case, unlike the other paths; changing its case changes
         // the key.
-        Object provider = a.c().a("/deviceaddmodule/provider/DeviceAddProvider").A();
+        Object provider = ARouter.getInstance().build("/deviceaddmodule/provider/DeviceAddProvider").navigation();
         return (DeviceAddProvider) provider;
     }
 
     public static DMSSDeviceCompatibleProvider getDMSSDeviceCompatibleProvider(){
-        Object provider = a.c().a("/DMSSDeviceModule/provider/DMSSDeviceCompatibleProvider").A();
+        Object provider = ARouter.getInstance().build("/DMSSDeviceModule/provider/DMSSDeviceCompatibleProvider").navigation();
         return (DMSSDeviceCompatibleProvider) provider;
     }
 
     public static DMSSDeviceFunProvider getDMSSDeviceFunProvider(){
-        Object provider = a.c().a("/DMSSDeviceModule/provider/DMSSDeviceFunProvider").A();
+        Object provider = ARouter.getInstance().build("/DMSSDeviceModule/provider/DMSSDeviceFunProvider").navigation();
         return (DMSSDeviceFunProvider) provider;
     }
 
     public static DMSSLocalDataProvider getDMSSLocalDataProvider(){
-        Object provider = a.c().a("/MainModule/provider/DMSSLocalDataProvider").A();
+        Object provider = ARouter.getInstance().build("/MainModule/provider/DMSSLocalDataProvider").navigation();
         return (DMSSLocalDataProvider) provider;
     }
 
     public static DMSSMainProvider getDMSSMainProvider(){
-        Object provider = a.c().a("/MainModule/provider/DMSSMainProvider").A();
+        Object provider = ARouter.getInstance().build("/MainModule/provider/DMSSMainProvider").navigation();
         return (DMSSMainProvider) provider;
     }
 
     public static DMSSPlayCompatibleProvider getDMSSPlayCompatibleProvider(){
-        Object provider = a.c().a("/DMSSPlayModule/provider/DMSSPlayCompatibleProvider").A();
+        Object provider = ARouter.getInstance().build("/DMSSPlayModule/provider/DMSSPlayCompatibleProvider").navigation();
         return (DMSSPlayCompatibleProvider) provider;
     }
 
     public static DecodeProvider getDecodeProvider(){
-        Object provider = a.c().a("/MainModule/provider/DecodeProvider").A();
+        Object provider = ARouter.getInstance().build("/MainModule/provider/DecodeProvider").navigation();
         return (DecodeProvider) provider;
     }
 
@@ -119,12 +119,12 @@ public class Providers {
      * getDeviceProvider.
      */
     public static DeviceQuery getDeviceCacheProvider(){
-        Object provider = a.c().a("/LogicModule/provider/DeviceCacheProvider").A();
+        Object provider = ARouter.getInstance().build("/LogicModule/provider/DeviceCacheProvider").navigation();
         return (DeviceQuery) provider;
     }
 
     public static DeviceService getDeviceProvider(){
-        Object provider = a.c().a("/apiModule/provider/DeviceProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/DeviceProvider").navigation();
         return (DeviceService) provider;
     }
 
@@ -133,32 +133,32 @@ public class Providers {
      * the cast enforces the type.
      */
     public static ConfigService getEventCollectionProvider(){
-        Object provider = a.c().a("/EventCollectionModule/provider/EventCollectionProvider").A();
+        Object provider = ARouter.getInstance().build("/EventCollectionModule/provider/EventCollectionProvider").navigation();
         return (ConfigService) provider;
     }
 
     public static FuncControlProvider getFuncControlProvider(){
-        Object provider = a.c().a("/commonModule/provider/FuncControlProvider").A();
+        Object provider = ARouter.getInstance().build("/commonModule/provider/FuncControlProvider").navigation();
         return (FuncControlProvider) provider;
     }
 
     public static MessageService getMessageProvider(){
-        Object provider = a.c().a("/MessageModule/provider/MessageProvider").A();
+        Object provider = ARouter.getInstance().build("/MessageModule/provider/MessageProvider").navigation();
         return (MessageService) provider;
     }
 
     public static P2PProvider getP2PProvider(){
-        Object provider = a.c().a("/apiModule/provider/P2PProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/P2PProvider").navigation();
         return (P2PProvider) provider;
     }
 
     public static AlarmService getPushConfigProvider(){
-        Object provider = a.c().a("/MessageModule/provider/PushConfigProvider").A();
+        Object provider = ARouter.getInstance().build("/MessageModule/provider/PushConfigProvider").navigation();
         return (AlarmService) provider;
     }
 
     public static RecordService getRecordProvider(){
-        Object provider = a.c().a("/apiModule/provider/RecordProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/RecordProvider").navigation();
         return (RecordService) provider;
     }
 
@@ -169,26 +169,26 @@ public class Providers {
     public static CloudApi getSaasProvider(){
         // app version 101 routes to the DCloud provider, all others to the Saas provider
         if(Providers.getAppProvider().getAppVersion() == 101){
-            Object provider = a.c().a("/SaasModule/provider/DCloudProvider").A();
+            Object provider = ARouter.getInstance().build("/SaasModule/provider/DCloudProvider").navigation();
             return (CloudApi) provider;
         }else {
-            Object provider = a.c().a("/SaasModule/provider/SaasProvider").A();
+            Object provider = ARouter.getInstance().build("/SaasModule/provider/SaasProvider").navigation();
             return (CloudApi) provider;
         }
     }
 
     public static ConfigNavigator getStatisticsProvider(){
-        Object provider = a.c().a("/apiModule/provider/StatisticsProvider").A();
+        Object provider = ARouter.getInstance().build("/apiModule/provider/StatisticsProvider").navigation();
         return (ConfigNavigator) provider;
     }
 
     public static DevEnvironment getAppConfig(){
-        Object provider = a.c().a("/UserModule/provider/AppConfig").A();
+        Object provider = ARouter.getInstance().build("/UserModule/provider/AppConfig").navigation();
         return (DevEnvironment) provider;
     }
 
     public static DevEnvironment getEnvSwitcher(){
-        Object provider = a.c().a("/UserModule/provider/EnvSwitcher").A();
+        Object provider = ARouter.getInstance().build("/UserModule/provider/EnvSwitcher").navigation();
         return (DevEnvironment) provider;
     }
 

@@ -11,6 +11,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.RecordInfo;
 import com.mm.android.mobilecommon.utils.CommonHelper;
@@ -89,11 +91,11 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
         CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_PLAY_PAGE_START);
         // The route path and the "play_param" and "play_type" keys are repeated verbatim in all
         // three openers. Change them together, or the openers will diverge.
-        e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ PlayActivity");
-        request.K("play_param", bundle);
-        request.P("play_type", type);
-        request.R(activityOptionsCompat);
-        request.B(act);
+        Postcard request = ARouter.getInstance().build("/DMSSPlayModule/activity/ PlayActivity");
+        request.withBundle("play_param", bundle);
+        request.withInt("play_type", type);
+        request.withOptionsCompat(activityOptionsCompat);
+        request.navigation(act);
     }
 
     @Override
@@ -136,11 +138,11 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public void openPlayerWithAnimation(Bundle arguments, int type, Context context) {
         // The same event is sent here as in the other openers, ahead of the route request.
         CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_PLAY_PAGE_START);
-        e.a.a.a.b.a routeRequest = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ PlayActivity");
-        routeRequest.K("play_param", arguments);
-        routeRequest.P("play_type", type);
-        routeRequest.V(AnimResources.activity_right, AnimResources.activity_left);
-        routeRequest.B(context);
+        Postcard routeRequest = ARouter.getInstance().build("/DMSSPlayModule/activity/ PlayActivity");
+        routeRequest.withBundle("play_param", arguments);
+        routeRequest.withInt("play_type", type);
+        routeRequest.withTransition(AnimResources.activity_right, AnimResources.activity_left);
+        routeRequest.navigation(context);
     }
 
     @Override
@@ -194,10 +196,10 @@ public class PlayNavigator implements DMSSPlayCompatibleProvider {
     public void openPlayer(Bundle arguments, int type) {
         CommonHelper.notifyDMSSCommonEvent(DMSSCommonEvent.OTHER_PLAY_PAGE_START);
         // Unlike the other two openers, this one receives no Activity or Context from the caller.
-        e.a.a.a.b.a routeRequest = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ PlayActivity");
-        routeRequest.K("play_param", arguments);
-        routeRequest.P("play_type", type);
-        routeRequest.A();
+        Postcard routeRequest = ARouter.getInstance().build("/DMSSPlayModule/activity/ PlayActivity");
+        routeRequest.withBundle("play_param", arguments);
+        routeRequest.withInt("play_type", type);
+        routeRequest.navigation();
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.company.NetSDK.INetSDK;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -85,9 +87,9 @@ public final class DevicePage {
 
     /** Opens the page by its route with the stored device sn. */
     public static DeviceFunctionCombineActivity open(String sn) throws Exception {
-        e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
-        request.S(AppConstant.DEVICE, device(sn));
-        request.A();
+        Postcard request = ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity");
+        request.withSerializable(AppConstant.DEVICE, device(sn));
+        request.navigation();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, started).setup();
         settle();

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.mm.android.base.remoteconfig.RemoteConfigManager;
 import com.mm.android.devicemodule.Devices;
@@ -54,7 +55,7 @@ public class MotionAreaTest {
 
     /** Opens the motion area of the channel by its route, as the device page's motion area menu does. */
     private static DetectAreaPlayActivity open(int channelId) {
-        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DetectAreaPlayActivity").P("channel_id", channelId).A();
+        ARouter.getInstance().build("/DMSSPlayModule/activity/ DetectAreaPlayActivity").withInt("channel_id", channelId).navigation();
         DetectAreaPlayActivity area = Robolectric.buildActivity(DetectAreaPlayActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         LivePreviewTest.settle(200);

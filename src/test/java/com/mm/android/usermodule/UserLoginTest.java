@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.phone.main.CCTVMainActivity;
@@ -36,7 +37,7 @@ public class UserLoginTest {
     /** Opens the sign-in screen the way the Me tab does. */
     public static UserLoginActivity openLogin() {
         CCTVMainActivity<?> main = Robolectric.buildActivity(CCTVMainActivity.class).setup().get();
-        e.a.a.a.c.a.c().a("/UserModule/activity/UserLoginActivity").P("from", 0).B(main);
+        ARouter.getInstance().build("/UserModule/activity/UserLoginActivity").withInt("from", 0).navigation(main);
         Intent started = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(UserLoginActivity.class, started).setup().get();
     }

@@ -27,6 +27,7 @@ import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.MVSPROPlus.R
 import com.mm.android.direct.gdmssphone.ViewIds
 import com.mm.android.devicemodule.devicemanager_phone.p_home.GenerateDevicecardActivity
@@ -135,11 +136,11 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
         Providers.getAppProvider().setLoginEntry(LoginConstants.ENTRY_TYPE, LoginConstants.ENTRY_SOURCE)
         // Routes to the login activity with the slide animations and "from" = 0, starting it from
         // the host activity.
-        val routeRequest = e.a.a.a.c.a.c().a("/UserModule/activity/UserLoginActivity")
-        routeRequest.V(R.anim.activity_right, R.anim.activity_left)
-        routeRequest.P("from", 0)
-        routeRequest.y()
-        routeRequest.B(activity)
+        val routeRequest = ARouter.getInstance().build("/UserModule/activity/UserLoginActivity")
+        routeRequest.withTransition(R.anim.activity_right, R.anim.activity_left)
+        routeRequest.withInt("from", 0)
+        routeRequest.greenChannel()
+        routeRequest.navigation(activity)
     }
 
     /**

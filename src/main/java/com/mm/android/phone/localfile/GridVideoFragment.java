@@ -1,5 +1,6 @@
 package com.mm.android.phone.localfile;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 import android.os.Bundle;
@@ -38,6 +39,6 @@ public class GridVideoFragment extends GridPhotoFragment {
     protected void openFile(File file) {
         Bundle bundle = new Bundle();
         bundle.putString("file_path", file.getPath());
-        e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DMSSFilePlayActivity").K("play_param", bundle).B(getActivity());
+        ARouter.getInstance().build("/DMSSPlayModule/activity/ DMSSFilePlayActivity").withBundle("play_param", bundle).navigation(getActivity());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.messagemodule.phone.PersonMessageActivity;
@@ -141,7 +142,7 @@ public class MainScreenTest {
         assertEquals(ContainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(6, started.getIntExtra("index_type", -1));
 
-        e.a.a.a.c.a.c().a("/MainModule/activity/CCTVMainActivityPath").P("Position", 2).B(main);
+        ARouter.getInstance().build("/MainModule/activity/CCTVMainActivityPath").withInt("Position", 2).navigation(main);
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(CCTVMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("Position", -1));

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.mm.db.ChannelManager
@@ -64,11 +65,11 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
     val channels = channelManager.getChannelsByDid(device!!.id)
     // If the device has no channels, the tap does nothing.
     if (channels != null && channels.isNotEmpty()) {
-      val routeRequest = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DetectAreaPlayActivity")
-      routeRequest.P("channel_id", channels[0].id)
-      routeRequest.J("is_from_new_area_detect", true)
-      routeRequest.S("motionDetect", null)
-      routeRequest.B(this)
+      val routeRequest = ARouter.getInstance().build("/DMSSPlayModule/activity/ DetectAreaPlayActivity")
+      routeRequest.withInt("channel_id", channels[0].id)
+      routeRequest.withBoolean("is_from_new_area_detect", true)
+      routeRequest.withSerializable("motionDetect", null)
+      routeRequest.navigation(this)
     }
   }
 
@@ -76,13 +77,13 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
     val channelManager = ChannelManager.instance()
     val channels = channelManager.getChannelsByDid(device!!.id)
     if (channels == null || channels.isEmpty()) return
-    val routeRequest = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ PersonMotionAreaActivity")
+    val routeRequest = ARouter.getInstance().build("/DMSSPlayModule/activity/ PersonMotionAreaActivity")
     // Always uses the first channel; if the device has no channels, the tap does nothing.
-    routeRequest.P("channel_id", channels[0].id)
-    routeRequest.S(AppConstant.DEVICE, device)
-    routeRequest.J("is_from_new_area_detect", true)
-    routeRequest.S("motionDetect", null)
-    routeRequest.B(this)
+    routeRequest.withInt("channel_id", channels[0].id)
+    routeRequest.withSerializable(AppConstant.DEVICE, device)
+    routeRequest.withBoolean("is_from_new_area_detect", true)
+    routeRequest.withSerializable("motionDetect", null)
+    routeRequest.navigation(this)
   }
 
   override fun onClick(view: View?) {

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.manager.Providers;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.devicemodule.devicemanager_base.contract.DeviceSearchPresenter;
 import com.mm.android.devicemodule.devicemanager_base.contract.HomeDeviceSearchView;
 import com.mm.android.devicemodule.devicemanager_base.mvp.presenter.HomeDeviceSearchPresenter;
@@ -135,15 +137,15 @@ public class HomeDeviceSearchActivity<T extends DeviceSearchPresenter> extends B
             bundle = new Bundle();
             // Unlike the type 11 branch, the whole Device is passed here, not its cloud device.
             bundle.putSerializable(AppConstant.DEVICE, homeSearchBean.getDevice());
-            e.a.a.a.b.a routeRequest = e.a.a.a.c.a.c().a("/playModule/activity/VthHomeActivity");
-            routeRequest.I(bundle);
-            routeRequest.A();
+            Postcard routeRequest = ARouter.getInstance().build("/playModule/activity/VthHomeActivity");
+            routeRequest.with(bundle);
+            routeRequest.navigation();
         } else if (homeSearchBean.getDevice() != null && homeSearchBean.getDevice().getCloudDevice()!=null  && homeSearchBean.getDevice().getCloudDevice().getDeviceType()==20) {
             bundle = new Bundle();
             bundle.putSerializable(AppConstant.DEVICE, homeSearchBean.getDevice());
-            e.a.a.a.b.a routeRequest = e.a.a.a.c.a.c().a("/DeviceModule/activity/AscHomeActivity");
-            routeRequest.I(bundle);
-            routeRequest.A();
+            Postcard routeRequest = ARouter.getInstance().build("/DeviceModule/activity/AscHomeActivity");
+            routeRequest.with(bundle);
+            routeRequest.navigation();
         } else {
             switch (homeSearchBean.getDevice().getType()) {
                 case 1:

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.mobilecommon.base.BaseFragment;
@@ -158,9 +160,9 @@ public class HomeFragment extends BaseFragment {
             path = "/DeviceModule/activity/AscHomeActivity";
         }
         if (path != null) {
-            e.a.a.a.b.a request = e.a.a.a.c.a.c().a(path);
-            request.I(bundle);
-            request.A();
+            Postcard request = ARouter.getInstance().build(path);
+            request.with(bundle);
+            request.navigation();
             return;
         }
         ArrayList<Integer> ids = new ArrayList<>();

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.devicemodule.devicemanager_base.contract.ILeaveWordPresenter;
 import com.mm.android.devicemodule.devicemanager_base.contract.ILeaveWordView;
 import com.mm.android.devicemodule.devicemanager_base.entity.LeaveWordInfo;
@@ -125,9 +127,9 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
                 // on equals and yields -1 if the item is absent.
                 playParam.putInt("pos", ((ILeaveWordPresenter) mPresenter).getLeaveWordInfos().indexOf(leaveWordList.get(position)));
                 playParam.putBoolean("hide_fisheye", true);
-                e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DMSSFilePlayActivity");
-                request.K("play_param", playParam);
-                request.B(LeaveWordActivity.this);
+                Postcard request = ARouter.getInstance().build("/DMSSPlayModule/activity/ DMSSFilePlayActivity");
+                request.withBundle("play_param", playParam);
+                request.navigation(LeaveWordActivity.this);
             }
         });
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
@@ -18,7 +20,6 @@ import com.mm.android.mobilecommon.utils.StatusBarUtils;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 
-import e.a.a.a.b.a;
 import app.device.module.res.ColorRes;
 import app.device.module.res.DrawableRes;
 import app.device.module.res.IdRes2;
@@ -117,9 +118,9 @@ public class ASCHomeActivity extends BaseActivity {
                 if(which == 0){
                     finish();
                 }else if(which == 2){
-                    a request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity");
-                    request.S(AppConstant.DEVICE, device);
-                    request.A();
+                    Postcard request = ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity");
+                    request.withSerializable(AppConstant.DEVICE, device);
+                    request.navigation();
                 }else if(which == 3){
                     // The account's Bluetooth cards, which open the doors from the phone.
                     startActivity(new Intent(ASCHomeActivity.this, BlueCardHomeActivity.class));

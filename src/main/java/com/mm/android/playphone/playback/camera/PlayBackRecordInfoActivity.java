@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.mobilecommon.entity.RecordFileInfo;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.UIUtils;
@@ -110,9 +112,9 @@ public class PlayBackRecordInfoActivity<T extends RecordQueryPresenter> extends 
                 // "play_param".
                 bundle.putInt("pos", pos);
 
-                e.a.a.a.b.a request = e.a.a.a.c.a.c().a("/DMSSPlayModule/activity/ DMSSFilePlayActivity");
-                request.K("play_param", bundle);
-                request.B(PlayBackRecordInfoActivity.this);
+                Postcard request = ARouter.getInstance().build("/DMSSPlayModule/activity/ DMSSFilePlayActivity");
+                request.withBundle("play_param", bundle);
+                request.navigation(PlayBackRecordInfoActivity.this);
             }
         });
     }

@@ -17,6 +17,7 @@ import app.client.core.device.IdRes
 import app.client.core.device.LayoutRes
 import app.client.core.device.StringRes
 import app.manager.Providers
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.devicemodule.devicemanager_base.contract.AreaModePresenter
 import com.mm.android.devicemodule.devicemanager_base.contract.ModeView
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcAreaFragment
@@ -195,13 +196,13 @@ class TelriLorArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Mod
         if (isAreaFragmentSelected()) {
             (areaFragment as DeviceArcAreaFragment<*>).clearSelection()
         }
-        val request = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity")
-        request.S(
+        val request = ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
+        request.withSerializable(
             "allAreaDatas",
             (areaFragment as DeviceArcAreaFragment<*>).allArea
         )
-        request.S(AppConstant.DEVICE, deviceEntity!!.toDevice())
-        request.A()
+        request.withSerializable(AppConstant.DEVICE, deviceEntity!!.toDevice())
+        request.navigation()
     }
 
     private fun switchFragment(targetFragment: Fragment) {

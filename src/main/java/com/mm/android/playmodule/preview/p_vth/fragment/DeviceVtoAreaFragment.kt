@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.common.R
 import app.manager.Providers
 
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
 import com.mm.android.mobilecommon.dmss.AppDefine
@@ -180,11 +182,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
             }
 
             override fun onMoreClick(position: Int, deviceInfo: VTOInfo?) {
-                val request: e.a.a.a.b.a = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity")
-                request.S("device", deviceEntity.toDevice())
-                request.P("channelNum", deviceInfo!!.uniqueChannel)
-                request.J("is_from_play_page", true)
-                request.A()
+                val request: Postcard = ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
+                request.withSerializable("device", deviceEntity.toDevice())
+                request.withInt("channelNum", deviceInfo!!.uniqueChannel)
+                request.withBoolean("is_from_play_page", true)
+                request.navigation()
             }
         })
     }

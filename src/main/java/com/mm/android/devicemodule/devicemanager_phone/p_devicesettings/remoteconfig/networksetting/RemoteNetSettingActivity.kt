@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.devicemodule.R
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigViewModel
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPResponse
@@ -49,10 +50,10 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
         // that onActivityResult checks before it reloads.
         mDDNSConfigViewModel.ddnsConfigListLiveData.observe(this) {
             if (it != null && it.size > 0) {
-                val routeRequest = e.a.a.a.c.a.c().a("/DeviceModule/activity/DDNSConfigActivity")
-                routeRequest.S("device", device)
-                routeRequest.S("ddns_info", it)
-                routeRequest.D(this, 5050)
+                val routeRequest = ARouter.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
+                routeRequest.withSerializable("device", device)
+                routeRequest.withSerializable("ddns_info", it)
+                routeRequest.navigation(this, 5050)
             }
         }
         // A null result shows the generic DDNS tip instead of an alias.
@@ -167,10 +168,10 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
                 mDDNSConfigViewModel.getDDNSConfig(device) { configs ->
                     configs?.let {
                         if (configs.isNotEmpty()) {
-                            val routeRequest = e.a.a.a.c.a.c().a("/DeviceModule/activity/DDNSConfigActivity")
-                            routeRequest.S("device", device)
-                            routeRequest.S("ddns_info", configs)
-                            routeRequest.D(this, 5050)
+                            val routeRequest = ARouter.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
+                            routeRequest.withSerializable("device", device)
+                            routeRequest.withSerializable("ddns_info", configs)
+                            routeRequest.navigation(this, 5050)
                         }
                     }
                 }
