@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -71,6 +72,20 @@ public class GeneralSettingTest {
         Intent page = shadowOf(restarted).getNextStartedActivity();
         assertEquals(ContainActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(3, page.getIntExtra("index_type", -1));
+    }
+
+    @Test
+    public void generalSettingsShowTheirSwitchesAgainAfterTheScreenIsRotated() {
+        CCTVMainActivity<?> main = MeTabTest.openMeTab();
+        main.findViewById(R.id.general_setting).performClick();
+        ActivityController<UniGeneralSettingActivity> controller =
+                Robolectric.buildActivity(UniGeneralSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.auto_playback).performClick();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().findViewById(R.id.auto_playback).isSelected());
+        assertFalse(controller.get().findViewById(R.id.memory_playback).isSelected());
     }
 
     @Test
