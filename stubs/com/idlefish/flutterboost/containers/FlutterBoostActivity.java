@@ -27,41 +27,38 @@ public class FlutterBoostActivity extends Activity {
         setContentView(page);
     }
 
-    /** Builds the Intent that opens a page (CachedEngineIntentBuilder, minified). */
-    public static class a {
+    /** Builds the Intent that opens a page. */
+    public static class CachedEngineIntentBuilder {
         private final Class<? extends FlutterBoostActivity> activityClass;
         private final Intent extras = new Intent();
 
-        public a(Class<? extends FlutterBoostActivity> activityClass) {
+        public CachedEngineIntentBuilder(Class<? extends FlutterBoostActivity> activityClass) {
             this.activityClass = activityClass;
         }
 
-        /** url: the page's name */
-        public a d(String url) {
+        /** The page's name. */
+        public CachedEngineIntentBuilder url(String url) {
             extras.putExtra(EXTRA_URL, url);
             return this;
         }
 
-        /** urlParams */
-        public a e(Map<String, Object> params) {
+        public CachedEngineIntentBuilder urlParams(Map<String, Object> params) {
             extras.putExtra(EXTRA_URL_PARAM, params == null ? new HashMap<String, Object>() : new HashMap<>(params));
             return this;
         }
 
-        /** uniqueId (the callers pass the page's title) */
-        public a c(String uniqueId) {
+        /** The callers pass the page's title. */
+        public CachedEngineIntentBuilder uniqueId(String uniqueId) {
             extras.putExtra("unique_id", uniqueId);
             return this;
         }
 
-        /** backgroundMode */
-        public a a(FlutterActivityLaunchConfigs.BackgroundMode mode) {
+        public CachedEngineIntentBuilder backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode mode) {
             extras.putExtra("background_mode", mode.name());
             return this;
         }
 
-        /** build */
-        public Intent b(Context context) {
+        public Intent build(Context context) {
             return new Intent(context, activityClass).putExtras(extras);
         }
     }

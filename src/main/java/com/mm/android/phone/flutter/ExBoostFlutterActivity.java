@@ -12,13 +12,12 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcDelayedTimeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.utils.SerializableMap;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
-
-import e.f.a.f0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +56,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
   private void sendDarkModeToFlutter(String darkMode) {
     Map<String, Object> map = new HashMap<>();
     map.put("isDark", darkMode);
-    f0.g().h("businessInfo", map);
+    FlutterBoost.instance().sendEventToFlutter("businessInfo", map);
   }
 
   /**

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent;
 import com.mm.android.mobilecommon.utils.LogUtil;
-
-import e.f.a.f0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Process-wide bridge in both directions. Flutter events registered through f0 are reposted on
- * EventBus as DeviceManagerCommonEvent with a fixed native code. FlutterExEvent codes from
- * EventBus open Flutter pages.
+ * Process-wide bridge in both directions. Flutter events registered through FlutterBoost are
+ * reposted on EventBus as DeviceManagerCommonEvent with a fixed native code. FlutterExEvent codes
+ * from EventBus open Flutter pages.
  */
 public class FlutterEventRouter {
 
@@ -50,7 +49,7 @@ public class FlutterEventRouter {
   }
 
   private Activity currentActivity() {
-    return f0.g().d();
+    return FlutterBoost.instance().currentActivity();
   }
 
   private Bundle buildArguments(Map<String, Object> params) {
@@ -63,7 +62,7 @@ public class FlutterEventRouter {
    */
   public void registerFlutterHandlers(Context context) {
     this.context = context;
-    f0.g().c("flutterToNativeEvent", (eventName, arguments) -> {
+    FlutterBoost.instance().addEventListener("flutterToNativeEvent", (eventName, arguments) -> {
       // handler flutter to native push message
       String message = "flutterToNativeEvent = " + (String) arguments.get("key");
       LogUtil.d("V1.99.300", message);
@@ -71,25 +70,25 @@ public class FlutterEventRouter {
 
     // Each Flutter event name maps to one native code, and the two do not always match. See each
     // post method for the code sent.
-    f0.g().c("shock_detector_setting_event", (eventName, args) -> postShockDetectorSetting(eventName, args));
+    FlutterBoost.instance().addEventListener("shock_detector_setting_event", (eventName, args) -> postShockDetectorSetting(eventName, args));
 
-    f0.g().c("tilt_detector_setting_event", (eventName, args) -> postTiltDetectorSetting(eventName, args));
+    FlutterBoost.instance().addEventListener("tilt_detector_setting_event", (eventName, args) -> postTiltDetectorSetting(eventName, args));
 
-    f0.g().c("external_input_event", (eventName, args) -> postExternalInputEvent(eventName, args));
+    FlutterBoost.instance().addEventListener("external_input_event", (eventName, args) -> postExternalInputEvent(eventName, args));
 
-    f0.g().c("door_alarm_setting_event", (eventName, args) -> postDoorAlarmSetting(eventName, args));
+    FlutterBoost.instance().addEventListener("door_alarm_setting_event", (eventName, args) -> postDoorAlarmSetting(eventName, args));
 
-    f0.g().c("glass_break_external_input_event", (eventName, args) -> postGlassBreakExternalInput(eventName, args));
+    FlutterBoost.instance().addEventListener("glass_break_external_input_event", (eventName, args) -> postGlassBreakExternalInput(eventName, args));
 
-    f0.g().c("time_test_event", (eventName, args) -> postTimeTest(eventName, args));
+    FlutterBoost.instance().addEventListener("time_test_event", (eventName, args) -> postTimeTest(eventName, args));
 
-    f0.g().c("wireress_pro_external_input_event", (eventName, args) -> postWirelessProExternalInput(eventName, args));
+    FlutterBoost.instance().addEventListener("wireress_pro_external_input_event", (eventName, args) -> postWirelessProExternalInput(eventName, args));
 
-    f0.g().c("move_alarm_setting_event", (eventName, args) -> postMoveAlarmSetting(eventName, args));
+    FlutterBoost.instance().addEventListener("move_alarm_setting_event", (eventName, args) -> postMoveAlarmSetting(eventName, args));
 
-    f0.g().c("external_power_supply_setting_event", (eventName, args) -> postExternalPowerSupplySetting(eventName, args));
+    FlutterBoost.instance().addEventListener("external_power_supply_setting_event", (eventName, args) -> postExternalPowerSupplySetting(eventName, args));
 
-    f0.g().c("wireless_external_antidemolition_event", (eventName, args) -> postWirelessAntidemolitionEvent(eventName, args));
+    FlutterBoost.instance().addEventListener("wireless_external_antidemolition_event", (eventName, args) -> postWirelessAntidemolitionEvent(eventName, args));
   }
 
   /**
@@ -141,7 +140,7 @@ public class FlutterEventRouter {
    * Sends params to Flutter under eventName, the same call the activity uses for "businessInfo".
    */
   public void pushToFlutter(String eventName, Map<String, Object> params) {
-    f0.g().h(eventName, params);
+    FlutterBoost.instance().sendEventToFlutter(eventName, params);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

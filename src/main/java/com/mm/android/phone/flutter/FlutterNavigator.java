@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.help.FeedbackActivity;
-
-import e.f.a.f0;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
@@ -31,8 +30,8 @@ public class FlutterNavigator {
    * @param feedbackClass not used; the feedback page is always opened
    */
   private static boolean openFeedbackPage(Class feedbackClass) {
-    // Get the context of the current Activity from f0
-    Activity activity = f0.g().d();
+    // Get the context of the current Activity from FlutterBoost
+    Activity activity = FlutterBoost.instance().currentActivity();
     if (activity == null) {
       return false;
     }
@@ -77,12 +76,12 @@ public class FlutterNavigator {
         FlutterActivityLaunchConfigs.BackgroundMode mode;
         mode = FlutterActivityLaunchConfigs.BackgroundMode.opaque;
 
-        FlutterBoostActivity.a builder = new FlutterBoostActivity.a(activityClass);
-        builder.d(pageName);
-        builder.e(params);
-        builder.c(TextUtils.isEmpty(title) ? null : title);
-        builder.a(mode);
-        Intent intent = builder.b(context);
+        FlutterBoostActivity.CachedEngineIntentBuilder builder = new FlutterBoostActivity.CachedEngineIntentBuilder(activityClass);
+        builder.url(pageName);
+        builder.urlParams(params);
+        builder.uniqueId(TextUtils.isEmpty(title) ? null : title);
+        builder.backgroundMode(mode);
+        Intent intent = builder.build(context);
         // lastEvent must be set first. If it is null, the exception is caught below and no page
         // opens.
         if(FlutterNavigator.lastEvent.getBundle() != null) {

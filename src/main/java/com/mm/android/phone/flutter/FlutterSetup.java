@@ -2,10 +2,9 @@ package com.mm.android.phone.flutter;
 
 import android.app.Application;
 
-import e.f.a.f0;
-import e.f.a.g0;
-import e.f.a.h0;
-import e.f.a.j0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -14,30 +13,30 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 public class FlutterSetup {
   public static void initFlutterBoost(Application application) {
-    f0.g().j(
+    FlutterBoost.instance().setup(
       application,
-      new h0() {
+      new FlutterBoostDelegate() {
         @Override
-        public void b(j0 options) {
-          // Both h0 callbacks, b and c, make the same call, passing j0's b, a and c as url, params
-          // and title.
-          FlutterNavigator.openPageWithTitle(f0.g().d(), options.b(), options.a(), options.c());
+        public void pushNativeRoute(FlutterBoostRouteOptions options) {
+          // Both FlutterBoostDelegate callbacks, pushNativeRoute and pushFlutterRoute, make the same
+          // call, passing the options' pageName, arguments and uniqueId as url, params and title.
+          FlutterNavigator.openPageWithTitle(FlutterBoost.instance().currentActivity(), options.pageName(), options.arguments(), options.uniqueId());
         }
 
         @Override
-        public void c(j0 options) {
-          FlutterNavigator.openPageWithTitle(f0.g().d(), options.b(), options.a(), options.c());
+        public void pushFlutterRoute(FlutterBoostRouteOptions options) {
+          FlutterNavigator.openPageWithTitle(FlutterBoost.instance().currentActivity(), options.pageName(), options.arguments(), options.uniqueId());
         }
 
         @Override
-        public boolean a(j0 o) {
-          return g0.a(this, o);
+        public boolean popRoute(FlutterBoostRouteOptions o) {
+          return FlutterBoostDelegate.super.popRoute(o);
         }
       },
-      new f0.b() {
+      new FlutterBoost.Callback() {
         // Engine callback intentionally does nothing.
         @Override
-        public void a(FlutterEngine engine) {
+        public void onStart(FlutterEngine engine) {
         }
       }
     );

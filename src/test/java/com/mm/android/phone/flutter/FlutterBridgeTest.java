@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import com.mm.android.devicemodule.devicemanager_phone.utils.SerializableMap;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent;
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import e.f.a.f0;
 
 /** The Flutter bridge as the app starts it: native events open Flutter pages, Flutter events come back. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class FlutterBridgeTest {
 
         Received received = new Received();
         EventBus.getDefault().register(received);
-        f0.g().h("door_alarm_setting_event", Collections.singletonMap("door_sensor_enable", true));
+        FlutterBoost.instance().sendEventToFlutter("door_alarm_setting_event", Collections.singletonMap("door_sensor_enable", true));
         EventBus.getDefault().unregister(received);
         DeviceManagerCommonEvent back = received.events.get(0);
         assertEquals(DeviceManagerCommonEvent.DEVICE_ARC_PART_DOOR_ALARM, back.getCode());
