@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcOperateModeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
@@ -179,6 +180,23 @@ public class HubPartTest {
         GetSmartDevInfo.ResponseData.ResultsElement.DeviceLinkage linked = HubStore.get().hub(Devices.HUB).parts.get(1).settings.deviceLinkage;
         assertEquals(Devices.CAMERA, linked.deviceId);
         assertEquals(0, linked.channelId);
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void confirmingAButtonsOperateModeUnchangedKeepsTheModeShown() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().addPart(Devices.HUB, 1, "ARD821-W2", "ARD821", "Panic button");
+        HubStore.get().hub(Devices.HUB).parts.get(1).operationMode = "Panic";
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.arc_part_ll_operate_mode).performClick();
+        ArcOperateModeActivity<?> mode = HubScreens.next(ArcOperateModeActivity.class);
+        assertEquals(View.VISIBLE, mode.findViewById(R.id.iv_panic).getVisibility());
+        HubScreens.tapTitle(mode, R.id.title, R.string.common_confirm);
+        HubScreens.settle(mode::isFinishing);
+        assertTrue(mode.isFinishing());
+        assertEquals("Panic", HubStore.get().hub(Devices.HUB).parts.get(1).operationMode);
+        assertEquals("Panic", ((TextView) page.get().findViewById(R.id.arc_part_tv_operate_mode_value)).getText().toString());
         page.pause().stop().destroy();
     }
 }
