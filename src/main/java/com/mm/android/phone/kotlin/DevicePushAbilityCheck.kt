@@ -23,8 +23,8 @@ import com.mm.android.mobilecommon.login.LoginModule
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.mobilecommon.widget.CommonSpinnerItem
 import app.manager.Providers
-import org.jetbrains.anko.e_2
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.onClick
 
 /**
  * Lets the user pick one device, logs in to it on a worker thread, asks it for its mobile pusher
@@ -42,17 +42,17 @@ class DevicePushAbilityCheck : BaseActivity() {
     private fun initView() {
         (findCachedView(ViewIds.title_center) as TextView).text = "#设备推送能力检测"
         val titleLeftImage = findCachedView(ViewIds.title_left_image) as ImageView
-        f_2.a(titleLeftImage, R.drawable.title_btn_back)
-        e_2.a(titleLeftImage) { finish() }
+        titleLeftImage.backgroundResource = R.drawable.title_btn_back
+        titleLeftImage.onClick { finish() }
 
         val selectDevice = findCachedView(ViewIds.select_device) as TextView
 
-        e_2.a(selectDevice) {
+        selectDevice.onClick {
             // Each getSpinnerItems call rebuilds devices, so the call below leaves devices in the
             // same order as the items handed to the picker, and onActivityResult can index into
             // it.
             if (getSpinnerItems().isEmpty()) {
-                return@a
+                return@onClick
             }
 
 

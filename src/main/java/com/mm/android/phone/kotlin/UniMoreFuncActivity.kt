@@ -10,8 +10,9 @@ import com.mm.android.base.views.WebViewActivity
 import com.mm.android.direct.gdmssphone.ViewIds
 import com.mm.android.mobilecommon.base.BaseActivity
 import java.util.Locale
-import org.jetbrains.anko.e_2
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.textResource
 
 /**
  * Screen listing extra functions; each row opens a guide page in WebViewActivity with its own
@@ -19,14 +20,14 @@ import org.jetbrains.anko.f_2
  */
 class UniMoreFuncActivity : BaseActivity() {
     private fun setupViews() {
-        f_2.d(findViewById<TextView>(ViewIds.title_center), R.string.me_more_func)
-        f_2.a(findViewById<ImageView>(ViewIds.title_left_image), R.drawable.title_back_btn_s);
-        e_2.a(findViewById<ImageView>(ViewIds.title_left_image)) {
+        findViewById<TextView>(ViewIds.title_center).textResource = R.string.me_more_func
+        findViewById<ImageView>(ViewIds.title_left_image).backgroundResource = R.drawable.title_back_btn_s;
+        findViewById<ImageView>(ViewIds.title_left_image).onClick {
             finish()
         }
 
         var alexa = findViewById<LinearLayout>(ViewIds.alexa);
-        e_2.a(alexa) {
+        alexa.onClick {
             val intent = Intent(this, WebViewActivity::class.java)
             // Only the language code is compared, so every Chinese locale matches "zh" whatever
             // its region or script.
@@ -42,7 +43,7 @@ class UniMoreFuncActivity : BaseActivity() {
         }
 
         var google_home = findViewById<LinearLayout>(ViewIds.google_home);
-        e_2.a(google_home) {
+        google_home.onClick {
             val intent = Intent(this, WebViewActivity::class.java)
             val currentLanguage = Locale.getDefault().language
             if (currentLanguage.equals("zh")){

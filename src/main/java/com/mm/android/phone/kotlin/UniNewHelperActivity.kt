@@ -16,7 +16,7 @@ import com.mm.android.phone.adapter.HelperAdapter
 import com.mm.android.phone.help.FeedbackActivity
 import com.mm.android.phone.help.NewHelperSearchActivity
 import java.util.Locale
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.onClick
 
 class UniNewHelperActivity : BaseActivity() {
 
@@ -57,7 +57,7 @@ class UniNewHelperActivity : BaseActivity() {
             openHelpItem(view, position)
         }
         // 设置搜索按钮点击事件
-        e_2.a(findViewById<LinearLayout>(ViewIds.ll_search_head)) {
+        findViewById<LinearLayout>(ViewIds.ll_search_head).onClick {
             // 跳转到帮助搜索界面
             goToActivity(NewHelperSearchActivity::class.java)
         }

@@ -79,8 +79,8 @@ import java.io.File
 import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.e_2
-import org.jetbrains.anko.f_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.onClick
 
 class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.OnBitmapLoadCallback, AlarmView {
 
@@ -276,10 +276,10 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun setupClickListeners() {
-        e_2.a(requireView().findViewById<Button>(ViewIds.logining_btn)) {
+        requireView().findViewById<Button>(ViewIds.logining_btn).onClick {
             gotoLogin()
         }
-        e_2.a(requireView().findViewById<ImageView>(ViewIds.logined_icon)) {
+        requireView().findViewById<ImageView>(ViewIds.logined_icon).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_account_manager.toString())
             // Started for a result with code 20000. On RESULT_OK, onActivityResult runs the login
             // flow after a delay.
@@ -288,60 +288,60 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
                 requestCode
             )
         }
-        e_2.a(requireView().findViewById<TextView>(ViewIds.logined_name)) {
+        requireView().findViewById<TextView>(ViewIds.logined_name).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_account_manager.toString())
             goToActivityForResult(
                 Intent(context, UserAccountInfoActivity::class.java).putExtra("from", "0"),
                 requestCode
             )
         }
-        e_2.a(requireView().findViewById<ImageView>(ViewIds.user_card)) {
+        requireView().findViewById<ImageView>(ViewIds.user_card).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_qr_code.toString())
             goToActivity(Intent(context, QRCodeActivity::class.java))
 
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.local_config)) {
+        requireView().findViewById<LinearLayout>(ViewIds.local_config).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_setting.toString())
             goToActivity(Intent(UniLocalSettingActivity@ context, UniLocalSettingActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.alarm_operation_ll)) {
+        requireView().findViewById<LinearLayout>(ViewIds.alarm_operation_ll).onClick {
             mPresenter.loadAlarms()
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.general_setting)) {
+        requireView().findViewById<LinearLayout>(ViewIds.general_setting).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_general_setting.toString())
             goToActivity(Intent(UniGeneralSettingActivity@ context, UniGeneralSettingActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.sys_msg)) {
+        requireView().findViewById<LinearLayout>(ViewIds.sys_msg).onClick {
             goToActivity(Intent(context, PersonMessageActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.pwd_protect)) {
+        requireView().findViewById<LinearLayout>(ViewIds.pwd_protect).onClick {
             goToActivityForResult(Intent(context, PasswordSettingActivity::class.java), 1)
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.ll_maintain_service)) {
+        requireView().findViewById<LinearLayout>(ViewIds.ll_maintain_service).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_maintain_service.toString())
             goToActivity(MaintainServiceActivity::class.java)
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.help)) {
+        requireView().findViewById<LinearLayout>(ViewIds.help).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_help.toString())
             goToActivity(Intent(UniNewHelperActivity@ context, UniNewHelperActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.suggestion_feedback)) {
+        requireView().findViewById<LinearLayout>(ViewIds.suggestion_feedback).onClick {
             goToActivity(Intent(UniFeedbackActivity@ context, UniFeedbackActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.mine_setting_privacy)) {
+        requireView().findViewById<LinearLayout>(ViewIds.mine_setting_privacy).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_privacy.toString())
             goToActivity(Intent(UniPrivacyActivity@ context, UniPrivacyActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.about)) {
+        requireView().findViewById<LinearLayout>(ViewIds.about).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_about.toString())
             val intent = Intent(UniAboutActivity@ context, UniAboutActivity::class.java)
             intent.putExtra("needShowUpgrade", needShowUpgrade)
             goToActivity(intent)
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.more_func)) {
+        requireView().findViewById<LinearLayout>(ViewIds.more_func).onClick {
             goToActivity(Intent(UniMoreFuncActivity@ context, UniMoreFuncActivity::class.java))
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.check_tool)) {
+        requireView().findViewById<LinearLayout>(ViewIds.check_tool).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_tool_housekeeper.toString())
             goToActivity(Intent(context, CheckToolActivity::class.java))
         }
@@ -360,19 +360,19 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
 
         // The title bar's name, icon and arrow all go through openAccountInfo. That opens login
         // when there is no token, and account info otherwise.
-        e_2.a(mTitleVg.mUserNameTv) {
+        mTitleVg.mUserNameTv.onClick {
             openAccountInfo()
         }
 
-        e_2.a(mTitleVg.mIconIv) {
+        mTitleVg.mIconIv.onClick {
             openAccountInfo()
         }
 
-        e_2.a(mTitleVg.mArrowIv) {
+        mTitleVg.mArrowIv.onClick {
             openAccountInfo()
         }
 
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.device_share_ll)) {
+        requireView().findViewById<LinearLayout>(ViewIds.device_share_ll).onClick {
 
             if (!Providers.getUserProvider().isLogin()) {
                 gotoLogin()
@@ -395,7 +395,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             }
 
         }
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll)) {
+        requireView().findViewById<LinearLayout>(ViewIds.device_multi_deposit_ll).onClick {
             if (!Providers.getUserProvider().isLogin()) {
                 gotoLogin()
             } else {
@@ -444,7 +444,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             }
         }
 
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.create_device_card_ll)) {
+        requireView().findViewById<LinearLayout>(ViewIds.create_device_card_ll).onClick {
             DHPerformanceEngine.uploadEventReport(
                 context, DHPerformanceEngine.EventID.mine_device_export.toString()
             )
@@ -459,7 +459,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
 
         // The text and the arrow open the same page with the same parameters, and both report the
         // same event.
-        e_2.a(requireView().findViewById<RoundTextView>(ViewIds.my_file_tv)) {
+        requireView().findViewById<RoundTextView>(ViewIds.my_file_tv).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
@@ -468,7 +468,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
         }
-        e_2.a(requireView().findViewById<ImageView>(ViewIds.my_file_arrow)) {
+        requireView().findViewById<ImageView>(ViewIds.my_file_arrow).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
@@ -481,7 +481,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             View.OnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
             })
-        e_2.a(requireView().findViewById<LinearLayout>(ViewIds.favorite_ll)) {
+        requireView().findViewById<LinearLayout>(ViewIds.favorite_ll).onClick {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.home_menu_favorite.toString())
             val intent = Intent(mContext, Providers.getDMSSCompatibleProvider().getMainActivityClass())
             intent.putExtra("index_type", 8)
@@ -492,7 +492,7 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
         }
         // Unlike the icon and name, this opens account info without a result, so returning from it
         // never starts login.
-        e_2.a(requireView().findViewById<ImageView>(ViewIds.arrorw_next_iv)) {
+        requireView().findViewById<ImageView>(ViewIds.arrorw_next_iv).onClick {
             DHPerformanceEngine.uploadEventReport(
                 context, DHPerformanceEngine.EventID.mine_account_manager.toString()
             )
@@ -567,17 +567,13 @@ class UniSettingFragment : BaseMvpFragment<AlarmPresenter>(), HeadImageLoader.On
             requireView().findViewById<ImageView>(ViewIds.title_left_image).visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.title_center).setText(R.string.common_setting)
             requireView().findViewById<RelativeLayout>(ViewIds.login_area).visibility = View.GONE
-            f_2.a(
-                requireView().findViewById<LinearLayout>(ViewIds.local_config),
+            requireView().findViewById<LinearLayout>(ViewIds.local_config).backgroundResource =
                 R.drawable.cameralist_list_bg_selector
-            )
         } else {
             requireView().findViewById<View>(ViewIds.title).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(ViewIds.login_area).visibility = View.VISIBLE
-            f_2.a(
-                requireView().findViewById<LinearLayout>(ViewIds.local_config),
+            requireView().findViewById<LinearLayout>(ViewIds.local_config).backgroundResource =
                 R.drawable.cameralist_list_bg_selector
-            )
         }
         if (OEMMoudle.instance().isCustomVersion) {
             requireView().findViewById<TextView>(ViewIds.help_des).text = getString(R.string.fun_help)

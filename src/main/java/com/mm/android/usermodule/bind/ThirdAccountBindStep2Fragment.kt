@@ -19,7 +19,6 @@ import com.mm.android.mobilecommon.utils.SPUtils
 import com.mm.android.mobilecommon.utils.StringHelper
 import com.mm.android.usermodule.widget.ValidEditTextView
 import com.mm.android.usermodule.widget.VerificationCodeInputView
-import org.jetbrains.anko.f_2
 
 class ThirdAccountBindStep2Fragment<T : ThirdAccountBindInfoPresenter>:BaseMvpFragment<T>(), ThirdAccountBindResultView, ValidEditTextView.ValidCodeOnClickListener {
     private var needPassword: Boolean? = null
@@ -187,7 +186,7 @@ class ThirdAccountBindStep2Fragment<T : ThirdAccountBindInfoPresenter>:BaseMvpFr
                 LogHelper.d("UserModule", "code = $code", null)
                 // The submit button becomes active at full opacity only once every code digit is
                 // entered.
-                requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.let { f_2.b(it, true) }
+                requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.let { it.isEnabled = true }
                 requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.setAlpha(1f)
             }
 
@@ -195,7 +194,7 @@ class ThirdAccountBindStep2Fragment<T : ThirdAccountBindInfoPresenter>:BaseMvpFr
             // opacity.
             override fun onInput() {
                 LogHelper.d("UserModule", "code change...", null)
-                requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.let { f_2.b(it, false) }
+                requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.let { it.isEnabled = false }
                 requireView().findViewById<TextView>(app.res2.IdRes2.third_submit_button)?.setAlpha(0.5f)
             }
         })

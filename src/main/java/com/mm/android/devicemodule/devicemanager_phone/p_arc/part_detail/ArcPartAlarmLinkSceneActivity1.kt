@@ -34,7 +34,6 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView
 
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.f_2
 
 class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
 
@@ -269,7 +268,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
         // Start dimmed and flip to usable on the first alarm info found with available == 2. The
         // break leaves only the innermost loop, but later passes only ever enable, so the result
         // is the same.
-        f_2.b(binding.title.titleRightText, false)
+        binding.title.titleRightText.isEnabled = false
         binding.title.titleRightText.alpha = 0.5f
         // Every level is asserted non-null, so sceneBeanInfo must carry full detector, accessory
         // and alarm-info lists whenever this runs.
@@ -277,7 +276,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
             for (accessory in detector.accessoryAlarm!!) {
                 for (alarmInfo in accessory.alarmInfos!!) {
                     if (alarmInfo.available == 2) {
-                        f_2.b(binding.title.titleRightText, true)
+                        binding.title.titleRightText.isEnabled = true
                         binding.title.titleRightText.alpha = 1.0f
                         break
                     }

@@ -33,7 +33,6 @@ import res.values.app.device.IdRes2
 import res.values.app.device.LayoutRes
 import res.values.app.device.StringRes
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.f_2
 
 class ArcPartControlSceneActivity1: BaseActivity() {
 
@@ -75,14 +74,14 @@ class ArcPartControlSceneActivity1: BaseActivity() {
 
     // The next step is only usable once at least one accessory is selected
     private fun refreshNextButton() {
-        f_2.b(binding.title.titleRightText, false)
+        binding.title.titleRightText.isEnabled = false
         binding.title.titleRightText.alpha = 0.5f
         // The button stays dimmed to half alpha unless some accessory in any room has available ==
         // 2. That is the value onItemSelected writes for a checked item.
         for (room in sceneBeanInfo.destinationInfos!!) {
             for (arc in room.availableAccessoryInfo!!) {
                 if (arc.available == 2) {
-                    f_2.b(binding.title.titleRightText, true)
+                    binding.title.titleRightText.isEnabled = true
                     binding.title.titleRightText.alpha = 1f
                     // Leaves only the inner loop. Later rooms are still scanned, but they can only
                     // enable the button again.
