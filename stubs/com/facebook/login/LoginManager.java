@@ -40,14 +40,12 @@ public class LoginManager {
                 });
     }
 
-    /** logInWithReadPermissions under its minified name. */
-    public void m(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION_LOGIN).putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
         activity.startActivityForResult(intent, CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
     }
 
-    /** logOut under its minified name. */
-    public void n() {
+    public void logOut() {
         current = null;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the haibin CalendarView library (not served), called under the minified names the
-// code uses: a month of days in rows of seven under the month's title; days in the scheme map are
-// marked (activated, in their scheme colour); a tap selects a day. o() and m() go to the previous
-// and next month, k(year, month, day) to a day. The listeners are k (a day selected) and m (the
-// month changed).
+// Stand-in for the haibin CalendarView library (not served), with the members the code uses: a
+// month of days in rows of seven under the month's title; days in the scheme map are marked
+// (activated, in their scheme colour); a tap selects a day. scrollToPre() and scrollToNext() go to
+// the previous and next month, scrollToCalendar(year, month, day) to a day. The listeners are
+// OnCalendarSelectListener (a day selected) and OnMonthChangeListener (the month changed).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -19,22 +19,22 @@ import java.util.Map;
 public class CalendarView extends LinearLayout {
 
     /** Day selection listener. */
-    public interface k {
+    public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
     /** Month change listener; month is 1 to 12. */
-    public interface m {
+    public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
 
     private final TextView title;
     private final LinearLayout grid;
     private Map<String, Calendar> schemes = new HashMap<>();
-    private k selectListener;
-    private m monthListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
     private int year;
     private int month;
     private int selectedDay;
@@ -55,11 +55,11 @@ public class CalendarView extends LinearLayout {
         showMonth();
     }
 
-    public void setOnCalendarSelectListener(k listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnMonthChangeListener(m listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
@@ -70,17 +70,17 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Previous month. */
-    public void o() {
+    public void scrollToPre() {
         moveMonth(-1);
     }
 
     /** Next month. */
-    public void m() {
+    public void scrollToNext() {
         moveMonth(1);
     }
 
     /** Shows and selects year/month/day. */
-    public void k(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         boolean monthChanged = year != this.year || month != this.month;
         this.year = year;
         this.month = month;

@@ -1,8 +1,8 @@
-// Stand-in for the LINE SDK's permission scopes (c is PROFILE under its minified name).
+// Stand-in for the LINE SDK's permission scopes (only PROFILE is used).
 package com.linecorp.linesdk;
 
 public class Scope {
-    public static final Scope c = new Scope("profile");
+    public static final Scope PROFILE = new Scope("profile");
 
     private final String code;
 

@@ -8,10 +8,9 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for PullToRefresh's base view (not served), with the members callers use, some under
- * their minified names: it holds one refreshable view and reports a pull down made at its top (and,
- * in mode BOTH, a pull up made at its end) or a setRefreshing call to its listener, until
- * onRefreshComplete.
+ * Stand-in for PullToRefresh's base view (not served), with the members callers use: it holds one
+ * refreshable view and reports a pull down made at its top (and, in mode BOTH, a pull up made at
+ * its end) or a setRefreshing call to its listener, until onRefreshComplete.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public enum Mode { PULL_FROM_START, PULL_FROM_END, BOTH }
@@ -20,15 +19,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** G7 = onPullDownToRefresh, j3 = onPullUpToRefresh. */
     public interface OnRefreshListener2<V extends View> {
-        void G7(PullToRefreshBase<V> refreshView);
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void j3(PullToRefreshBase<V> refreshView);
-    }
-
-    /** OnRefreshListener2 under its minified name. */
-    public interface g_2<V extends View> extends OnRefreshListener2<V> {
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private final T refreshableView;
@@ -101,9 +95,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         if (listener2 != null) {
             if (fromStart) {
-                listener2.G7(this);
+                listener2.onPullDownToRefresh(this);
             } else {
-                listener2.j3(this);
+                listener2.onPullUpToRefresh(this);
             }
         }
     }

@@ -23,8 +23,7 @@ public class LineLoginResult {
         return lineCredential;
     }
 
-    /** getErrorData under its minified name. */
-    public String a() {
+    public String getErrorData() {
         return errorData;
     }
 }

@@ -73,10 +73,10 @@ class FacebookLoginManager private constructor() {
     }
 
     fun loginWithActivity(activity: Activity) {
-        LoginManager.getInstance().m(activity, listOf("public_profile", "user_friends"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "user_friends"))
     }
 
     fun logout() {
-        LoginManager.getInstance().n()
+        LoginManager.getInstance().logOut()
     }
 }

@@ -18,8 +18,8 @@ class GoogleLoginManager private constructor() {
     }
 
     private val signInOptions: GoogleSignInOptions =
-        GoogleSignInOptions.Builder(GoogleSignInOptions.I1)
-            .d("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
             .requestEmail()
             .build()
 
@@ -57,7 +57,7 @@ class GoogleLoginManager private constructor() {
     }
 
     fun signOut(){
-        signInClient?.l()
+        signInClient?.signOut()
     }
 
 }

@@ -35,7 +35,7 @@ class LineLoginManager private constructor() {
                 onError(-1)
             }
             else -> {
-                LogUtil.d("V1.99.200","Login FAILED! " + lineLoginResult.a())
+                LogUtil.d("V1.99.200","Login FAILED! " + lineLoginResult.getErrorData())
                 onError(-1)
             }
         }
@@ -43,7 +43,7 @@ class LineLoginManager private constructor() {
 
     fun startLogin(activity: Activity) {
         val params = LineAuthenticationParams.Builder()
-            .scopes(listOf(Scope.c))
+            .scopes(listOf(Scope.PROFILE))
             .build()
 
         // Authenticates without the installed LINE app, using only the scope set above.

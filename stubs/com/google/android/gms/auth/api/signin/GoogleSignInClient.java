@@ -19,8 +19,8 @@ public class GoogleSignInClient {
         return new Intent(ACTION_SIGN_IN).putExtra(EXTRA_CLIENT_ID, options.serverClientId);
     }
 
-    /** signOut under its minified name: forgets the last signed-in account. */
-    public void l() {
+    /** Forgets the last signed-in account. */
+    public void signOut() {
         GoogleSignIn.lastAccount = null;
     }
 }

@@ -3,8 +3,7 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    /** DEFAULT_SIGN_IN under its minified name. */
-    public static final GoogleSignInOptions I1 = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean email;
@@ -23,8 +22,7 @@ public class GoogleSignInOptions {
             email = base.email;
         }
 
-        /** requestIdToken under its minified name. */
-        public Builder d(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }

@@ -55,7 +55,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<DoorChannelSwitchPresenter>(),
         }
     }
 
-    override fun j3(base: PullToRefreshBase<ListView>?) {
+    override fun onPullUpToRefresh(base: PullToRefreshBase<ListView>?) {
     }
 
     override fun onDestroyView() {
@@ -91,7 +91,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<DoorChannelSwitchPresenter>(),
     /**
      * Reloads with the same device entity and offset.
      */
-    override fun G7(base: PullToRefreshBase<ListView>?) {
+    override fun onPullDownToRefresh(base: PullToRefreshBase<ListView>?) {
         mPresenter.switchChannel(deviceEntity!!, offset)
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 门禁开门记录界面
  */
-public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends BaseMvpFragment<T> implements PullToRefreshBase.g_2<ListView>, AdapterView.OnItemLongClickListener, AccessRecordView, AdapterView.OnItemClickListener {
+public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends BaseMvpFragment<T> implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemLongClickListener, AccessRecordView, AdapterView.OnItemClickListener {
     /**
      * 下拉刷新view
      */
@@ -263,7 +263,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
     }
 
     @Override
-    public void j3(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         LogUtil.d("WebAcsOpenRecordFragment","pullUpRefresh is enter");
         prepareRefresh();
         // Asks for 10 more than currently shown. For cloud devices the page index goes up in steps
@@ -274,7 +274,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
     }
 
     @Override
-    public void G7(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         prepareRefresh();
         refreshData();
     }

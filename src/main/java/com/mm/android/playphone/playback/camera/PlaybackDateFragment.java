@@ -43,7 +43,7 @@ import java.util.List;
  * Picks a date on the calendar and a record type. Confirming returns the choice through setResult.
  * Cancel finishes without a result.
  */
-public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpFragment<T> implements PlayRecordView, PBDateControlView.DateControlListener, View.OnClickListener, CommonTitle.OnTitleClickListener, CalendarView.k, CalendarView.m, YearMonthDaySelectDialog.PeriodSelectListener {
+public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpFragment<T> implements PlayRecordView, PBDateControlView.DateControlListener, View.OnClickListener, CommonTitle.OnTitleClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, YearMonthDaySelectDialog.PeriodSelectListener {
 
 
     @Override
@@ -89,12 +89,12 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
 
     @Override
     public void previous() {
-        calendarView.o();
+        calendarView.scrollToPre();
     }
 
     @Override
     public void next() {
-        calendarView.m();
+        calendarView.scrollToNext();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        calendarView.k(selectedYear, selectedMonth, selectedDay);
+        calendarView.scrollToCalendar(selectedYear, selectedMonth, selectedDay);
         Date date = new Date(calendar.getTimeInMillis());
         mPresenter.setDate(date);
         // Same year/month text format as onMonthChange.
@@ -426,6 +426,6 @@ public class PlaybackDateFragment<T extends PlayRecordContract> extends BaseMvpF
         java.util.Calendar calendar = TimeUtils.date2Calendar(date);
         // Calendar.MONTH is 0-based, so 1 is added to match the 1-based month used above. Example:
         // April gives 3, passed as 4.
-        calendarView.k(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        calendarView.scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
     }
 }
