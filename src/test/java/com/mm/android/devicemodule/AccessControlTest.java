@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_webasc.BlueCardSelectOp
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
+import com.mm.android.mobilecommon.entity.doorAccess.DoorAccessCardRecordMessage;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.mm.android.phone.main.CCTVMainActivity;
 
@@ -46,7 +48,11 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.bluetooth.scan.BlueCardHelper;
@@ -100,6 +106,43 @@ public class AccessControlTest {
         waitFor(() -> page.getAdapter().getCount() > 0);
         assertEquals("Back door", ((TextView) row(page, 0).findViewById(R.id.item_access_control_tv_username)).getText().toString());
         assertEquals("Front door", ((TextView) row(page, 1).findViewById(R.id.item_access_control_tv_username)).getText().toString());
+    }
+
+    @Test
+    public void historyPulledUpTwiceListsEachOpeningOnceInOrder() throws Exception {
+        ASCHomeActivity home = openControllerFromHomeTab();
+        DeviceEntity controller = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.DOOR_CONTROLLER);
+        for (int i = 0; i < 50; i++) {
+            Providers.getSaasProvider().setDeviceRelay(controller, i % 2, 0);
+        }
+        // The openings a second apart, newest first (a page is read from the time of the last one shown).
+        List<DoorAccessCardRecordMessage> opened = Providers.getSaasProvider().listDoorCardRecords(controller, null, 0, 30000);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < opened.size(); i++) {
+            opened.get(i).setCreateTime(opened.get(0).getCreateTime() - i);
+            expected.add(new SimpleDateFormat("HH:mm:ss", Locale.US).format(opened.get(i).getCreateTime() * 1000));
+        }
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        ListView records = list(home, R.id.access_control_recyclerview);
+        waitFor(() -> records.getAdapter().getCount() == 51);
+        row(records, 50).findViewById(R.id.access_control_ll_load_more).performClick();
+        AccessControlOpenRecordActivity history = Robolectric.buildActivity(AccessControlOpenRecordActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PullToRefreshListView pager = find(history.findViewById(R.id.access_record_pager), PullToRefreshListView.class);
+        ListView page = pager.getRefreshableView();
+        waitFor(() -> page.getAdapter().getCount() == 10);
+
+        pullUp(pager);
+        waitFor(() -> page.getAdapter().getCount() > 10);
+        pullUp(pager);
+        waitFor(() -> page.getAdapter().getCount() > 30);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < page.getAdapter().getCount(); i++) {
+            shown.add(((TextView) row(page, i).findViewById(R.id.item_access_control_tv_date)).getText().toString());
+        }
+        assertEquals(expected, shown);
     }
 
     @Test
@@ -219,6 +262,17 @@ public class AccessControlTest {
         ASCHomeActivity home = Robolectric.buildActivity(ASCHomeActivity.class, started).setup().get();
         assertEquals("Office doors", ((TextView) ((ViewGroup) home.findViewById(R.id.device_asc_home_title)).getChildAt(1)).getText().toString());
         return home;
+    }
+
+    /** Scrolls the list to its end and drags it up, as a user loading more does. */
+    private static void pullUp(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        list.setSelection(list.getAdapter().getCount() - 1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     private static ListView list(Activity activity, int id) {
