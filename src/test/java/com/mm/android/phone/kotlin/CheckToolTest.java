@@ -1,13 +1,16 @@
 package com.mm.android.phone.kotlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,12 +33,14 @@ import android.app.Activity;
 import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,8 +104,8 @@ public class CheckToolTest {
         DeviceManager.instance().setDoorSubscribe(door.getId(), 1);
     }
 
-    /** Opens the push check from the hub, picks the named door station and waits for the result. */
-    private static String pushCheck(String name) throws Exception {
+    /** Opens the push check from the hub and picks the named door station. */
+    private static CheckToolPushActivity openPushCheck(String name) {
         CheckToolActivity hub = Robolectric.buildActivity(CheckToolActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         CheckToolDeviceSelectActivity select = Robolectric.buildActivity(CheckToolDeviceSelectActivity.class,
@@ -111,8 +116,13 @@ public class CheckToolTest {
             position++;
         }
         shadowOf(list).performItemClick(position);
-        CheckToolPushActivity push = Robolectric.buildActivity(CheckToolPushActivity.class,
+        return Robolectric.buildActivity(CheckToolPushActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the push check for the named door station and waits for the result. */
+    private static String pushCheck(String name) throws Exception {
+        CheckToolPushActivity push = openPushCheck(name);
         TextView state = push.findViewById(R.id.check_state_text);
         for (int i = 0; i < 100 && push.getString(R.string.check_ing_text).contentEquals(state.getText()); i++) {
             Thread.sleep(20);
@@ -125,6 +135,23 @@ public class CheckToolTest {
     public void pushCheckResubscribesADoorStationWithNoPushRecords() throws Exception {
         addDoorStation("Front door", "192.168.1.108", "admin123");
         assertEquals("Push messages work", pushCheck("Front door"));
+    }
+
+    @Test
+    public void backDuringAPushCheckAsksFirstAndLeavesOnlyWhenConfirmed() {
+        addDoorStation("Garage door", "192.168.1.111", "admin123");
+        synchronized (INetSDK.class) { // the door station has not answered yet, so the check is still running
+            CheckToolPushActivity push = openPushCheck("Garage door");
+            push.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            push.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertFalse(push.isFinishing());
+            ArrayList<View> confirm = new ArrayList<>();
+            dialog.getWindow().getDecorView().findViewsWithText(confirm, push.getString(R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            assertTrue(push.isFinishing());
+        }
     }
 
     @Test
