@@ -8,13 +8,11 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.j;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their minified
+ * Stand-in for SmartRefreshLayout 1.x (not served), with the members callers use under their real
  * names: a vertical layout (header above content) that reports a downward pull made while its content
  * is scrolled to the top as a refresh, until the refresh is finished, and an upward pull made at the
  * content's end as a load of more, until that is finished.
@@ -24,10 +22,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean loadMoreEnabled = true;
     private boolean autoLoadMore = true;
     private boolean refreshing;
-    private d_2 refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loading;
-    private OnRefreshListener onRefreshListener;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -39,66 +36,54 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setOrientation(VERTICAL);
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout f(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
-    /** setEnableAutoLoadMore */
-    public SmartRefreshLayout G(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout J(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        onRefreshListener = listener;
-        return this;
-    }
-
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout I(b listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** finishLoadMore */
-    public SmartRefreshLayout r() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
-    /** autoRefreshAnimationOnly: shows the refreshing state without asking the listener. */
-    public boolean o() {
+    /** Shows the refreshing state without asking the listener. */
+    public boolean autoRefreshAnimationOnly() {
         refreshing = true;
         return true;
     }
 
-    /** autoRefresh: shows the refreshing state; the callers load themselves. */
-    public boolean q() {
-        return o();
+    /** Shows the refreshing state; the callers load themselves. */
+    public boolean autoRefresh() {
+        return autoRefreshAnimationOnly();
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout w() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
     @Override
-    public j d(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> refreshing = false, Math.max(0, delayed));
         return this;
     }
@@ -111,15 +96,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 && ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && !contentCanScrollUp()) {
             refreshing = true;
             if (refreshListener != null) {
-                refreshListener.ve(this);
-            }
-            if (onRefreshListener != null) {
-                onRefreshListener.onRefresh(this);
+                refreshListener.onRefresh(this);
             }
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && loadMoreEnabled && !loading && loadMoreListener != null
                 && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop() && !contentCanScrollDown()) {
             loading = true;
-            loadMoreListener.Tc(this);
+            loadMoreListener.onLoadMore(this);
         }
         return false;
     }

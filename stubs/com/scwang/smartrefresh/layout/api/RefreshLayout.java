@@ -1,7 +1,7 @@
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.e.j;
-
-/** Stand-in for SmartRefreshLayout's RefreshLayout (not served): the refresh layout under its real name. */
-public interface RefreshLayout extends j {
+/** Stand-in for SmartRefreshLayout's RefreshLayout interface (not served), under its real name. */
+public interface RefreshLayout {
+    /** Ends the running refresh after the delay in milliseconds. */
+    RefreshLayout finishRefresh(int delayed);
 }

@@ -13,16 +13,16 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.mobilecommon.widget.SmartRefreshHeader
 import com.mm.android.phone.adapter.MaintainServiceAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import lib.mobile.business.module.service.contract.IMaintainServicePresenter
 import lib.mobile.business.module.service.contract.IMaintainServiceView
 import lib.mobile.business.module.service.presenter.MaintainServicePresenter
 
 /**
- * Shows the maintain-service list. ve reloads it from the presenter, and the list is filled in
+ * Shows the maintain-service list. onRefresh reloads it from the presenter, and the list is filled in
  * through the view callbacks.
  */
-class MaintainServiceActivity<T : IMaintainServicePresenter> : BaseMvpActivity<T>(), IMaintainServiceView, d_2 {
+class MaintainServiceActivity<T : IMaintainServicePresenter> : BaseMvpActivity<T>(), IMaintainServiceView, OnRefreshListener {
 
     private var titleBar: CommonTitle? = null
     private var recyclerView: RecyclerView? = null
@@ -54,10 +54,10 @@ class MaintainServiceActivity<T : IMaintainServicePresenter> : BaseMvpActivity<T
         // Relies on initView having already found refreshLayout and recyclerView; the !! throws
         // otherwise.
         val layout = refreshLayout!!
-        layout.f(true)
-        layout.b(false)
-        layout.G(false)
-        layout.J(this)
+        layout.setEnableRefresh(true)
+        layout.setEnableLoadMore(false)
+        layout.setEnableAutoLoadMore(false)
+        layout.setOnRefreshListener(this)
         (findCachedView(ViewIds.srh_head) as SmartRefreshHeader)
             .setBackgroundColor(resources.getColor(R.color.color_common_all_page_bg))
         val view = recyclerView!!
@@ -93,13 +93,13 @@ class MaintainServiceActivity<T : IMaintainServicePresenter> : BaseMvpActivity<T
         mPresenter.requestMaintainServiceInfo()
     }
 
-    override fun ve(refreshLayout: com.scwang.smartrefresh.layout.e.j) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         loadData()
     }
 
 
     private fun finishRefresh() {
-        refreshLayout?.d(800)
+        refreshLayout?.finishRefresh(800)
     }
 
     override fun onGetMaintainServiceSuccess(datas: MutableList<MaintainServiceInfo>) {

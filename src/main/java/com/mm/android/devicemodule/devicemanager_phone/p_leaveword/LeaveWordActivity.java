@@ -23,9 +23,9 @@ import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.UIUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j;
-import com.scwang.smartrefresh.layout.g.b;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.manager.Providers;
 
@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Tc asks for records starting from pageTimestamp. ve resets pageTimestamp to 0 and reloads.
+ * onLoadMore asks for records starting from pageTimestamp. onRefresh resets pageTimestamp to 0 and reloads.
  */
-public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpActivity<T> implements View.OnClickListener, ILeaveWordView, d_2, b {
+public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpActivity<T> implements View.OnClickListener, ILeaveWordView, OnRefreshListener, OnLoadMoreListener {
     private final String TAG = LeaveWordActivity.class.getSimpleName();
     private RecyclViewWrap recyclerView;
     private View emptyView;
@@ -58,11 +58,11 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
 
     private void initRefreshLayout() {
         refreshLayout = findViewById(IdRes.srl);
-        refreshLayout.f(true);
-        refreshLayout.b(false);
-        refreshLayout.G(true);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initTitleBar() {
@@ -76,7 +76,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     }
 
     @Override
-    public void Tc(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         ((ILeaveWordPresenter) mPresenter).getLeaveWordRecords(pageTimestamp);
     }
 
@@ -86,7 +86,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
         if (refreshLayout != null) {
             // Also called when the layout may not exist yet, so the progress dialog is hidden
             // before the null check.
-            refreshLayout.d(200);
+            refreshLayout.finishRefresh(200);
         }
     }
 
@@ -176,7 +176,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Deletion only runs once a page has set a positive timestamp. ve sets it back to 0
+        // Deletion only runs once a page has set a positive timestamp. onRefresh sets it back to 0
         // beforehand.
         if (mPresenter != null && pageTimestamp > 0L) {
             ((ILeaveWordPresenter) mPresenter).deleteLeaveWords(pageTimestamp);
@@ -196,7 +196,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     @Override
     public void showLeaveWordInfos(ArrayList<LeaveWordInfo> leaveWordInfos, long timestamp) {
         LogUtil.d(TAG, "showLeaveWordInfos is enter leaveWordInfos:" + leaveWordInfos);
-        refreshLayout.d(1000);
+        refreshLayout.finishRefresh(1000);
         // pageTimestamp is updated even when the result is empty.
         pageTimestamp = timestamp;
         if (leaveWordInfos != null && leaveWordInfos.size() > 0) {
@@ -212,7 +212,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     }
 
     @Override
-    public void ve(@NonNull j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         pageTimestamp = 0;
         ((ILeaveWordPresenter) mPresenter).loadLeaveWordRecords(false);
     }
@@ -221,7 +221,7 @@ public class LeaveWordActivity<T extends ILeaveWordPresenter> extends BaseMvpAct
     public void appendLeaveWordInfos(ArrayList<LeaveWordInfo> leaveWordInfos, long timestamp) {
         // The list is replaced, not extended, so the caller must pass every record loaded so far.
         // timestamp is ignored and pageTimestamp is left unchanged.
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
         if (leaveWordInfos != null && leaveWordInfos.size() > 0) {
             leaveWordList.clear();
             leaveWordList.addAll(leaveWordInfos);

@@ -575,7 +575,7 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
         String message = baseEvent.getCode();
         if (baseEvent instanceof DMSSCommonEvent) {
             if (message.equalsIgnoreCase(DMSSCommonEvent.BLUETOOTH_CARD_MODIFY_RESULT)) {
-                refreshLayout.o();
+                refreshLayout.autoRefreshAnimationOnly();
                 mPresenter.getBlueCardInfo();
             } else if (message.equalsIgnoreCase(DMSSCommonEvent.BLUETOOTH_SWAG_OPEN_SUCCESS)) {
                 // The success popup is shown only in shake mode.
@@ -812,7 +812,7 @@ public class BlueCardHomeActivity<T extends BlueCardHomePresenterApi> extends Ba
         if(refreshLayout != null) {
             // The refresh indicator is ended on both paths, including when the page is about to
             // finish.
-            refreshLayout.w();
+            refreshLayout.finishRefresh();
         }
 
     }

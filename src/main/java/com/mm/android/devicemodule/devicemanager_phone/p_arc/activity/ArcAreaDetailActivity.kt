@@ -39,8 +39,8 @@ import com.mm.android.mobilecommon.widget.CommonTitle
 import com.mm.android.mobilecommon.widget.SmartRefreshHeader
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import lib.mobile.core.res.ColorRes
 import lib.mobile.core.res.DrawableRes
 import lib.mobile.core.res.IdRes2
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @Description: 探测器防区设备详情界面
  */
-class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), AlarmPartView, d_2, DeviceArcSensorAdapter.PartClickListener {
+class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), AlarmPartView, OnRefreshListener, DeviceArcSensorAdapter.PartClickListener {
 
     private var area: AreaRoomBean? = null
     private var refreshLayout: SmartRefreshLayout? = null
@@ -302,10 +302,10 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
 
     override fun initView() {
         refreshLayout = findViewById(IdRes2.srl)
-        refreshLayout!!.f(true)
-        refreshLayout!!.b(false)
-        refreshLayout!!.G(false)
-        refreshLayout!!.J(this)
+        refreshLayout!!.setEnableRefresh(true)
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.setEnableAutoLoadMore(false)
+        refreshLayout!!.setOnRefreshListener(this)
         (findCachedView(IdRes2.srh_head) as SmartRefreshHeader).setBackgroundColor(resources.getColor(ColorRes.color_common_all_page_bg))
 
         recyclerView = findViewById(IdRes2.rv)
@@ -384,13 +384,13 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
                 || "device_arc_part_delete" == deviceManagerCommonEvent.code
                 || "device_arc_update_arc" == deviceManagerCommonEvent.code) {
             if (area != null && device != null) {
-                refreshLayout!!.q()
+                refreshLayout!!.autoRefresh()
                 requestAlarmPartList()
             }
         }
     }
 
-    override fun ve(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (area != null && device != null) {
             requestAlarmPartList()
         }
@@ -423,7 +423,7 @@ class ArcAreaDetailActivity<T : AlarmPartPresenter> : BaseMvpActivity<T>(), Alar
 
     private fun finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout!!.d(800)
+            refreshLayout!!.finishRefresh(800)
         }
     }
 

@@ -24,8 +24,8 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.device.module.res.ColorRes
 import app.device.module.res.DimenRes
 import app.device.module.res.DrawableRes
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * arc 用户管理列表页面
  */
 class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
-    d_2,
+    OnRefreshListener,
     BaseMvpActivity<T>() {
 
     /**
@@ -121,7 +121,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceManagerCommonEvent) {
         if ("refresh_arc_user_manager_list_action" == event.code) {
-            refreshLayout!!.q()
+            refreshLayout!!.autoRefresh()
             reloadList()
         }
     }
@@ -195,7 +195,7 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
     }
 
     private fun finishRefresh() {
-        refreshLayout?.w()
+        refreshLayout?.finishRefresh()
     }
 
     private fun compareByUserNumber(
@@ -289,16 +289,16 @@ class ArcUserManagerActivity<T : DeviceCapsPresenter> : ArcUserListView,
 
     override fun initView() {
         refreshLayout = findViewById(IdRes2.srl)
-        refreshLayout!!.f(true)
-        // Passes this activity, whose ve reloads the list when a refresh is triggered.
-        refreshLayout!!.J(this)
+        refreshLayout!!.setEnableRefresh(true)
+        // Passes this activity, whose onRefresh reloads the list when a refresh is triggered.
+        refreshLayout!!.setOnRefreshListener(this)
         titleBar = findViewById(IdRes2.title)
         recyclerView = findViewById(IdRes2.rv)
         noContentView = findViewById(IdRes2.ll_no_device)
         initTitleBar()
     }
 
-    override fun ve(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新用户列表
         reloadList()
     }

@@ -53,8 +53,8 @@ import com.mm.android.mobilecommon.utils.UIUtils;
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 import com.mm.db.DbManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.device.module.R;
 import app.manager.Providers;
@@ -71,7 +71,7 @@ import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends BaseMvpFragment<T> implements ArcModeView, d_2, DeviceArcSensorAdapter.PartClickListener {
+public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends BaseMvpFragment<T> implements ArcModeView, OnRefreshListener, DeviceArcSensorAdapter.PartClickListener {
     private SwipeRecyclerView recyclerView;
     private DeviceArcSensorAdapter adapter;
     private SmartRefreshLayout refreshLayout;
@@ -278,7 +278,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.d(200);
+            refreshLayout.finishRefresh(200);
         }
     }
 
@@ -460,10 +460,10 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     @Override
     protected void initView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl);
-        refreshLayout.f(true);
-        refreshLayout.b(false);
-        refreshLayout.G(false);
-        refreshLayout.J(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView = (SwipeRecyclerView) view.findViewById(R.id.rv);
         noAreaView = (View) view.findViewById(R.id.ll_no_area);
         tipsView = (TextView) view.findViewById(R.id.tv_tips);
@@ -699,7 +699,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
             if ("device_arc_part_delete".equalsIgnoreCase(event.getCode())
                     || "add_alarm_part_action".equalsIgnoreCase(event.getCode())) {
                 if (deviceEntity != null) {
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     requestPartList();
                 }
             } else if ("device_arc_part_modifyname".equals(event.getCode())) {
@@ -788,7 +788,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter> extends Bas
     }
 
     @Override
-    public void ve(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is reloaded only once deviceEntity has been set in bindEvent.
         if (deviceEntity != null) {
             requestPartList();

@@ -30,8 +30,8 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenu
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuBridge
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuCreator
 import com.mm.android.mobilecommon.widget.recyclerview.SwipeMenuItem
-import com.scwang.smartrefresh.layout.e.j
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import device.module.res.values.ColorRes
 import device.module.res.values.DimenRes
 import device.module.res.values.DrawableRes
@@ -45,7 +45,7 @@ import device.module.res.values.StringRes
  * 场景设置中心页：展示场景列表、提供新建场景入口、支持场景开关和删除。
  * 包含内部适配器类 {@link SceneModeDetailAdapter}，页面持有列表和 ViewModel。
  */
-class ArcPartSceneSettingActivity : BaseActivity(), d_2 {
+class ArcPartSceneSettingActivity : BaseActivity(), OnRefreshListener {
 
     private var device: DeviceEntity? = null
     private var devicePart: AlarmPartEntity? = null
@@ -134,11 +134,11 @@ class ArcPartSceneSettingActivity : BaseActivity(), d_2 {
                 showProgressDialog(StringRes.common_msg_wait, false)
             }
             is ViewMessage.DialogMessage -> {
-                binding.srl.d(800)
+                binding.srl.finishRefresh(800)
                 hindProgressDialog()
             }
             is ViewMessage.TipMessage -> {
-                binding.srl.d(800)
+                binding.srl.finishRefresh(800)
                 hindProgressDialog()
             }
         }
@@ -194,10 +194,10 @@ class ArcPartSceneSettingActivity : BaseActivity(), d_2 {
 
     /** 初始化列表和适配器 */
     private fun initData() {
-        binding.srl.f(true)
-        binding.srl.b(false)
-        binding.srl.G(false)
-        binding.srl.J(this)
+        binding.srl.setEnableRefresh(true)
+        binding.srl.setEnableLoadMore(false)
+        binding.srl.setEnableAutoLoadMore(false)
+        binding.srl.setOnRefreshListener(this)
         binding.srhHead.setBackgroundColor(resources.getColor(ColorRes.color_common_all_page_bg))
         sceneList = ArrayList()
         val layoutManager = LinearLayoutManager(this)
@@ -351,7 +351,7 @@ class ArcPartSceneSettingActivity : BaseActivity(), d_2 {
     /**
      * Triggers the same reload as onResume.
      */
-    override fun ve(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadScenes()
     }
 

@@ -97,9 +97,9 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
 
     override fun initView(view: View) {
         refreshLayout = view.findViewById(R.id.srl)
-        refreshLayout.f(true)
-        refreshLayout.b(false)
-        refreshLayout.G(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         // A pull-to-refresh reloads the list through onRefresh.
         refreshLayout.setOnRefreshListener(this)
         recyclerView = view.findViewById(R.id.rv)
@@ -212,7 +212,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
             ll_no_area.visibility = View.GONE
         }
         adapter?.refreshDatas(deviceInfos)
-        refreshLayout.w()
+        refreshLayout.finishRefresh()
     }
 
     override fun setControlsEnabled(enabled: Boolean) {
@@ -237,7 +237,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
 
     override fun updateEmptyView() {
         hideProgressDialog()
-        refreshLayout.w()
+        refreshLayout.finishRefresh()
         // True only when the adapter exists and its data has zero items. A null adapter or null
         // data makes the comparison false, so the empty view is hidden.
         val needShow = adapter?.datas?.size == 0 && null != adapter

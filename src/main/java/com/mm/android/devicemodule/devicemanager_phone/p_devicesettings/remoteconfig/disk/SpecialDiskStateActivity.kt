@@ -14,12 +14,12 @@ import com.mm.android.mobilecommon.entity.solarIpc.SolarIPCStorage
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity
 import com.mm.android.mobilecommon.widget.CommonTitle
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.j
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.special_device_module_disk_state.*
 
 class SpecialDiskStateActivity<T : DiskStatePresenter> : BaseMvpActivity<T>(), SolarStorageView,
-    d_2 {
+    OnRefreshListener {
 
     private var titleView: CommonTitle? = null
     private var recyclerView: RecyclerView? = null
@@ -48,10 +48,10 @@ class SpecialDiskStateActivity<T : DiskStatePresenter> : BaseMvpActivity<T>(), S
     }
 
     override fun bindEvent() {
-        refreshLayout!!.f(true)
-        refreshLayout!!.b(false)
-        refreshLayout!!.G(false)
-        refreshLayout!!.J(this)
+        refreshLayout!!.setEnableRefresh(true)
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.setEnableAutoLoadMore(false)
+        refreshLayout!!.setOnRefreshListener(this)
         srh_head.setBackgroundColor(resources.getColor(R.color.color_common_all_page_bg))
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         adapter = SpecialDiskStateAdapter(this, R.layout.adapter_special_device_disk_state)
@@ -96,7 +96,7 @@ class SpecialDiskStateActivity<T : DiskStatePresenter> : BaseMvpActivity<T>(), S
     }
 
     // Reloads the whole storage list.
-    override fun ve(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData()
     }
 
@@ -175,6 +175,6 @@ class SpecialDiskStateActivity<T : DiskStatePresenter> : BaseMvpActivity<T>(), S
     }
 
     private fun finishRefresh() {
-        refreshLayout?.d(800)
+        refreshLayout?.finishRefresh(800)
     }
 }
