@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 门禁开门记录界面
  */
-public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends BaseMvpFragment<T> implements PullToRefreshBase.g_2<ListView>, AdapterView.OnItemLongClickListener, AccessRecordView, AdapterView.OnItemClickListener {
+public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends BaseMvpFragment<T> implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemLongClickListener, AccessRecordView, AdapterView.OnItemClickListener {
     /**
      * 下拉刷新view
      */
@@ -157,6 +157,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
 
     @Override
     public void showRecordsAfter(List<AccessControlOpenRecord> accessControlOpenRecords, long nextRecordTime) {
+        this.lastRecordTime = nextRecordTime;
         finishRefresh();
 
         if(accessControlOpenRecords != null){
@@ -172,7 +173,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
 
     @Override
     public void showRecordCount(int count) {
-        setEmptyViewVisible(false);
+        setEmptyViewVisible(count > 0);
     }
 
     /**
@@ -262,7 +263,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
     }
 
     @Override
-    public void j3(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         LogUtil.d("WebAcsOpenRecordFragment","pullUpRefresh is enter");
         prepareRefresh();
         // Asks for 10 more than currently shown. For cloud devices the page index goes up in steps
@@ -273,7 +274,7 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
     }
 
     @Override
-    public void G7(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         prepareRefresh();
         refreshData();
     }
@@ -284,8 +285,9 @@ public class WebAcsOpenRecordFragment<T extends TimedDevicePresenter> extends Ba
             finishRefresh();
             return;
         }
-        // Resetting the cursor to 0 reloads from the start. pageIndex is not reset here.
+        // Resetting the cursor and pageIndex to 0 reloads from the start.
         lastRecordTime = 0;
+        pageIndex = 0;
         mPresenter.scheduleDevice(device, lastRecordTime,
                 year, month, day, year, month, day, records.size() + 10, fromCloud && pageIndex * 50 <= records.size() ? pageIndex++ : -1);
     }

@@ -34,7 +34,6 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.widget.roundview.RoundView.RoundTextView
 
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.f_2
 
 class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
 
@@ -143,6 +142,12 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
                 "ARD912-W2" -> holder.leftIcon.setImageResource(R.drawable.devicemanager_gateway_list_immersion_n)
                 "ARM7011-W2" -> holder.leftIcon.setImageResource(R.drawable.devicemanager_gateway_list_relay_n)
                 "ARM7012-W2" -> holder.leftIcon.setImageResource(R.drawable.devicemanager_gateway_list_wallswitch_n)
+            }
+            // A recycled row starts as the layout sets it: hidden, enabled and at full alpha.
+            for (view in listOf(holder.alarmType1View, holder.alarmType2View, holder.alarmType3View, holder.alarmType4View)) {
+                view.visibility = View.GONE
+                view.isEnabled = true
+                view.alpha = 1f
             }
             var i = 0
             // Only the first four alarm infos get a view; entries past index 3 are walked but
@@ -263,7 +268,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
         // Start dimmed and flip to usable on the first alarm info found with available == 2. The
         // break leaves only the innermost loop, but later passes only ever enable, so the result
         // is the same.
-        f_2.b(binding.title.titleRightText, false)
+        binding.title.titleRightText.isEnabled = false
         binding.title.titleRightText.alpha = 0.5f
         // Every level is asserted non-null, so sceneBeanInfo must carry full detector, accessory
         // and alarm-info lists whenever this runs.
@@ -271,7 +276,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
             for (accessory in detector.accessoryAlarm!!) {
                 for (alarmInfo in accessory.alarmInfos!!) {
                     if (alarmInfo.available == 2) {
-                        f_2.b(binding.title.titleRightText, true)
+                        binding.title.titleRightText.isEnabled = true
                         binding.title.titleRightText.alpha = 1.0f
                         break
                     }
@@ -354,6 +359,7 @@ class ArcPartAlarmLinkSceneActivity1 : BaseActivity() {
                 binding.emptyView.visibility = View.GONE
                 adapter.setRooms(sceneBeanInfo.detectorInfos!!)
             }
+            refreshNextButton()
         }
 
         // Updates replace the whole bean, so the button state is recomputed from the new data.

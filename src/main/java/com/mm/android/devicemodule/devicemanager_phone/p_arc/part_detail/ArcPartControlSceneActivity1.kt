@@ -33,7 +33,6 @@ import res.values.app.device.IdRes2
 import res.values.app.device.LayoutRes
 import res.values.app.device.StringRes
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.f_2
 
 class ArcPartControlSceneActivity1: BaseActivity() {
 
@@ -75,14 +74,14 @@ class ArcPartControlSceneActivity1: BaseActivity() {
 
     // The next step is only usable once at least one accessory is selected
     private fun refreshNextButton() {
-        f_2.b(binding.title.titleRightText, false)
+        binding.title.titleRightText.isEnabled = false
         binding.title.titleRightText.alpha = 0.5f
         // The button stays dimmed to half alpha unless some accessory in any room has available ==
         // 2. That is the value onItemSelected writes for a checked item.
         for (room in sceneBeanInfo.destinationInfos!!) {
             for (arc in room.availableAccessoryInfo!!) {
                 if (arc.available == 2) {
-                    f_2.b(binding.title.titleRightText, true)
+                    binding.title.titleRightText.isEnabled = true
                     binding.title.titleRightText.alpha = 1f
                     // Leaves only the inner loop. Later rooms are still scanned, but they can only
                     // enable the button again.
@@ -172,6 +171,7 @@ class ArcPartControlSceneActivity1: BaseActivity() {
             activity.binding.emptyView.visibility = View.GONE
             activity.adapter.setRooms(activity.sceneBeanInfo.destinationInfos!!)
         }
+        activity.refreshNextButton()
     }
 
     private fun onSceneUpdated(activity: ArcPartControlSceneActivity1, updateSceneInfo: SceneBeanInfo) {
@@ -181,7 +181,7 @@ class ArcPartControlSceneActivity1: BaseActivity() {
         } else {
             activity.binding.emptyView.visibility = View.GONE
             activity.adapter.setRooms(activity.sceneBeanInfo.destinationInfos!!)
-            // Unlike onSceneLoaded, an updated scene also recomputes the next button.
+            // Like onSceneLoaded, an updated scene recomputes the next button.
             activity.refreshNextButton()
         }
     }
@@ -321,7 +321,10 @@ class ArcPartControlSceneActivity1: BaseActivity() {
         override fun onBindViewHolder(holder: ControlViewHolder, position: Int) {
             holder.arcNameView.text = arcs?.get(position)?.accessoryName
             // available: 0 dims the row and disables the check icon, 2 shows it checked. Any other
-            // value is left as the layout sets it.
+            // value shows it enabled and unchecked.
+            holder.selectedIcon.isEnabled = true
+            holder.selectedIcon.isSelected = false
+            holder.itemView.alpha = 1f
             if (arcs?.get(position)?.available == 0) {
                 holder.selectedIcon.isEnabled = false
                 holder.itemView.alpha = 0.5f

@@ -207,13 +207,16 @@ class LinkAreaSelectActivity : BaseActivity() {
             adapter.setItems(sceneBeanInfo.areaInfos!!)
             return
         }
+        if (adapter.getItems().isNotEmpty()) {
+            return
+        }
         //获取选中的数据
         val deviceSn: String = deviceEntity!!.sn
         val deviceUserName: String = deviceEntity!!.userName
         val deviceRealPwd: String = deviceEntity!!.realPwd
         val sn = arcPartInfo!!.sn
-        // Outside modify mode this runs on every resume. The result reaches the list through
-        // onAreaListChanged.
+        // Outside modify mode this runs on resume until the list has items. The result reaches
+        // the list through onAreaListChanged.
         viewModel.querySceneInfos(
             deviceSn, deviceUserName, deviceRealPwd,
             sn, 1
@@ -259,8 +262,7 @@ class LinkAreaSelectActivity : BaseActivity() {
             }
             val available = items[position].available
 
-            // A null available matches no branch, so a recycled holder keeps its previous enabled,
-            // alpha and selected state.
+            // Any other value, null included, shows the row enabled and unselected.
             if (available != null && available == 0) {
                 holder.selectView.setEnabled(false)
                 holder.itemView.setAlpha(0.5f)
@@ -269,7 +271,7 @@ class LinkAreaSelectActivity : BaseActivity() {
                 holder.selectView.setEnabled(true)
                 holder.itemView.setAlpha(1.0f)
                 holder.selectView.setSelected(true)
-            } else if (available != null && available == 1) {
+            } else {
                 holder.selectView.setEnabled(true)
                 holder.itemView.setAlpha(1.0f)
                 holder.selectView.setSelected(false)

@@ -8,6 +8,7 @@ import com.mm.android.mobilecommon.mvp.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -124,12 +125,14 @@ class MTUSettingPresenter<T : MTUSettingView, M : CloudDeviceApi>(view:T):BasePr
                 val loginHandle = model.getLoginHandle2(device)
                 val loginHandleNum = loginHandle.handle
                 if (loginHandleNum == 0L) {
-                    mView.get()?.showErrorInfo(
-                        Providers.getAppProvider().getSceneText(
-                            loginHandle.errorCode,
-                            mView.get()?.getContextInfo()
+                    withContext(Dispatchers.Main) {
+                        mView.get()?.showErrorInfo(
+                            Providers.getAppProvider().getSceneText(
+                                loginHandle.errorCode,
+                                mView.get()?.getContextInfo()
+                            )
                         )
-                    )
+                    }
                     // This separates a failed login from null, which means no reply or unparseable
                     // data and still goes to the view.
                     return@async -1
@@ -152,4 +155,8 @@ class MTUSettingPresenter<T : MTUSettingView, M : CloudDeviceApi>(view:T):BasePr
         }
     }
 
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
 }

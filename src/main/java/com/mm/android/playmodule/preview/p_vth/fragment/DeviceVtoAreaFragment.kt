@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.common.R
 import app.manager.Providers
 
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao
 import com.mm.android.mobilecommon.dmss.AppDefine
@@ -95,9 +97,9 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
 
     override fun initView(view: View) {
         refreshLayout = view.findViewById(R.id.srl)
-        refreshLayout.f(true)
-        refreshLayout.b(false)
-        refreshLayout.G(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         // A pull-to-refresh reloads the list through onRefresh.
         refreshLayout.setOnRefreshListener(this)
         recyclerView = view.findViewById(R.id.rv)
@@ -180,11 +182,11 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
             }
 
             override fun onMoreClick(position: Int, deviceInfo: VTOInfo?) {
-                val request: e.a.a.a.b.a = e.a.a.a.c.a.c().a("/DeviceModule/activity/ DeviceFunctionCombineActivity")
-                request.S("device", deviceEntity.toDevice())
-                request.P("channelNum", deviceInfo!!.uniqueChannel)
-                request.J("is_from_play_page", true)
-                request.A()
+                val request: Postcard = ARouter.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
+                request.withSerializable("device", deviceEntity.toDevice())
+                request.withInt("channelNum", deviceInfo!!.uniqueChannel)
+                request.withBoolean("is_from_play_page", true)
+                request.navigation()
             }
         })
     }
@@ -210,7 +212,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
             ll_no_area.visibility = View.GONE
         }
         adapter?.refreshDatas(deviceInfos)
-        refreshLayout.w()
+        refreshLayout.finishRefresh()
     }
 
     override fun setControlsEnabled(enabled: Boolean) {
@@ -235,7 +237,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthAreaView,
 
     override fun updateEmptyView() {
         hideProgressDialog()
-        refreshLayout.w()
+        refreshLayout.finishRefresh()
         // True only when the adapter exists and its data has zero items. A null adapter or null
         // data makes the comparison false, so the empty view is hidden.
         val needShow = adapter?.datas?.size == 0 && null != adapter
