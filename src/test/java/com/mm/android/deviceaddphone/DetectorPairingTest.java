@@ -104,11 +104,7 @@ public class DetectorPairingTest {
 
     @Test
     public void aDetectorPairedWithAChosenHubJoinsTheChosenArea() throws Exception {
-        Devices.storeHubWithTwoAreas();
-        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
-        DeviceEntity hub = dao.getDeviceBySN(Devices.HUB);
-        hub.setCaps("{\"functionVerison\":3}");
-        dao.saveDevice(hub);
+        storeHubWithTwoAreasAndCaps("{\"functionVerison\":3}");
 
         AddDetectorActivity detector = addDetector(null, "ARD323SN01");
         detector.findViewById(R.id.btn_detector_next).performClick();
@@ -131,11 +127,7 @@ public class DetectorPairingTest {
 
     @Test
     public void aDetectorPairsStraightAwayWithAChosenHubThatHasNoCaps() throws Exception {
-        Devices.storeHubWithTwoAreas();
-        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
-        DeviceEntity hub = dao.getDeviceBySN(Devices.HUB);
-        hub.setCaps("");
-        dao.saveDevice(hub);
+        storeHubWithTwoAreasAndCaps("");
 
         AddDetectorActivity detector = addDetector(null, "ARD323SN03");
         detector.findViewById(R.id.btn_detector_next).performClick();
@@ -166,5 +158,13 @@ public class DetectorPairingTest {
         settle(pairing::isFinishing);
         assertTrue(pairing.isFinishing());
         assertEquals(1, parts().size());
+    }
+
+    private static void storeHubWithTwoAreasAndCaps(String caps) {
+        Devices.storeHubWithTwoAreas();
+        DeviceDao dao = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "");
+        DeviceEntity hub = dao.getDeviceBySN(Devices.HUB);
+        hub.setCaps(caps);
+        dao.saveDevice(hub);
     }
 }

@@ -48,17 +48,7 @@ public class HubSceneTest {
         Devices.storeHubWithThreeParts();
         ActivityController<ArcPartSceneSettingActivity> screen = sceneList(HubStore.get().hub(Devices.HUB).parts.get(2).sn);
         ArcPartSceneSettingActivity scenes = screen.get();
-        HubScreens.settle();
-        scenes.findViewById(R.id.create_new_scene_tv).performClick();
-        CreateNewSceneActivity create = HubScreens.next(CreateNewSceneActivity.class);
-        create.findViewById(R.id.time_link_scene).performClick();
-        ArcPartTimeLinkSceneActivity timed = HubScreens.next(ArcPartTimeLinkSceneActivity.class);
-
-        timed.findViewById(R.id.scene_name).performClick();
-        HubScreens.forResult(timed, SceneNameEditActivity.class, edit -> {
-            ((EditText) edit.findViewById(R.id.scene_name_edit)).setText("Night");
-            HubScreens.tapTitle(edit, R.id.title, R.string.common_save);
-        });
+        ArcPartTimeLinkSceneActivity timed = nightTimeScene(scenes);
         timed.findViewById(R.id.time_link_title).performClick();
         HubScreens.forResult(timed, LinkAreaSelectActivity.class, areas -> {
             try {
@@ -132,16 +122,7 @@ public class HubSceneTest {
     @Test
     public void anAreaTickedBeforeTheAreaScreenIsPausedIsKeptInTheSavedScene() throws Exception {
         Devices.storeHubWithThreeParts();
-        ArcPartSceneSettingActivity scenes = sceneList(HubStore.get().hub(Devices.HUB).parts.get(2).sn).get();
-        HubScreens.settle();
-        scenes.findViewById(R.id.create_new_scene_tv).performClick();
-        HubScreens.next(CreateNewSceneActivity.class).findViewById(R.id.time_link_scene).performClick();
-        ArcPartTimeLinkSceneActivity timed = HubScreens.next(ArcPartTimeLinkSceneActivity.class);
-        timed.findViewById(R.id.scene_name).performClick();
-        HubScreens.forResult(timed, SceneNameEditActivity.class, edit -> {
-            ((EditText) edit.findViewById(R.id.scene_name_edit)).setText("Night");
-            HubScreens.tapTitle(edit, R.id.title, R.string.common_save);
-        });
+        ArcPartTimeLinkSceneActivity timed = nightTimeScene(sceneList(HubStore.get().hub(Devices.HUB).parts.get(2).sn).get());
         timed.findViewById(R.id.time_link_title).performClick();
         Intent pick = Shadows.shadowOf(timed).getNextStartedActivityForResult().intent;
         ActivityController<LinkAreaSelectActivity> areas = Robolectric.buildActivity(LinkAreaSelectActivity.class, pick).setup();
@@ -164,6 +145,20 @@ public class HubSceneTest {
     }
 
     /** The part's scene list, as its page opens it (the hub, the part and its settings). */
+    /** From the scene list, a new time-linked scene named "Night" (not yet saved). */
+    private static ArcPartTimeLinkSceneActivity nightTimeScene(ArcPartSceneSettingActivity scenes) throws Exception {
+        HubScreens.settle();
+        scenes.findViewById(R.id.create_new_scene_tv).performClick();
+        HubScreens.next(CreateNewSceneActivity.class).findViewById(R.id.time_link_scene).performClick();
+        ArcPartTimeLinkSceneActivity timed = HubScreens.next(ArcPartTimeLinkSceneActivity.class);
+        timed.findViewById(R.id.scene_name).performClick();
+        HubScreens.forResult(timed, SceneNameEditActivity.class, edit -> {
+            ((EditText) edit.findViewById(R.id.scene_name_edit)).setText("Night");
+            HubScreens.tapTitle(edit, R.id.title, R.string.common_save);
+        });
+        return timed;
+    }
+
     private static ActivityController<ArcPartSceneSettingActivity> sceneList(String partSn) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putSerializable("device", DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
