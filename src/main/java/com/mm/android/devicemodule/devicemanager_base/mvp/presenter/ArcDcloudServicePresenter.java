@@ -16,7 +16,7 @@ import res.values.module.device.StringRes;
  */
 public class ArcDcloudServicePresenter extends AbstractPresenter<DeviceCodeView, ArcDcloudServiceModel> {
     /**
-     * Shows a progress dialog on start and hides it on completion.
+     * Shows a progress dialog on start and hides it on completion or on an error.
      */
     public void loadDcloudServiceInfo(String deviceSn) {
         addSubscription(getModel().loadDcloudServiceInfo(deviceSn).compose(RxManager.<String>transformer())
@@ -28,11 +28,9 @@ public class ArcDcloudServicePresenter extends AbstractPresenter<DeviceCodeView,
 
                     @Override
                     public void onError(int code, String msg) {
-                        // Only error code 1 closes the progress dialog here. The toast is shown
-                        // for every code.
-                        if (code == 1) {
-                            getView().hideProgressDialog();
-                        }
+                        // onCompleted does not follow an error, so every code closes the progress
+                        // dialog here before its toast.
+                        getView().hideProgressDialog();
                         getView().showToastInfo(UniBusinessErrorTip.getErrorTip(code, getView().getContextInfo()), Toast.LENGTH_SHORT);
                     }
 
