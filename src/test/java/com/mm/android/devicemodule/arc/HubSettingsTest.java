@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcManualTestActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcSIAProtocolActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.telrilor.ArcSIAProtocolBean;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 
@@ -21,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The hub's alarm centre (SIA) settings, from the device page: saved, then read back on reopening. */
+import app.cloud.standin.HubStore;
+import app.manager.Providers;
+
+/** The hub's alarm centre (SIA) settings, from the device page: saved, then read back on reopening; a manual test report to a centre. */
 @RunWith(RobolectricTestRunner.class)
 public class HubSettingsTest {
 
@@ -48,6 +55,38 @@ public class HubSettingsTest {
         assertTrue(((DHBasicTextView) again.findViewById(R.id.sia_enable_area)).getRightIvView().isSelected());
         assertTrue(((DHBasicTextView) again.findViewById(R.id.update_event_broke_area)).getRightIvView().isSelected());
         assertFalse(((DHBasicTextView) again.findViewById(R.id.update_event_event_area)).getRightIvView().isSelected());
+    }
+
+    @Test
+    public void aManualTestWhoseResultCannotBeReadShowsTheFailure() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        ArcSIAProtocolBean centre = HubStore.get().hub(Devices.HUB).sia.get(0);
+        centre.setEnable(true);
+        centre.setIp("10.0.0.5");
+        ArcSIAProtocolActivity<?> sia = openSia();
+        HubScreens.settle(() -> ((EditText) sia.findViewById(R.id.port_edit)).getText().length() > 0);
+        sia.findViewById(R.id.dh_basic_manual_test).performClick();
+        ArcManualTestActivity test = HubScreens.next(ArcManualTestActivity.class);
+        test.findViewById(R.id.first_test_btn).performClick();
+        // The hub goes offline once the test report has started, before its result is read.
+        for (int i = 0; i < 100 && Providers.getSaasProvider().queryRecordCount(Devices.HUB, "admin", Devices.PASSWORD, 1, 1, 15000) != 1; i++) {
+            Thread.sleep(30);
+        }
+        HubStore.get().hub(Devices.HUB).online = false;
+        String failed = test.getString(R.string.communication_error);
+        HubScreens.settle(() -> failed.equals(status()));
+        assertEquals(failed, status());
+    }
+
+    /** The state line of the manual test's dialog, once it shows. */
+    private static String status() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView state = dialog.findViewById(R.id.test_status_text);
+            if (state != null) {
+                return state.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Opens the SIA settings by their entry on the hub's device page. */

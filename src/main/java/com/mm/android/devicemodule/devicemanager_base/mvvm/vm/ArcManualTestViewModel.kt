@@ -71,15 +71,15 @@ class ArcManualTestViewModel: BaseViewModel() {
     fun manualTestResult(deviceId:String?, devUser:String?, devPassword:String?,testId:Int?){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val result = Providers.getSaasProvider().queryRecordCount(
-                    deviceId,
-                    devUser,
-                    devPassword,
-                    channel!!,
-                    testId!!,
-                    15000
-                )
                 try {
+                    val result = Providers.getSaasProvider().queryRecordCount(
+                        deviceId,
+                        devUser,
+                        devPassword,
+                        channel!!,
+                        testId!!,
+                        15000
+                    )
                     // 1 reports success, 2 hands a new bean to observers, 3 reports failure
                     when(result) {
                         1 -> {
