@@ -23,6 +23,8 @@ import com.mm.android.MVSPROPlus.R;
 import com.mm.android.devicemodule.Devices;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail.ArcOperateModeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.TelriLorArcHomeActivity2;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcDelayedTimeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcExternalTamperActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditActivity2;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail.ArcPartEditDetailActivity;
@@ -108,6 +110,48 @@ public class HubPartTest {
     @Test
     public void aDoorContactOpensThePageWithItsSettings() throws Exception {
         Devices.storeHubWithTwoAreas();
+        ActivityController<ArcPartEditActivity> page = doorContactPage();
+        assertEquals("Front door", ((TextView) page.get().findViewById(R.id.arc_part_tv_edit_value)).getText().toString());
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.arc_part_rl_external_detector_access).getVisibility());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDelayScreenShowsThePartsDelaysAndSavesThemUnchanged() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        GetSmartDevInfo.ResponseData.ResultsElement settings = HubStore.get().hub(Devices.HUB).parts.get(0).settings;
+        settings.disableDelay = 30;
+        settings.enableDelay = 15;
+        ActivityController<ArcPartEditActivity> page = doorContactPage();
+        page.get().findViewById(R.id.arc_part_ll_delayed_time).performClick();
+        ArcDelayedTimeActivity delay = HubScreens.next(ArcDelayedTimeActivity.class);
+        assertEquals("30", ((EditText) delay.findViewById(R.id.arc_delay_enter_time)).getText().toString());
+        assertEquals("15", ((EditText) delay.findViewById(R.id.arc_delay_exit_time)).getText().toString());
+        delay.findViewById(R.id.arc_delay_save).performClick();
+        HubScreens.settle();
+        settings = HubStore.get().hub(Devices.HUB).parts.get(0).settings;
+        assertEquals(30, settings.disableDelay);
+        assertEquals(15, settings.enableDelay);
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void anExternalTamperOfAnUnlistedTypeIsSavedKeepingThatType() throws Exception {
+        Devices.storeHubWithTwoAreas();
+        HubStore.get().addPart(Devices.HUB, 1, "ARM7012-W2", "Relay", "Boiler");
+        HubStore.get().hub(Devices.HUB).parts.get(1).settings.externalSensorType = "Pulse";
+        ActivityController<ArcPartEditActivity2> page = HubScreens.partPage(1);
+        page.get().findViewById(R.id.external_tamper).performClick();
+        ArcExternalTamperActivity tamper = HubScreens.next(ArcExternalTamperActivity.class);
+        tamper.findViewById(R.id.title_right_text).performClick();
+        HubScreens.settle(tamper::isFinishing);
+        assertTrue(tamper.isFinishing());
+        assertEquals("Pulse", HubStore.get().hub(Devices.HUB).parts.get(1).settings.externalSensorType);
+        page.pause().stop().destroy();
+    }
+
+    /** The door contact's page, opened from the hub's detector list by its menu. */
+    private static ActivityController<ArcPartEditActivity> doorContactPage() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putSerializable(AppConstant.DEVICE, DeviceDao.getInstance(RuntimeEnvironment.getApplication(), "").getDeviceBySN(Devices.HUB));
         TelriLorArcHomeActivity2<?> home = HubScreens.open(TelriLorArcHomeActivity2.class, bundle);
@@ -124,9 +168,7 @@ public class HubPartTest {
         ActivityController<ArcPartEditActivity> page = Robolectric.buildActivity(ArcPartEditActivity.class, started).setup();
         TextView name = page.get().findViewById(R.id.arc_part_tv_edit_value);
         HubScreens.settle(() -> "Front door".equals(name.getText().toString()));
-        assertEquals("Front door", name.getText().toString());
-        assertEquals(View.VISIBLE, page.get().findViewById(R.id.arc_part_rl_external_detector_access).getVisibility());
-        page.pause().stop().destroy();
+        return page;
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.mm.android.MVSPROPlus.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
+import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
 import com.mm.android.mobilecommon.utils.AppConstant;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,8 +30,10 @@ public class ArcDelayedTimeActivity extends BaseActivity {
         exitTime = findViewById(R.id.arc_delay_exit_time);
         Bundle bundle = getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
         if (bundle != null) {
-            enterTime.setText(String.valueOf(bundle.getInt("external_sensor_enter_time")));
-            exitTime.setText(String.valueOf(bundle.getInt("external_sensor_exit_time")));
+            // The part's own delays stand where the Flutter page's keys are absent (the native part page).
+            ArcPartInfo part = (ArcPartInfo) bundle.getSerializable("ArcPartInfo");
+            enterTime.setText(String.valueOf(bundle.getInt("external_sensor_enter_time", part == null ? 0 : part.getDisableDelay())));
+            exitTime.setText(String.valueOf(bundle.getInt("external_sensor_exit_time", part == null ? 0 : part.getEnableDelay())));
         }
         findViewById(R.id.arc_delay_save).setOnClickListener(v -> save());
     }

@@ -38,12 +38,12 @@ class ArcExternalTamperActivity : BaseActivity() {
 
     /**
      * Requires a bundle holding "device" and "ArcPartInfo". A missing bundle or entry makes the
-     * non-null casts throw, so the screen cannot open without them.
+     * non-null casts throw, so the screen cannot open without them; "device_part" may be absent.
      */
     private fun initBundle() {
         val bundle = getBundle()
         device = bundle?.getSerializable("device") as DeviceEntity
-        val partInfoTmp = bundle?.getSerializable("device_part") as AlarmPartEntity
+        val partInfoTmp = bundle?.getSerializable("device_part") as AlarmPartEntity?
         partInfo = bundle?.getSerializable("ArcPartInfo") as ArcPartInfo
     }
 
@@ -115,8 +115,7 @@ class ArcExternalTamperActivity : BaseActivity() {
 
     /**
      * Converts the label back to a code by comparing it with the same localized strings used in
-     * initView. If the label matches neither, externalTamperType stays null and the !! below
-     * throws.
+     * initView. If the label matches neither, the part's own type is sent again.
      */
     private fun onConfirmClicked(ignored: View) {
         if (TextUtils.equals(
@@ -131,6 +130,8 @@ class ArcExternalTamperActivity : BaseActivity() {
             )
         ) {
             externalTamperType = "NC"
+        } else {
+            externalTamperType = partInfo?.externalSensorType.orEmpty()
         }
         viewModel.updateExternalTamper(
             device?.sn!!,
