@@ -121,7 +121,7 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
     /**
      * The first match wins, and type and model checks are mixed. A part whose type is matched
      * earlier gets that icon even if its model appears further down. When nothing matches,
-     * stateImage keeps its current image.
+     * stateImage is cleared, so a recycled row drops the previous part's icon.
      */
     private void bindDeviceTypeIcon(ArcAlarmPartViewHolder helper, AlarmPartEntity item) {
         if ("DoorMagnetism".equalsIgnoreCase(item.getType())) {
@@ -171,6 +171,8 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
             helper.stateImage.setImageResource(R.drawable.telrilor_body_gateway_brokenglass_n);
         } else if ("DHI-ICS1-W2".equalsIgnoreCase(item.getModel())) {
             helper.stateImage.setImageResource(R.drawable.telrilor_body_gateway_switch_n);
+        } else {
+            helper.stateImage.setImageDrawable(null);
         }
     }
 
