@@ -250,7 +250,8 @@ class AwakeTimeQuantumSettingActivity<T : SolarWorkModePresenter> : BaseMvpActiv
                 selectedTimes[index] = awakeTimeSlot
             }
             // Reuses the load path to regroup the slots, redraw the table and refresh the list.
-            // firstLoad is already false at this point, so originalTimes stays unchanged.
+            // An edit is never the first load, so originalTimes stays unchanged.
+            firstLoad = false
             showScheduleResult(true,null,null,selectedTimes)
         }
     }
