@@ -37,10 +37,10 @@ class BlueCardRegisterCodeActivity<T : BlueCardRegisterCodePresenter2> : BaseMvp
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Result code 1001 is set both here and by the title back button, so the caller sees the
-        // same code for either exit.
+        // same code for either exit. It is set before super, which finishes the screen.
         setResult(1001)
+        super.onBackPressed()
         finish()
     }
 
