@@ -92,7 +92,11 @@ class HDSelectLayout @JvmOverloads constructor(
     fun <T : SelectItem> setItems(items: List<T>): HDSelectLayout {
         this.items.clear()
         this.items.addAll(items)
-        // Views for the new items are appended to this layout.
+        // The old rows and their selections go; views for the new items replace them.
+        removeAllViews()
+        itemViews.clear()
+        selectedEnabledItems.clear()
+        selectedDisabledItems.clear()
         addItemViews(items)
         return this
     }
