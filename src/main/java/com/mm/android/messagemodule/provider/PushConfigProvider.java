@@ -13,12 +13,14 @@ import com.mm.android.mobilecommon.mm.params.IN_PushAlarm;
 
 import java.util.Collections;
 
+import app.manager.Providers;
 import app.message.AlarmService;
 
 /**
  * The account's alarm-push settings: the reminder switch and the daily push period, answered to
  * the settings screen through its handler (what 1, arg1 0 on success). The settings are kept per
- * account in SharedPreferences, where the cloud service's answer would otherwise come from.
+ * account, in SharedPreferences named after the signed-in user, where the cloud service's answer
+ * would otherwise come from.
  */
 public class PushConfigProvider implements AlarmService {
     private static final String PREFS = "push_config";
@@ -35,7 +37,7 @@ public class PushConfigProvider implements AlarmService {
 
     private SharedPreferences prefs() {
         Context app = context != null ? context : MyApplication.getAppContext();
-        return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return app.getSharedPreferences(PREFS + "_" + Providers.getApiAccountCustomProvider().getUsername(3), Context.MODE_PRIVATE);
     }
 
     /** Answers a UniPushConfigInfo: reminder on (status 1) by default, over the full day. */

@@ -89,7 +89,7 @@ public class GeneralSettingTest {
     }
 
     @Test
-    public void signedInUserSetsTheReminderPeriodAndSeesItAgain() throws Exception {
+    public void signedInUserSetsTheReminderPeriodAndSeesItAgainButAnotherAccountDoesNot() throws Exception {
         UserLoginActivity login = UserLoginTest.openLogin();
         UserLoginTest.signIn(login, R.id.login_google, "ivy@example.com");
         UserLoginTest.waitFor(login::isFinishing);
@@ -108,5 +108,10 @@ public class GeneralSettingTest {
         UniGeneralSettingActivity reopened = open(started);
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.disturb_message_remind_layout).getVisibility());
         assertEquals("08:00-18:59", ((TextView) reopened.findViewById(R.id.time_section_value)).getText().toString());
+
+        UserLoginActivity other = UserLoginTest.openLogin();
+        UserLoginTest.signIn(other, R.id.login_google, "jon@example.com");
+        UserLoginTest.waitFor(other::isFinishing);
+        assertEquals("00:00-23:59", ((TextView) open(started).findViewById(R.id.time_section_value)).getText().toString());
     }
 }
