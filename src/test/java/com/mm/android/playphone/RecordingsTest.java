@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -67,6 +68,13 @@ public class RecordingsTest {
         dayView(calendar, "2").performClick();
         picker.findViewById(R.id.ok_btn).performClick();
         shadowOf(records).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        View loading = ((ViewGroup) records.findViewById(R.id.date_view)).getChildAt(3);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        for (int i = 0; i < 50 && loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, loading.getVisibility());
 
         RecyclerView list = records.findViewById(R.id.rv_list);
         list.measure(0, 0);

@@ -2,8 +2,11 @@ package com.mm.android.playmodule.mvp.presenter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.company.NetSDK.NET_RECORDFILE_INFO;
+import com.mm.android.mobilecommon.base.ThreadPool;
 import com.mm.android.mobilecommon.cache.WeakDataHolder;
 import com.mm.android.mobilecommon.entity.RecordFileInfo;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -79,22 +82,35 @@ public class PlayBackRecordPresenter<T extends RecordQueryView> extends BasePres
         day.set(Calendar.MILLISECOND, 0);
         long begin = day.getTimeInMillis();
         day.add(Calendar.DAY_OF_MONTH, 1);
+        long end = day.getTimeInMillis();
         view.setLoadingState(true);
-        records.clear();
-        records.addAll(model.queryRecordFiles(device, channel, eventType.getRecordType(), begin, day.getTimeInMillis(), isSearching()));
-        List<RecordFileInfo> rows = new ArrayList<>();
-        String hour = null;
-        for (NET_RECORDFILE_INFO record : records) {
-            String recordHour = TimeUtils.date2String(new Date(Math.max(begin, record.startTime)), "HH:00");
-            if (!recordHour.equals(hour)) {
-                hour = recordHour;
-                rows.add(new RecordFileInfo(hour));
-            }
-            rows.add(new RecordFileInfo(record));
-        }
-        view.setLoadingState(false);
-        view.showRecordInfo(TimeUtils.date2String(date, "yyyy/MM/dd"), eventType.getRecordTypeStr(), -1);
-        view.showRecordFiles(rows);
+        // The device's search can take seconds, so it runs off the main thread; its answer is shown
+        // there, unless the screen is gone or another day or type was asked for meanwhile.
+        Handler main = new Handler(Looper.getMainLooper());
+        ThreadPool.submit(() -> {
+            List<NET_RECORDFILE_INFO> found = model.queryRecordFiles(device, channel, eventType.getRecordType(), begin, end, isSearching());
+            main.post(() -> {
+                T shown = mView.get();
+                if (shown == null || date != this.date || eventType != this.recordType) {
+                    return;
+                }
+                records.clear();
+                records.addAll(found);
+                List<RecordFileInfo> rows = new ArrayList<>();
+                String hour = null;
+                for (NET_RECORDFILE_INFO record : records) {
+                    String recordHour = TimeUtils.date2String(new Date(Math.max(begin, record.startTime)), "HH:00");
+                    if (!recordHour.equals(hour)) {
+                        hour = recordHour;
+                        rows.add(new RecordFileInfo(hour));
+                    }
+                    rows.add(new RecordFileInfo(record));
+                }
+                shown.setLoadingState(false);
+                shown.showRecordInfo(TimeUtils.date2String(date, "yyyy/MM/dd"), eventType.getRecordTypeStr(), -1);
+                shown.showRecordFiles(rows);
+            });
+        });
     }
 
     @Override
