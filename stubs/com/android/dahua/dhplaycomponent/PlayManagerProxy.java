@@ -481,6 +481,14 @@ public class PlayManagerProxy {
         }
     }
 
+    /** Steps the lens of window's camera (function 1 zoom, 2 focus, 3 aperture); its cell names the step. */
+    public void stepLens(int window, int function, boolean plus) {
+        CellWindow cell = playWindow == null ? null : playWindow.getCell(window);
+        if (cell != null) {
+            cell.setMark((function == 2 ? "Focus " : function == 3 ? "Aperture " : "Zoom ") + (plus ? "+" : "-"));
+        }
+    }
+
     public void setEZoomEnable(int window, boolean enable) {
     }
 

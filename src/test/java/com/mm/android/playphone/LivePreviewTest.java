@@ -31,6 +31,7 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.phone.favorite.view.FavoriteNewNameActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.playphone.preview.camera.controlviews.PlayPtzChildControlView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,7 +135,7 @@ public class LivePreviewTest {
     }
 
     @Test
-    public void ptzPopupTurnsTheCameraAndGoesToAPreset() throws Exception {
+    public void ptzPopupTurnsTheCameraStepsTheLensAndGoesToAPreset() throws Exception {
         PlayActivity play = openCamera();
         PlayWindow window = find(play.getWindow().getDecorView(), PlayWindow.class);
         described(play.getWindow().getDecorView(), "PTZ").performClick();
@@ -146,6 +147,15 @@ public class LivePreviewTest {
         assertEquals("PTZ Up", window.getCell(0).getMark().toString());
         rudder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, rudder.getWidth() / 2f, 0, 0));
         assertEquals("", window.getCell(0).getMark().toString());
+        pop.findViewById(R.id.zoom_img).performClick();
+        settle(200);
+        ViewGroup lens = (ViewGroup) find(play.getWindow().getDecorView(), PlayPtzChildControlView.class).getChildAt(0);
+        lens.getChildAt(2).performClick();
+        assertEquals("Zoom +", window.getCell(0).getMark().toString());
+        pop.findViewById(R.id.aperture_img).performClick();
+        settle(200);
+        lens.getChildAt(0).performClick();
+        assertEquals("Aperture -", window.getCell(0).getMark().toString());
         pop.findViewById(R.id.preset_img).performClick();
         pop.findViewById(R.id.conform).performClick();
         assertEquals("Preset 1", window.getCell(0).getMark().toString());

@@ -138,15 +138,19 @@ public abstract class PreviewPresenter<V extends PlayWindowControlView> extends 
     }
 
     /**
-     * step is the speed step (1 with unknow stops the movement); for the lens buttons (up is plus,
-     * down is minus) it is the lens function: 1 zoom, 2 focus, 3 aperture. A PTZ move switches the
-     * window to PTZ mode.
+     * step is 0 for a rudder move (1 with unknow stops the movement); for the lens buttons (up is
+     * plus, down is minus) it is the lens function: 1 zoom, 2 focus, 3 aperture, which steps the
+     * lens instead of turning the camera. A PTZ move switches the window to PTZ mode.
      */
     public void controlPtz(PTZDispatcher.PtzOperationType type, int step, boolean stop) {
         ptzOperation = stop ? null : type;
         windowMode = PlayHelper.WindowMode.ptz;
         if (playModes != null && isStreamPlayed(selectedIndex)) {
-            playModes.ptzControl(cellOf(selectedIndex), type, !stop, false, true);
+            if (step > 0 && type != PTZDispatcher.PtzOperationType.unknow) {
+                controller.getPlayManagerProxy().stepLens(cellOf(selectedIndex), step, type == PTZDispatcher.PtzOperationType.up);
+            } else {
+                playModes.ptzControl(cellOf(selectedIndex), type, !stop, false, true);
+            }
         }
     }
 
